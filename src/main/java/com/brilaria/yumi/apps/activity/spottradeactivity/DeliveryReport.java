@@ -1,0 +1,189 @@
+package com.brilaria.yumi.apps.activity.spottradeactivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.brilaria.yumi.apps.adapter.DeliveryReportAdapter;
+import com.brilaria.yumi.apps.base.BaseActivity;
+import com.brilaria.yumi.apps.bean.DeliveryBean;
+import com.brilaria.yumi.apps.bean.TradeGoodsListBean;
+import com.brilaria.yumi.apps.bean.TradeUserDetailBean;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.yumi.apps.utils.TradeUtils;
+import com.brilaria.yumi.view.pulltorefresh.PullToRefreshBase;
+import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
+import com.brilaria.zhiying.yumi.R;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.Call;
+
+public class DeliveryReport extends BaseActivity implements View.OnClickListener, PullToRefreshBase.OnRefreshListener<ListView>{
+    DeliveryReportAdapter deliveryReportAdapter;
+    private LinearLayout llBack;
+    private LinearLayout llNoData;
+    private LinearLayout LLAdd;
+    private LinearLayout llTop;
+    PullToRefreshListView pullToRefreshListView = null;
+    ListView listView = null;
+    private List<TradeGoodsListBean.DataBean.ResultListBean.RecBean> list;
+    private String lasttime;
+    private int size=1000;
+    private TextView tvNoArr;
+    //获取日期格式yyyy-MM-dd
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+    private String date = sdf.format(new Date());
+    /**
+     * 下拉刷新 上拉加载需要的参数
+     */
+    private int page = 0;
+    private List<TradeUserDetailBean.DataBean.ResultListBean.RecBean.CdrsBeanX.CdrsBean> codelist;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order_delivery);
+        initView();
+    }
+    private void initView() {
+        tvNoArr=(TextView)findViewById(R.id.tv_no_arr_nums);
+        llTop =(LinearLayout)findViewById(R.id.ll_top);
+        llNoData = (LinearLayout)findViewById(R.id.ll_show_no_data);
+        LLAdd =(LinearLayout)findViewById(R.id.ll_add_order);
+        llBack = (LinearLayout)findViewById(R.id.ll_back);
+        llBack.setOnClickListener(this);
+        LLAdd.setOnClickListener(this);
+        llTop.setOnClickListener(this);
+        pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.order_pulltorefreshlayout);
+        pullToRefreshListView.setOnRefreshListener(this);
+        pullToRefreshListView.setPullLoadEnabled(true);
+        pullToRefreshListView.setPullRefreshEnabled(true);
+        listView = pullToRefreshListView.getRefreshableView();
+        listView.setVisibility(View.VISIBLE);
+        listView.setDividerHeight(0);
+        listView.setCacheColorHint(0);
+        pullToRefreshListView.doPullRefreshing(true, 10);
+
+        deliveryReportAdapter = new DeliveryReportAdapter(this, new ArrayList<>(),this);
+        listView.setAdapter(deliveryReportAdapter);
+        lasttime = date;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.ll_back:
+                finish();
+                break;
+            case R.id.ll_add_order:
+                startActivity(new Intent(this,AddMessageActivity.class));
+                break;
+            case R.id.ll_top:
+                startActivity(new Intent(this,NoDeliveryReport.class));
+                break;
+        }
+
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        page = 0;
+        getInformationData();
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        page++;
+        getInformationData();
+    }
+
+    private void getInformationData(){
+        String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
+        OkHttpUtils.get()
+                .url("http://api.corn-trade.example:8082/api/special/freight?")
+                .addParams("token", token)
+                .addParams("date", sdf.format(new Date()))
+                .addParams("page", ""+page)
+                .addParams("size", "15")
+                .addParams("sellCode", ""+SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TRADER_ID))
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        pullToRefreshListView.onPullUpRefreshComplete();
+                        pullToRefreshListView.onPullDownRefreshComplete();
+
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        pullToRefreshListView.onPullUpRefreshComplete();
+                        pullToRefreshListView.onPullDownRefreshComplete();
+                        processData(response);
+
+                    }
+
+
+                });
+    }
+    private void processData(String response){
+        DeliveryBean deliveryBean= DeliveryReport(response);
+        if (!deliveryBean.isSuccess()){
+            if (TradeUtils.isLogOut(deliveryBean.getCode())){
+                SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.SESSION_ID,"");
+            }else {
+                showCusToast(deliveryBean.getMessage());
+            }
+        }else {
+            List<DeliveryBean.DataBean.ContentBean> contentBeans = deliveryBean.getData().getContent();
+            if(contentBeans != null) {
+                tvNoArr.setText(""+deliveryBean.getData().getRemainNum());
+                pullToRefreshListView.setVisibility(View.VISIBLE);
+                if (contentBeans.size() == 0) {
+                    pullToRefreshListView.setVisibility(View.VISIBLE);
+                    if (deliveryReportAdapter.getCount() != 0) {
+                        showCusToast(getResources().getString(R.string.data_no_more));
+                    }else {
+                        pullToRefreshListView.setVisibility(View.GONE);
+                        llNoData.setVisibility(View.VISIBLE);
+                        pullToRefreshListView.setVisibility(View.GONE);
+                    }
+                } else {
+                    pullToRefreshListView.setVisibility(View.VISIBLE);
+                    llNoData.setVisibility(View.GONE);
+                    if (page == 0) {
+                        deliveryReportAdapter.setDataList(contentBeans);
+                    } else {
+                        deliveryReportAdapter.addDataList(contentBeans);
+                    }
+                }
+            }
+        }
+    }
+    public void Toast(){
+        showCusToast("当前报备单禁止修改!");
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        page = 0;
+        deliveryReportAdapter.clear();
+        getInformationData();
+        deliveryReportAdapter.notifyDataSetChanged();
+    }
+    private DeliveryBean DeliveryReport(String json) {
+        Gson gson = new Gson();
+        return gson.fromJson(json,DeliveryBean.class);
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package com.brilaria.yumi.apps.activity.webActivity;
+
+import android.text.TextUtils;
+
+import f.Callback;
+import f.Retrofit;
+import f.p.a.a_2;
+
+import okhttp3.ResponseBody;
+
+public class LoadFileModel {
+
+    /**
+     * 加载pdf
+     *
+     * @param responseCallback 回调
+     */
+    public static void loadPdfFile(String url, Callback<ResponseBody> responseCallback) {
+        // The builder requires a base URL; the absolute url given per call takes its place.
+        LoadFileApi api = new Retrofit.Builder()
+                .baseUrl("https://www.baidu.com/")
+                .b(a_2.d())
+                .build()
+                .create(LoadFileApi.class);
+        // Null or empty url: no request is made and the callback is never called.
+        if (!TextUtils.isEmpty(url)) {
+            api.loadPdfFile(url).enqueue(responseCallback);
+        }
+    }
+}

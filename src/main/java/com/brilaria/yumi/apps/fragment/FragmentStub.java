@@ -1,0 +1,4 @@
+package com.brilaria.yumi.apps.fragment;
+
+public class FragmentStub {
+}

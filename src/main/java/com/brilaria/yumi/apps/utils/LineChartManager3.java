@@ -1,0 +1,232 @@
+package com.brilaria.yumi.apps.utils;
+
+import android.content.Context;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.brilaria.zhiying.yumi.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LineChartManager3 {
+
+    private LineChart lineChart;
+    private YAxis leftAxis;
+    private YAxis rightAxis;
+    private XAxis xAxis;
+    private Context context;
+
+    public LineChartManager3(LineChart mLineChart, Context context) {
+        this.lineChart = mLineChart;
+        leftAxis = lineChart.getAxisLeft();
+        rightAxis = lineChart.getAxisRight();
+        xAxis = lineChart.getXAxis();
+        this.context = context;
+    }
+
+    /**
+     * 初始化LineChar
+     */
+
+    private void initLineChart() {
+        lineChart.setDrawBorders(true);  //设置是否绘制图表的边框线条
+        lineChart.setDrawGridBackground(false);  //设置是否绘制网格背景，如果打开，将在整个图标绘制一个矩形的网格。默认false
+        lineChart.setDrawBorders(false);  //设置是否绘制图表的边框线条
+        lineChart.setTouchEnabled(false); // 设置是否可以触摸
+        lineChart.setDragEnabled(false);// 是否可以拖拽
+        lineChart.setScaleEnabled(false);// 是否可以缩放 x和y轴, 默认是true
+        lineChart.setPinchZoom(false);  //設置X,Y軸能否同時縮放 默認是false
+        Legend mLegend = lineChart.getLegend();
+        mLegend.setForm(Legend.LegendForm.SQUARE);//样式
+        mLegend.c0(8f);
+        mLegend.h(R.color.black_40);//颜色
+        mLegend.i(12f);//大小
+        mLegend.g(false);//隐藏
+        lineChart.getAxisRight().g(false);//隐藏右边Y
+        /*
+        设置所在Y轴
+         */
+        YAxis axisLeft = lineChart.getAxisLeft();
+        axisLeft.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        lineChart.getAxisRight();
+        axisLeft.Q0(false);
+        lineChart.getAxisRight().Q0(false);
+
+        /*
+        设置X轴
+         */
+        XAxis xAxis = lineChart.getXAxis();
+        axisLeft.r(10, 10, 0);
+        axisLeft.p0(5, true);
+        xAxis.g0(true);
+        xAxis.h0(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE); //x轴显示位置
+        xAxis.w0(true);
+        xAxis.w0(true);
+        xAxis.g0(false);
+        lineChart.animateX(1500);
+        lineChart.notifyDataSetChanged();
+    }
+
+    /**
+     * 初始化折线(一条线)
+     *
+     * @param lineDataSet        线条
+     * @param isShowHighlight    突出显示
+     */
+    private void initLineDataSet(LineDataSet lineDataSet, int color, boolean isShowHighlight) {
+        lineDataSet.s1(color);
+        lineDataSet.a2(color);// 小拐点里面的颜色
+        lineDataSet.U1(1f);//線條粗細度
+        lineDataSet.g2(3f);
+        lineDataSet.j2(false);//拐点穿透
+        lineDataSet.x0(9f);//设置折线数据文本字体大小
+        lineDataSet.o0(isShowHighlight);//设置线条立体效果
+        lineDataSet.A1(1.0f);
+        lineDataSet.B1(15.0f);
+        lineDataSet.Y0(false);//顯示坐標點數值
+        lineDataSet.k2(false);//顯示填充
+    }
+
+    /**
+     * 设置图表描述
+     *
+     * @param description 描述
+     */
+    public void setDescription(String description) {
+        Description desc = new Description();
+        desc.q(description);
+        lineChart.setDescription(desc);
+//      显示 "暂无数据"
+        lineChart.invalidate();
+
+        lineChart.setNoDataText("暂无数据!");
+
+    }
+
+    //设置高限制线
+    public void setHightLimitLine(float high, String name, int color) {
+        if (name == null) {
+            name = "高限制线";
+        }
+        LimitLine hightLimit = new LimitLine(high, name);
+        hightLimit.z(2f);
+        hightLimit.i(10f);
+        hightLimit.y(color);
+        hightLimit.h(color);
+        leftAxis.m(hightLimit);
+        lineChart.invalidate();
+    }
+
+    //设置低限制线
+    public void setLowLimitLine(int low, String name) {
+        if (name == null) {
+            name = "低限制线";
+        }
+        LimitLine hightLimit = new LimitLine(low, name);
+        hightLimit.z(4f);
+        hightLimit.i(10f);
+        leftAxis.m(hightLimit);
+        lineChart.invalidate();
+    }
+
+    /**
+     * 设置X轴的显示
+     *
+     * @param xMax
+     * @param xMin
+     * @param labelCount X轴的显示个数
+     */
+    public void setXAxis(float xMax, float xMin, int labelCount) {
+        xAxis.b0(xMax);
+        xAxis.d0(xMin);
+        xAxis.p0(labelCount, true);
+        lineChart.invalidate();
+    }
+
+    /**
+     * 设置Y轴值
+     *
+     * @param max
+     * @param min
+     * @param labelCount
+     */
+    public void setYAxis(float max, float min, int labelCount) {
+        if (max < min) {
+            return;
+        }
+        leftAxis.b0(max);
+        leftAxis.d0(min);
+        leftAxis.p0(labelCount, false);
+
+        rightAxis.b0(max);
+        rightAxis.d0(min);
+        rightAxis.p0(labelCount, false);
+        lineChart.invalidate();
+    }
+
+    /**
+     * 显示曲线初始化设置 一个lineDataSet 相当于一條線
+     *
+     * @param xAxisValues
+     * @param yAxisValues
+     * @param lineName
+     * @param color
+     */
+    public void showLineChart(List<Float> xAxisValues, List<Float> yAxisValues, String lineName, int color) {
+        initLineChart();
+        ArrayList<Entry> yAxisValues1 = new ArrayList<>();
+        for (int i = 0; i < xAxisValues.size(); i++) {
+            yAxisValues1.add(new Entry(xAxisValues.get(i), yAxisValues.get(i)));
+        }
+
+        LineDataSet lineDataSet = new LineDataSet(yAxisValues1, lineName);
+        initLineDataSet(lineDataSet, color, true);
+
+        ArrayList<ILineDataSet> speedLMPLineDataSets = new ArrayList<>();
+        speedLMPLineDataSets.add(lineDataSet);
+        LineData data = new LineData(speedLMPLineDataSets);
+        xAxis.p0(xAxisValues.size(), true);
+        lineChart.setData(data);
+    }
+
+    /**
+     * 显示多条线曲线初始化设置
+     *
+     * @param xAxisValues   x轴数据
+     * @param yAxisValues   多条y轴数据
+     * @param lineNameList  多条线名称
+     * @param colorArrayRes 多条线颜色
+     */
+    public void showLineChart(List<Float> xAxisValues, List<List<Float>> yAxisValues, List<String> lineNameList, List<Integer> colorArrayRes) {
+        initLineChart();
+        ArrayList<ILineDataSet> lineDataSets = new ArrayList<ILineDataSet>();
+        for (int i = 0; i < yAxisValues.size(); i++) {
+            ArrayList<Entry> yAxisValues1 = new ArrayList<>();
+            for (int j = 0; j < yAxisValues.get(i).size(); j++) {
+                if (j >= xAxisValues.size()) {
+                    // y值多于x值时停止
+                    break;
+                }
+                yAxisValues1.add(new Entry(xAxisValues.get(j), yAxisValues.get(i).get(j)));
+            }
+            LineDataSet lineDataSet = new LineDataSet(yAxisValues1, lineNameList.get(i));
+            initLineDataSet(lineDataSet, colorArrayRes.get(i), false);
+            lineDataSets.add(lineDataSet);
+        }
+
+        LineData data = new LineData(lineDataSets);
+        xAxis.p0(xAxisValues.size(), true);
+        lineChart.setData(data);
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.brilaria.yumi.moudle.chatroom;
+
+import com.brilaria.yumi.entity.live.LiveRoomNew;
+
+/**
+ * Carries one live room record. The constructor stores it unchecked.
+ */
+public class IndexLiveTimeListEvent {
+    public LiveRoomNew liveRoomNew;
+
+    public IndexLiveTimeListEvent(LiveRoomNew liveRoomNew) {
+        this.liveRoomNew = liveRoomNew;
+    }
+}

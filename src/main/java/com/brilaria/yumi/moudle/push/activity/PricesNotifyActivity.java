@@ -1,0 +1,110 @@
+package com.brilaria.yumi.moudle.push.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.brilaria.yumi.apps.activity.homeactivity.PriceDifDetials;
+import com.brilaria.yumi.base.BaseActivity;
+import com.brilaria.yumi.moudle.push.entity.PushMsgObj;
+import com.brilaria.yumi.tools.Utils;
+import com.brilaria.zhiying.yumi.R;
+
+/**
+ * Describe: 价差走势提示
+ */
+public class PricesNotifyActivity extends BaseActivity {
+
+    PushMsgObj pushMsgObj;
+    TextView tv_title, tv_content;
+    Button btnPos, golock;
+
+
+    /**
+     * 启动页
+     *
+     * @param mContext
+     */
+    public static void startAct(Context mContext, PushMsgObj pushMsgObj) {
+        // Adds FLAG_ACTIVITY_NEW_TASK so a non-Activity context can start this screen. The extra
+        // key "price_activity" must match initData.
+        Intent mIntent = new Intent();
+        mIntent.putExtra("price_activity", pushMsgObj);
+        mIntent.setClass(mContext, PricesNotifyActivity.class);
+        mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mContext.startActivity(mIntent);
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window view = this.getWindow();
+        WindowManager.LayoutParams mParams = view.getAttributes();
+        // Window size is set before setContentView. The width is 270dp unless that reaches 90% of
+        // the screen width, then 75%. Example: 480px screen gives 360px.
+        int w = (int) getResources().getDimension(R.dimen.margin_270dp);
+        double width = Utils.getScreenW(this);
+        if (w >= width * 0.9) {
+            mParams.width = (int) (width * 0.75);
+        } else {
+            mParams.width = w;
+        }
+
+        mParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        view.setAttributes(mParams);
+        setStatusBarTintResource(R.color.transparent);
+        // Outside touches do not close this notice; only the buttons do.
+        this.setFinishOnTouchOutside(false);
+        setContentView(R.layout.app_news_dialog);
+        // initData must precede initView, which uses pushMsgObj unchecked.
+        initData();
+        initView();
+    }
+
+
+    private void initData() {
+        pushMsgObj = (PushMsgObj) getIntent().getSerializableExtra("price_activity");
+    }
+
+    private void initView() {
+        tv_title = (TextView) findViewById(R.id.tv_pay_type_title);
+        tv_content = (TextView) findViewById(R.id.tv_content);
+        btnPos = (Button) findViewById(R.id.btnPos);
+        golock = (Button) findViewById(R.id.btn_goto);
+
+        tv_title.setText("价差走势");
+        // The content line shows the pushed title; the heading is fixed text.
+        tv_content.setText(pushMsgObj.getTitle());
+        btnPos.setText(R.string.iknow);
+        golock.setText(R.string.golock);
+        btnPos.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                doMyfinish();
+            }
+        });
+
+        golock.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(PricesNotifyActivity.this, PriceDifDetials.class);
+                intent.putExtra("info_type", pushMsgObj.getInfo_type());
+                // The info id goes under the key "id" here, unlike "info_id" in
+                // NewsNotifyActivity. It must match what PriceDifDetials reads.
+                intent.putExtra("id", pushMsgObj.getInfo_id());
+                startActivity(intent);
+                doMyfinish();
+            }
+        });
+    }
+
+
+}
