@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.a.a.d_2;
+import com.bumptech.glide.Glide;
 
 import com.brilaria.yumi.apps.activity.commnuity.HisCirclesDetailActivity;
 import com.brilaria.yumi.apps.bean.CircleDetailBean;
@@ -103,7 +103,7 @@ public class HisCircleDeatilAdapter2 extends BaseAdapter  {
         String picUrl= "http://api.media.example:8082/gridfs/"+list.get(position).getAvatar();
         // The avatar value is appended to a fixed media path, so a null avatar becomes the text
         // "null" in the URL.
-        d_2.D(context).j(picUrl).j1(holder.imgAvatar);
+        Glide.with(context).load(picUrl).into(holder.imgAvatar);
         //点赞数
         holder.meZanNum.setText(list.get(position).getZan()+"");
         int cmt=list.get(position).getCmt();

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g;
+import butterknife.internal.Utils;
 
 import com.brilaria.zhiying.yumi.R;
 
@@ -21,11 +21,11 @@ public class NewsAdapterMarketExam$VH_ViewBinding implements Unbinder {
         this.target = target;
 
         // The string passed with each id names the target field.
-        target.webViewItem = g.f(source, R.id.web_market_item, "field 'webViewItem'", WebView.class);
-        target.llItem = g.f(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
-        target.llComplete = g.f(source, R.id.ll_complete_item, "field 'llComplete'", LinearLayout.class);
-        target.tvMonth = g.f(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
-        target.tvContent = g.f(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.webViewItem = Utils.findRequiredViewAsType(source, R.id.web_market_item, "field 'webViewItem'", WebView.class);
+        target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+        target.llComplete = Utils.findRequiredViewAsType(source, R.id.ll_complete_item, "field 'llComplete'", LinearLayout.class);
+        target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     }
 
     /**

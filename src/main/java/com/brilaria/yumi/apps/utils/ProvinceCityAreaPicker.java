@@ -23,7 +23,7 @@ import com.google.gson.JsonParser;
 import com.brilaria.yumi.apps.adapter.AreaAdapter;
 import com.brilaria.yumi.apps.adapter.CityAdapter;
 import com.brilaria.yumi.apps.adapter.ProvinceAdapter;
-import com.brilaria.yumi.apps.bean.CityInfoBean;
+import com.brilaria.yumi.apps.bean.JsonBean;
 import com.brilaria.zhiying.yumi.R;
 
 import java.util.ArrayList;
@@ -69,8 +69,8 @@ public class ProvinceCityAreaPicker extends PopupWindow {
     CityAdapter mCityAdapter;
     AreaAdapter mAreaAdapter;
 
-    CityInfoBean mCityInfoBean;
-    ArrayList<CityInfoBean> beans;
+    JsonBean mCityInfoBean;
+    ArrayList<JsonBean> beans;
 
     String provinceCode, cityCode, areaCode;
     onCode returnCode;
@@ -84,7 +84,7 @@ public class ProvinceCityAreaPicker extends PopupWindow {
     }
 
     //初始化数据
-    private void initData(ArrayList<CityInfoBean> bean) {
+    private void initData(ArrayList<JsonBean> bean) {
         for (int i = 0; i < bean.size(); i++) {
             provinceList.add(bean.get(i).getName());
         }
@@ -121,8 +121,8 @@ public class ProvinceCityAreaPicker extends PopupWindow {
                 }
 
                 mCityInfoBean = beans.get(po);
-                for (int i = 0; i < mCityInfoBean.getCity().size(); i++) {
-                    cityList.add(mCityInfoBean.getCity().get(i).getName());
+                for (int i = 0; i < mCityInfoBean.getCityList().size(); i++) {
+                    cityList.add(mCityInfoBean.getCityList().get(i).getName());
                 }
             }
         });
@@ -153,7 +153,7 @@ public class ProvinceCityAreaPicker extends PopupWindow {
                     mTvCity.setText(city);
                 }
                 //加载区，县数据
-                areaList = mCityInfoBean.getCity().get(po).getArea();
+                areaList = mCityInfoBean.getCityList().get(po).getArea();
                 initArea();
             }
         });
@@ -241,7 +241,7 @@ public class ProvinceCityAreaPicker extends PopupWindow {
         beans = new ArrayList<>();
         Gson gson = new Gson();
         for (JsonElement jsonObject : jsonArray) {
-            CityInfoBean bean = gson.fromJson(jsonObject, CityInfoBean.class);
+            JsonBean bean = gson.fromJson(jsonObject, JsonBean.class);
             beans.add(bean);
         }
         initData(beans);

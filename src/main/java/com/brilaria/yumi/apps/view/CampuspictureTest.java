@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.d_2;
+import com.bumptech.glide.Glide;
 
 import com.brilaria.yumi.apps.utils.WindowPermissionCheck;
 import com.brilaria.zhiying.yumi.R;
@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.e_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Full-screen pager over image paths passed in the Intent; tapping a photo closes the screen and a
@@ -119,13 +119,12 @@ public class CampuspictureTest extends Activity {
 			RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.img_browse, null);
 			final PhotoView img = (PhotoView) relativeLayout.findViewById(R.id.img_plan);
 			//点击照片关闭窗口
-			img.setOnPhotoTapListener(new e_2.f_2() {
+			img.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
 				@Override
 				public void onPhotoTap(View view, float x, float y) {
 					finish();
 				}
 
-				@Override
 				public void onOutsidePhotoTap() {
 				}
 			});
@@ -140,19 +139,19 @@ public class CampuspictureTest extends Activity {
 			// "0" uses the entry as given, "2" appends it to the server's gridfs path, and any
 			// other type ignores the entry and shows the vip_tips drawable.
 			if (type.equals("0")) {
-				d_2.D(context)
-						.j(url)
-						.j1(img);
+				Glide.with(context)
+						.load(url)
+						.into(img);
 				container.addView(relativeLayout);
 			} else if (type.equals("2")) {
-				d_2.D(context)
-						.j("http://server.example:8082/gridfs/" + url)
-						.j1(img);
+				Glide.with(context)
+						.load("http://server.example:8082/gridfs/" + url)
+						.into(img);
 				container.addView(relativeLayout);
 			} else {
-				d_2.D(context)
-						.i(R.drawable.vip_tips)
-						.j1(img);
+				Glide.with(context)
+						.load(R.drawable.vip_tips)
+						.into(img);
 				container.addView(relativeLayout);
 
 			}

@@ -44,9 +44,9 @@ import com.brilaria.zhiying.yumi.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import f.b_2;
-import f.d_2;
-import f.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -230,11 +230,11 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
             TextView zong = view.findViewById(R.id.zong);
             leftposition.setText(String.valueOf(position + 1));
             if (loadType.equals("0")) {
-                c.a.a.d_2.D(context).j("http://trade.example:8085/gridfs/" + bean)
-                        .j1(img);
+                com.bumptech.glide.Glide.with(context).load("http://trade.example:8085/gridfs/" + bean)
+                        .into(img);
                 container.addView(view);
             } else {
-                c.a.a.d_2.D(context).j(bean).j1(img);
+                com.bumptech.glide.Glide.with(context).load(bean).into(img);
                 container.addView(view);
             }
             img.setOnLongClickListener(new View.OnLongClickListener() {
@@ -379,9 +379,9 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
-        LoadFileModel.loadPdfFile(url, new d_2<ResponseBody>() {
+        LoadFileModel.loadPdfFile(url, new Callback<ResponseBody>() {
             @Override
-            public void onFailure(b_2<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e(TAG, "文件下载失败");
                 File cacheFile = getCacheFile(url);
                 if (!cacheFile.exists()) {
@@ -391,13 +391,13 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onResponse(b_2<ResponseBody> call, l<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
-                    ResponseBody body = response.a();
+                    ResponseBody body = response.body();
                     if (body == null) {
                         hideNetLoadingProgressDialog();
                         return;

@@ -21,7 +21,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.a.a.d_2;
+import com.bumptech.glide.Glide;
 
 import com.google.gson.Gson;
 import com.brilaria.yumi.apps.adapter.AnalysisDeatilAdapter;
@@ -300,7 +300,7 @@ public class AnalysisDetailActivity extends BaseActivity implements PullToRefres
         HomeAanlysisDetailsBean.DataBean dataBean = datas.getData();
 
         String likeContent = dataBean.getTitle();
-        d_2.G(AnalysisDetailActivity.this).j("http://api.market.example:8082/gridfs/" + imgUrl).j1(newsAvatar);
+        Glide.with(AnalysisDetailActivity.this).load("http://api.market.example:8082/gridfs/" + imgUrl).into(newsAvatar);
         newsTitle.setText(likeContent);
 
         long pubDate = dataBean.getPubDate();

@@ -22,7 +22,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.a.a.d_2;
+import com.bumptech.glide.Glide;
 
 import com.google.gson.Gson;
 import com.brilaria.yumi.apps.adapter.PushNewsDeatilAdapter;
@@ -231,7 +231,7 @@ public class PushNewsDetailActivity extends BaseActivity implements PullToRefres
         HomeAanlysisDetailsBean homeAanlysisDetailsBean = parsed2(json);
         HomeAanlysisDetailsBean.DataBean data1 = homeAanlysisDetailsBean.getData();
         String title = data1.getTitle();
-        d_2.G(this).j("http://api.newsapp.example:8082/gridfs/" + imgUrl).j1(newsAvatar);
+        Glide.with(this).load("http://api.newsapp.example:8082/gridfs/" + imgUrl).into(newsAvatar);
         newsTitle.setText(title);
         titles = title;
 
@@ -279,7 +279,7 @@ public class PushNewsDetailActivity extends BaseActivity implements PullToRefres
         String title = data2.getTitle();
 
         String imgUrl = "http://api.newsapp.example:8082/gridfs/" + pdf;
-        d_2.G(this).j(imgUrl).j1(newsAvatar);
+        Glide.with(this).load(imgUrl).into(newsAvatar);
 
         newsTitle.setText(title);
         content = data2.getSummary();

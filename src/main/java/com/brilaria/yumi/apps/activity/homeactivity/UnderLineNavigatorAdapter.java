@@ -11,16 +11,16 @@ import com.brilaria.zhiying.yumi.R;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * 标题适配器.
  */
 
-public class UnderLineNavigatorAdapter extends a_2 {
+public class UnderLineNavigatorAdapter extends CommonNavigatorAdapter {
     private List<TagBean> tagList;
     private Context context;
     private ViewPager viewPager;
@@ -36,7 +36,7 @@ public class UnderLineNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public c_2 getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
         indicator.setColors(Color.parseColor("#2d2d2d"));
@@ -44,7 +44,7 @@ public class UnderLineNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public d_2 getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         ScaleTransitionPagerTitleView colorTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
         colorTransitionPagerTitleView.setText(tagList.get(index).getTagName());
 

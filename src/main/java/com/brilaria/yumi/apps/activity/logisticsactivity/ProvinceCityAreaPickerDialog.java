@@ -23,7 +23,7 @@ import com.google.gson.JsonParser;
 import com.brilaria.yumi.apps.adapter.AreaAdapter;
 import com.brilaria.yumi.apps.adapter.CityAdapter;
 import com.brilaria.yumi.apps.adapter.ProvinceAdapter;
-import com.brilaria.yumi.apps.bean.CityInfoBean;
+import com.brilaria.yumi.apps.bean.JsonBean;
 import com.brilaria.yumi.apps.bean.ProvinceBean;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.zhiying.yumi.R;
@@ -52,8 +52,8 @@ public class ProvinceCityAreaPickerDialog extends PopupWindow {
     CityAdapter mCityAdapter;
     ProvinceAdapter mProvinceAdapter;
     onCitySelect citySelect;
-    ArrayList<CityInfoBean> beans;
-    CityInfoBean mCityInfoBean;
+    ArrayList<JsonBean> beans;
+    JsonBean mCityInfoBean;
     Context mContext;
     String province;
     String city;
@@ -133,7 +133,7 @@ public class ProvinceCityAreaPickerDialog extends PopupWindow {
                 Gson gson = new Gson();
                 for (JsonElement bean : array) {
                     //通过反射 得到CityInfoBean
-                    CityInfoBean teams = gson.fromJson(bean, CityInfoBean.class);
+                    JsonBean teams = gson.fromJson(bean, JsonBean.class);
                     beans.add(teams);
                 }
 
@@ -208,7 +208,7 @@ public class ProvinceCityAreaPickerDialog extends PopupWindow {
     }
 
     //初始化数据
-    private void initData(ArrayList<CityInfoBean> beans) {
+    private void initData(ArrayList<JsonBean> beans) {
         for (int i = 0; i < beans.size(); i++) {
             provinceList.add(beans.get(i).getName());
         }
@@ -239,8 +239,8 @@ public class ProvinceCityAreaPickerDialog extends PopupWindow {
                     initCity();
                 }
                 mCityInfoBean = beans.get(position);
-                for (int i = 0; i < mCityInfoBean.getCity().size(); i++) {
-                    cityList.add(mCityInfoBean.getCity().get(i).getName());
+                for (int i = 0; i < mCityInfoBean.getCityList().size(); i++) {
+                    cityList.add(mCityInfoBean.getCityList().get(i).getName());
                 }
             }
         });
@@ -266,7 +266,7 @@ public class ProvinceCityAreaPickerDialog extends PopupWindow {
                     mTvCity.setVisibility(View.VISIBLE);
                     mTvCity.setText(city);
                 }
-                areaList = mCityInfoBean.getCity().get(position).getArea();
+                areaList = mCityInfoBean.getCityList().get(position).getArea();
                 initArea();
             }
         });

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.d_2;
+import com.bumptech.glide.Glide;
 
 import com.google.gson.Gson;
 import com.brilaria.yumi.apps.base.BaseActivity;
@@ -104,7 +104,7 @@ public class SelectOneActivity extends BaseActivity implements View.OnClickListe
         OneDetail oneDetail = oneDetail(response);
         data = oneDetail.getData().getContent();
         String imgurl = data.get(0).getImg();//头像数据
-        d_2.G(this).j("http://api.exchange.example:8082/" + "gridfs/" + imgurl).j1(ivIcon);
+        Glide.with(this).load("http://api.exchange.example:8082/" + "gridfs/" + imgurl).into(ivIcon);
         tvName.setText(data.get(0).getName());//名字
         String summary = data.get(0).getSummary();
         tvCompanyDetail.setText(summary);//公司介绍

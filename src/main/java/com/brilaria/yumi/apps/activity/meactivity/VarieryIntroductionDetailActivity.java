@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.d_2;
+import com.bumptech.glide.Glide;
 
 import com.google.gson.Gson;
 import com.brilaria.yumi.apps.activity.homeactivity.AnalysisDetailActivity;
@@ -126,7 +126,7 @@ public class VarieryIntroductionDetailActivity extends BaseActivity implements V
                 analyData = data;
                 String imgurl = data.getImage();
                 String newsTitleData= analyData.getTitle();
-                d_2.G(this).j(url + "gridfs/" + imgurl).j1(newsAvatar);
+                Glide.with(this).load(url + "gridfs/" + imgurl).into(newsAvatar);
                 newsTitle.setText(newsTitleData);
                 long releaseTime = analyData.getReleaseTime();
                 String releaseTimeTxt = sdf.format(new Date(releaseTime));
@@ -164,7 +164,7 @@ public class VarieryIntroductionDetailActivity extends BaseActivity implements V
 
                 String imageUlr = data.getImage();
                 String newsTitleData = data.getTitle();
-                d_2.G(this).j("http://api.exchange.example:8082/" + "gridfs/" + imageUlr).j1(newsAvatar);
+                Glide.with(this).load("http://api.exchange.example:8082/" + "gridfs/" + imageUlr).into(newsAvatar);
                 newsTitle.setText(newsTitleData);
                 long releaseTime = data.getReleaseTime();
                 String releaseTimeTxt = sdf.format(new Date(releaseTime));

@@ -2,9 +2,9 @@ package com.brilaria.yumi.apps.activity.webActivity;
 
 import android.text.TextUtils;
 
-import f.Callback;
-import f.Retrofit;
-import f.p.a.a_2;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.ResponseBody;
 
@@ -19,7 +19,7 @@ public class LoadFileModel {
         // The builder requires a base URL; the absolute url given per call takes its place.
         LoadFileApi api = new Retrofit.Builder()
                 .baseUrl("https://www.baidu.com/")
-                .b(a_2.d())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(LoadFileApi.class);
         // Null or empty url: no request is made and the callback is never called.

@@ -1,0 +1,3 @@
+package com.brilaria.yumi.apps.WebSocket.event;
+
+public class WebSocketSendDataErrorEvent {}

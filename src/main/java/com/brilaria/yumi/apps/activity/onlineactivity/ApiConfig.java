@@ -1,0 +1,3 @@
+package com.brilaria.yumi.apps.activity.onlineactivity;
+
+public class ApiConfig {}

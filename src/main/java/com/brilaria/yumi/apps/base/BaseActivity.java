@@ -1,0 +1,3 @@
+package com.brilaria.yumi.apps.base;
+
+public class BaseActivity extends androidx.fragment.app.FragmentActivity {}

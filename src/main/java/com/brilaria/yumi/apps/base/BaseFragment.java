@@ -1,0 +1,3 @@
+package com.brilaria.yumi.apps.base;
+
+public class BaseFragment extends androidx.fragment.app.Fragment {}

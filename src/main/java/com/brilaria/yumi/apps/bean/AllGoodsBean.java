@@ -1,0 +1,150 @@
+package com.brilaria.yumi.apps.bean;
+
+import java.util.List;
+
+public class AllGoodsBean {
+
+    private List<RESULTLISTBean> RESULTLIST;
+    private RETURNRESULTBean RETURNRESULT;
+
+    public List<RESULTLISTBean> getRESULTLIST() {
+        return RESULTLIST;
+    }
+
+    public RETURNRESULTBean getRETURNRESULT() {
+        return RETURNRESULT;
+    }
+
+    public void setRESULTLIST(List<RESULTLISTBean> rESULTLIST) {
+        this.RESULTLIST = rESULTLIST;
+    }
+
+    public void setRETURNRESULT(RETURNRESULTBean rETURNRESULT) {
+        this.RETURNRESULT = rETURNRESULT;
+    }
+
+    public static class RESULTLISTBean {
+
+        private String address;
+        private String BDT;
+        private String COID;
+        private String IBS;
+        private String SE;
+        private String sortNo;
+        private String STNM;
+        private String TDQY;
+        private String TPC;
+        private String trade_unit;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getBDT() {
+            return BDT;
+        }
+
+        public String getCOID() {
+            return COID;
+        }
+
+        public String getIBS() {
+            return IBS;
+        }
+
+        public String getSE() {
+            return SE;
+        }
+
+        public String getSortNo() {
+            return sortNo;
+        }
+
+        public String getSTNM() {
+            return STNM;
+        }
+
+        public String getTDQY() {
+            return TDQY;
+        }
+
+        public String getTPC() {
+            return TPC;
+        }
+
+        public String getTrade_unit() {
+            return trade_unit;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public void setBDT(String bDT) {
+            this.BDT = bDT;
+        }
+
+        public void setCOID(String cOID) {
+            this.COID = cOID;
+        }
+
+        public void setIBS(String iBS) {
+            this.IBS = iBS;
+        }
+
+        public void setSE(String sE) {
+            this.SE = sE;
+        }
+
+        public void setSortNo(String sortNo) {
+            this.sortNo = sortNo;
+        }
+
+        public void setSTNM(String sTNM) {
+            this.STNM = sTNM;
+        }
+
+        public void setTDQY(String tDQY) {
+            this.TDQY = tDQY;
+        }
+
+        public void setTPC(String tPC) {
+            this.TPC = tPC;
+        }
+
+        public void setTrade_unit(String trade_unit) {
+            this.trade_unit = trade_unit;
+        }
+    }
+
+    public static class RETURNRESULTBean {
+
+        private String MSG;
+        private String RESULT;
+        private String RETCODE;
+
+        public String getMSG() {
+            return MSG;
+        }
+
+        public String getRESULT() {
+            return RESULT;
+        }
+
+        public String getRETCODE() {
+            return RETCODE;
+        }
+
+        public void setMSG(String mSG) {
+            this.MSG = mSG;
+        }
+
+        public void setRESULT(String rESULT) {
+            this.RESULT = rESULT;
+        }
+
+        public void setRETCODE(String rETCODE) {
+            this.RETCODE = rETCODE;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.brilaria.yumi.apps.bean;
+
+import java.util.List;
+
+public class HarborBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<ContentBean> content;
+
+        public List<ContentBean> getContent() {
+            return content;
+        }
+
+        public void setContent(List<ContentBean> content) {
+            this.content = content;
+        }
+
+        public static class ContentBean {
+
+            private String code;
+            private String id;
+
+            public String getCode() {
+                return code;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setCode(String code) {
+                this.code = code;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.brilaria.yumi.apps.bean;
+
+public class IsAttention {
+}

@@ -1,0 +1,7 @@
+package com.brilaria.yumi.apps.bean;
+
+public class SpotDeliveryPayTypeResultBean {
+
+    public static class SpotDeliveryPayTypeBean {
+    }
+}

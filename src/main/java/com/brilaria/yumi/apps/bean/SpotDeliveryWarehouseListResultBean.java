@@ -1,0 +1,10 @@
+package com.brilaria.yumi.apps.bean;
+
+public class SpotDeliveryWarehouseListResultBean {
+
+    public static class SpotDeliveryWarehouseBean {
+    }
+
+    public static class SpotDeliveryWarehouseInfoResultBean {
+    }
+}

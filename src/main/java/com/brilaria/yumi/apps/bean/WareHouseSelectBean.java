@@ -1,0 +1,7 @@
+package com.brilaria.yumi.apps.bean;
+
+public class WareHouseSelectBean {
+
+    public static class AllBean {
+    }
+}

@@ -1,0 +1,3 @@
+package com.brilaria.yumi.apps.utils;
+
+public class ModelUtils {}

@@ -1,0 +1,3 @@
+package com.brilaria.yumi.config;
+
+public class ProFormatConfig {}

@@ -1,0 +1,3 @@
+package com.brilaria.yumi.dao;
+
+public class UserInfoDao {}

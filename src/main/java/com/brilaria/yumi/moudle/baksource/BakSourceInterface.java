@@ -1,0 +1,3 @@
+package com.brilaria.yumi.moudle.baksource;
+
+public class BakSourceInterface {}

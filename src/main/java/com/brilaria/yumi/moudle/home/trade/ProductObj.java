@@ -1,0 +1,3 @@
+package com.brilaria.yumi.moudle.home.trade;
+
+public class ProductObj {}

@@ -1,0 +1,3 @@
+package com.brilaria.yumi.net;
+
+public class HttpClientHelper {}

@@ -1,0 +1,3 @@
+package com.brilaria.yumi.service.trade;
+
+public class TradeHelp {}

@@ -1,0 +1,3 @@
+package com.brilaria.yumi.tools;
+
+public class AppDataCache {}
