@@ -33,6 +33,7 @@ public class GetBuilder {
             HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
             if (parsed == null) throw new IllegalArgumentException("unexpected url: " + url);
             HttpUrl.Builder b = parsed.newBuilder();
+            if ("".equals(parsed.encodedQuery())) b.query(null); // a url ending in "?"
             for (Map.Entry<String, String> e : params.entrySet()) {
                 b.addQueryParameter(e.getKey(), e.getValue() == null ? "" : e.getValue());
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.brilaria.yumi.apps.activity.commnuity.PlayVideoActivity;
 import com.brilaria.yumi.apps.activity.financingBusiness.WarehouseSupervisionActivity;
-import com.brilaria.yumi.apps.bean.WareHouseSelectBean;
+import com.brilaria.yumi.apps.bean.SuperAttactSelectBean;
 import com.brilaria.yumi.apps.view.nightpic.NineGridTestLayout;
 import com.brilaria.zhiying.yumi.R;
 
@@ -36,7 +36,7 @@ public class WareSuperListAdapter extends BaseExpandableListAdapter {
     /**
      * Every inner list must hold at least one record, or getGroupView throws on get(0).
      */
-    private List<List<WareHouseSelectBean.AllBean>> list;
+    private List<List<SuperAttactSelectBean.AllBean>> list;
     private Context context;
     private WarehouseSupervisionActivity activity;
     /**
@@ -46,7 +46,7 @@ public class WareSuperListAdapter extends BaseExpandableListAdapter {
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     private SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm:ss");
 
-    public WareSuperListAdapter(Context context, List<List<WareHouseSelectBean.AllBean>> datas, WarehouseSupervisionActivity activity) {
+    public WareSuperListAdapter(Context context, List<List<SuperAttactSelectBean.AllBean>> datas, WarehouseSupervisionActivity activity) {
 
         mInflater = LayoutInflater.from(context);
         this.list = datas;
@@ -66,7 +66,7 @@ public class WareSuperListAdapter extends BaseExpandableListAdapter {
      * Clears first and then copies. If datas is the same object as list, the clear empties both
      * and nothing is added back.
      */
-    public void setDataList(List<List<WareHouseSelectBean.AllBean>> datas) {
+    public void setDataList(List<List<SuperAttactSelectBean.AllBean>> datas) {
         this.list.clear();
         this.list.addAll(datas);
         this.notifyDataSetChanged();

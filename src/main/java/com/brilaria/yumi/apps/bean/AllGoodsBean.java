@@ -28,7 +28,9 @@ public class AllGoodsBean {
         private String address;
         private String BDT;
         private String COID;
+        private String floorPrice;
         private String IBS;
+        private String number;
         private String SE;
         private String sortNo;
         private String STNM;
@@ -48,8 +50,16 @@ public class AllGoodsBean {
             return COID;
         }
 
+        public String getFloorPrice() {
+            return floorPrice;
+        }
+
         public String getIBS() {
             return IBS;
+        }
+
+        public String getNumber() {
+            return number;
         }
 
         public String getSE() {
@@ -88,8 +98,16 @@ public class AllGoodsBean {
             this.COID = cOID;
         }
 
+        public void setFloorPrice(String floorPrice) {
+            this.floorPrice = floorPrice;
+        }
+
         public void setIBS(String iBS) {
             this.IBS = iBS;
+        }
+
+        public void setNumber(String number) {
+            this.number = number;
         }
 
         public void setSE(String sE) {

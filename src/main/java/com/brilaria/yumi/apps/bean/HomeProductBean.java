@@ -52,12 +52,15 @@ public class HomeProductBean {
      */
     public static class DataBean {
         private String activity;
+        private String baoqi_logistics_risk_tip;
+        private String baoqi_logistics_url;
 
         private List<ContentBean> content;
         private String id;
         private String iis_delivery_open_android;
         private String information_share_url;
         private String is_android_open;
+        private String is_baoqi_logistics_open_android;
         private String is_android_quotation_general_open;
         private String is_bid_open_android;
         private String is_spot_open_android;
@@ -176,6 +179,30 @@ public class HomeProductBean {
 
         public void setTrade(String trade) {
             this.trade = trade;
+        }
+
+        public String getBaoqi_logistics_risk_tip() {
+            return baoqi_logistics_risk_tip;
+        }
+
+        public String getBaoqi_logistics_url() {
+            return baoqi_logistics_url;
+        }
+
+        public String getIs_baoqi_logistics_open_android() {
+            return is_baoqi_logistics_open_android;
+        }
+
+        public void setBaoqi_logistics_risk_tip(String baoqi_logistics_risk_tip) {
+            this.baoqi_logistics_risk_tip = baoqi_logistics_risk_tip;
+        }
+
+        public void setBaoqi_logistics_url(String baoqi_logistics_url) {
+            this.baoqi_logistics_url = baoqi_logistics_url;
+        }
+
+        public void setIs_baoqi_logistics_open_android(String is_baoqi_logistics_open_android) {
+            this.is_baoqi_logistics_open_android = is_baoqi_logistics_open_android;
         }
 
         /**

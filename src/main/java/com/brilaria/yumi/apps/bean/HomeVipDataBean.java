@@ -69,6 +69,7 @@ public class HomeVipDataBean {
 
                 private String classId;
                 private String img;
+                private String name;
                 private String type;
                 private String vip;
 
@@ -78,6 +79,10 @@ public class HomeVipDataBean {
 
                 public String getImg() {
                     return img;
+                }
+
+                public String getName() {
+                    return name;
                 }
 
                 public String getType() {
@@ -94,6 +99,10 @@ public class HomeVipDataBean {
 
                 public void setImg(String img) {
                     this.img = img;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
                 }
 
                 public void setType(String type) {

@@ -1,5 +1,8 @@
 package com.brilaria.yumi.apps.bean;
 
+/**
+ * Groups of watched products.
+ */
 public class OptionalBean {
 
     public static class DataBean {

@@ -1,5 +1,8 @@
 package com.brilaria.yumi.apps.bean;
 
+/**
+ * Settlement documents of a contract.
+ */
 public class SettlementBean {
 
     public static class DataBean {

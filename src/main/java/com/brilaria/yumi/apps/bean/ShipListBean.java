@@ -1,5 +1,8 @@
 package com.brilaria.yumi.apps.bean;
 
+/**
+ * Shipping notices of a contract.
+ */
 public class ShipListBean {
 
     public static class DataBean {

@@ -88,6 +88,7 @@ public class SuperAttachmentBean {
             private String universalThree;
             private String fileType;
             private String universalOne;
+            private String createUserName;
 
             public String getMongoId() {
                 return mongoId;
@@ -119,6 +120,14 @@ public class SuperAttachmentBean {
 
             public void setFileType(String fileType) {
                 this.fileType = fileType;
+            }
+
+            public String getCreateUserName() {
+                return createUserName;
+            }
+
+            public void setCreateUserName(String createUserName) {
+                this.createUserName = createUserName;
             }
 
             public String getPledgeId() {

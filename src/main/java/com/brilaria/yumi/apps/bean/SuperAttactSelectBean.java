@@ -45,6 +45,7 @@ public class SuperAttactSelectBean {
         private String universalTwo;
         private String universalThree;
         private String universalOne;
+        private String createUserName;
 
 
         public String getMongoId() {
@@ -173,6 +174,14 @@ public class SuperAttactSelectBean {
 
         public void setCreateDate(long createDate) {
             this.createDate = createDate;
+        }
+
+        public String getCreateUserName() {
+            return createUserName;
+        }
+
+        public void setCreateUserName(String createUserName) {
+            this.createUserName = createUserName;
         }
     }
 }

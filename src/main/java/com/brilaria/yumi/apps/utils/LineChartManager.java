@@ -35,10 +35,10 @@ public class LineChartManager {
         xAxis = lineChart.getXAxis();
         this.context = context;
 
-        leftAxis.r(10, 10, 0);
+        leftAxis.enableGridDashedLine(10, 10, 0);
         lineChart.setScaleEnabled(false);//设置是否可以上下（左右） 缩放
-        lineChart.getAxisRight().g(false);
-        xAxis.g0(false);  //竖向线  隐藏
+        lineChart.getAxisRight().setEnabled(false);
+        xAxis.setDrawGridLines(false);  //竖向线  隐藏
     }
 
     /**
@@ -55,33 +55,33 @@ public class LineChartManager {
 
         Legend mLegend = lineChart.getLegend();
         mLegend.setForm(Legend.LegendForm.SQUARE);//样式
-        mLegend.c0(8f);
-        mLegend.h(R.color.black_40);//颜色
-        mLegend.i(12f);//大小
+        mLegend.setFormSize(8f);
+        mLegend.setTextColor(R.color.black_40);//颜色
+        mLegend.setTextSize(12f);//大小
 
-        mLegend.g(false);//隐藏
-        lineChart.getAxisRight().g(false);//隐藏右边Y
+        mLegend.setEnabled(false);//隐藏
+        lineChart.getAxisRight().setEnabled(false);//隐藏右边Y
         /*
         设置所在Y轴
          */
         YAxis axisLeft = lineChart.getAxisLeft();
         axisLeft.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
         lineChart.getAxisRight();
-        axisLeft.Q0(false);
-        lineChart.getAxisRight().Q0(false);
+        axisLeft.setStartAtZero(false);
+        lineChart.getAxisRight().setStartAtZero(false);
 
         /*
         设置X轴
          */
         XAxis xAxis = lineChart.getXAxis();
-        axisLeft.r(10, 10, 0);
-        axisLeft.p0(5, true);
-        xAxis.g0(true);
-        xAxis.h0(false);
+        axisLeft.enableGridDashedLine(10, 10, 0);
+        axisLeft.setLabelCount(5, true);
+        xAxis.setDrawGridLines(true);
+        xAxis.setDrawLabels(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); //x轴显示位置
-        xAxis.w0(true);
-        xAxis.w0(true);
-        xAxis.g0(false);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setDrawGridLines(false);
         lineChart.animateX(1500);
         lineChart.notifyDataSetChanged();
     }
@@ -94,21 +94,21 @@ public class LineChartManager {
      * @param highLimitLineValue 高-低 限制值
      */
     public void initLineDataSet(Context context, LineDataSet lineDataSet, int color, boolean isShowHighlight, String highLimitLineValue) {
-        lineDataSet.Y0(false);//顯示坐標點數值
-        lineDataSet.k2(false);//顯示填充
-        lineDataSet.a(true);//特殊值突出顯示
-        lineDataSet.U1(1f);//線條粗細度
-        lineDataSet.h2(4f);//拐点大小
-        lineDataSet.s1(context.getApplicationContext().getResources().getColor(R.color.red_e));//测试数据折线颜色
-        lineDataSet.a2(context.getApplicationContext().getResources().getColor(R.color.k_post));// 小拐点里面的颜色
+        lineDataSet.setDrawValues(false);//顯示坐標點數值
+        lineDataSet.setDrawCircles(false);//顯示填充
+        lineDataSet.setDrawHighlightIndicators(true);//特殊值突出顯示
+        lineDataSet.setLineWidth(1f);//線條粗細度
+        lineDataSet.setCircleRadius(4f);//拐点大小
+        lineDataSet.setColor(context.getApplicationContext().getResources().getColor(R.color.red_e));//测试数据折线颜色
+        lineDataSet.setCircleColorHole(context.getApplicationContext().getResources().getColor(R.color.k_post));// 小拐点里面的颜色
 
-        lineDataSet.S1(context.getApplicationContext().getResources().getColor(R.color.red_e));
-        lineDataSet.j2(false);//拐点穿透
-        lineDataSet.R1(65);//设置拐点 背景色透明度
-        lineDataSet.o0(true);//设置线条立体效果
+        lineDataSet.setFillColor(context.getApplicationContext().getResources().getColor(R.color.red_e));
+        lineDataSet.setDrawCircleHole(false);//拐点穿透
+        lineDataSet.setFillAlpha(65);//设置拐点 背景色透明度
+        lineDataSet.setHighlightEnabled(true);//设置线条立体效果
         lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);//设置数据依赖的左右Y轴
-        lineDataSet.x0(14f);//设置折线数据文本字体大小
-        lineDataSet.i2(0.2f);//平滑曲线，用一种弯曲程度规定，最低0.05f，最高1.5f
+        lineDataSet.setValueTextSize(14f);//设置折线数据文本字体大小
+        lineDataSet.setCubicIntensity(0.2f);//平滑曲线，用一种弯曲程度规定，最低0.05f，最高1.5f
     }
 
 
@@ -119,8 +119,8 @@ public class LineChartManager {
      */
     public void setDescription(String description) {
         Description desc = new Description();
-        desc.q(description);
-        desc.h(R.color.black_40);
+        desc.setText(description);
+        desc.setTextColor(R.color.black_40);
         lineChart.setDescription(desc);
 
 //      显示 "暂无数据"
@@ -135,11 +135,11 @@ public class LineChartManager {
             name = "高限制线";
         }
         LimitLine hightLimit = new LimitLine(high, name);
-        hightLimit.z(2f);
-        hightLimit.i(10f);
-        hightLimit.y(color);
-        hightLimit.h(color);
-        leftAxis.m(hightLimit);
+        hightLimit.setLineWidth(2f);
+        hightLimit.setTextSize(10f);
+        hightLimit.setLineColor(color);
+        hightLimit.setTextColor(color);
+        leftAxis.addLimitLine(hightLimit);
         lineChart.invalidate();
     }
 
@@ -149,9 +149,9 @@ public class LineChartManager {
             name = "低限制线";
         }
         LimitLine hightLimit = new LimitLine(low, name);
-        hightLimit.z(4f);
-        hightLimit.i(10f);
-        leftAxis.m(hightLimit);
+        hightLimit.setLineWidth(4f);
+        hightLimit.setTextSize(10f);
+        leftAxis.addLimitLine(hightLimit);
         lineChart.invalidate();
     }
 
@@ -163,9 +163,9 @@ public class LineChartManager {
      * @param labelCount X轴的显示个数
      */
     public void setXAxis(float xMax, float xMin, int labelCount) {
-        xAxis.b0(xMax);
-        xAxis.d0(xMin);
-        xAxis.p0(labelCount, true);
+        xAxis.setAxisMaximum(xMax);
+        xAxis.setAxisMinimum(xMin);
+        xAxis.setLabelCount(labelCount, true);
         lineChart.invalidate();
     }
 
@@ -180,13 +180,13 @@ public class LineChartManager {
         if (max < min) {
             return;
         }
-        leftAxis.b0(max);
-        leftAxis.d0(min);
-        leftAxis.p0(labelCount, false);
+        leftAxis.setAxisMaximum(max);
+        leftAxis.setAxisMinimum(min);
+        leftAxis.setLabelCount(labelCount, false);
 
-        rightAxis.b0(max);
-        rightAxis.d0(min);
-        rightAxis.p0(labelCount, false);
+        rightAxis.setAxisMaximum(max);
+        rightAxis.setAxisMinimum(min);
+        rightAxis.setLabelCount(labelCount, false);
         lineChart.invalidate();
     }
 
@@ -211,8 +211,8 @@ public class LineChartManager {
         ArrayList<ILineDataSet> speedLMPLineDataSets = new ArrayList<>();
         speedLMPLineDataSets.add(lineDataSet);
         LineData data = new LineData(speedLMPLineDataSets);
-        xAxis.p0(xAxisValues.size(), true);
-        lineChart.getAxisRight().g(false);
+        xAxis.setLabelCount(xAxisValues.size(), true);
+        lineChart.getAxisRight().setEnabled(false);
         lineChart.setData(data);
     }
 
@@ -242,7 +242,7 @@ public class LineChartManager {
         }
 
         LineData data = new LineData(lineDataSets);
-        xAxis.p0(xAxisValues.size(), true);
+        xAxis.setLabelCount(xAxisValues.size(), true);
         lineChart.setData(data);
 
     }
@@ -265,7 +265,7 @@ public class LineChartManager {
         @Override
         public void refreshContent(Entry e, Highlight highlight) {
 
-            tvContent.setText(e.i() + unitName);
+            tvContent.setText(e.getY() + unitName);
         }
 
         @Override

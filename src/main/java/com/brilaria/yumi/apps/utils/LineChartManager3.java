@@ -47,32 +47,32 @@ public class LineChartManager3 {
         lineChart.setPinchZoom(false);  //設置X,Y軸能否同時縮放 默認是false
         Legend mLegend = lineChart.getLegend();
         mLegend.setForm(Legend.LegendForm.SQUARE);//样式
-        mLegend.c0(8f);
-        mLegend.h(R.color.black_40);//颜色
-        mLegend.i(12f);//大小
-        mLegend.g(false);//隐藏
-        lineChart.getAxisRight().g(false);//隐藏右边Y
+        mLegend.setFormSize(8f);
+        mLegend.setTextColor(R.color.black_40);//颜色
+        mLegend.setTextSize(12f);//大小
+        mLegend.setEnabled(false);//隐藏
+        lineChart.getAxisRight().setEnabled(false);//隐藏右边Y
         /*
         设置所在Y轴
          */
         YAxis axisLeft = lineChart.getAxisLeft();
         axisLeft.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
         lineChart.getAxisRight();
-        axisLeft.Q0(false);
-        lineChart.getAxisRight().Q0(false);
+        axisLeft.setStartAtZero(false);
+        lineChart.getAxisRight().setStartAtZero(false);
 
         /*
         设置X轴
          */
         XAxis xAxis = lineChart.getXAxis();
-        axisLeft.r(10, 10, 0);
-        axisLeft.p0(5, true);
-        xAxis.g0(true);
-        xAxis.h0(false);
+        axisLeft.enableGridDashedLine(10, 10, 0);
+        axisLeft.setLabelCount(5, true);
+        xAxis.setDrawGridLines(true);
+        xAxis.setDrawLabels(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE); //x轴显示位置
-        xAxis.w0(true);
-        xAxis.w0(true);
-        xAxis.g0(false);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setDrawGridLines(false);
         lineChart.animateX(1500);
         lineChart.notifyDataSetChanged();
     }
@@ -84,17 +84,17 @@ public class LineChartManager3 {
      * @param isShowHighlight    突出显示
      */
     private void initLineDataSet(LineDataSet lineDataSet, int color, boolean isShowHighlight) {
-        lineDataSet.s1(color);
-        lineDataSet.a2(color);// 小拐点里面的颜色
-        lineDataSet.U1(1f);//線條粗細度
-        lineDataSet.g2(3f);
-        lineDataSet.j2(false);//拐点穿透
-        lineDataSet.x0(9f);//设置折线数据文本字体大小
-        lineDataSet.o0(isShowHighlight);//设置线条立体效果
-        lineDataSet.A1(1.0f);
-        lineDataSet.B1(15.0f);
-        lineDataSet.Y0(false);//顯示坐標點數值
-        lineDataSet.k2(false);//顯示填充
+        lineDataSet.setColor(color);
+        lineDataSet.setCircleColorHole(color);// 小拐点里面的颜色
+        lineDataSet.setLineWidth(1f);//線條粗細度
+        lineDataSet.setCircleRadius(3f);
+        lineDataSet.setDrawCircleHole(false);//拐点穿透
+        lineDataSet.setValueTextSize(9f);//设置折线数据文本字体大小
+        lineDataSet.setHighlightEnabled(isShowHighlight);//设置线条立体效果
+        lineDataSet.setFormLineWidth(1.0f);
+        lineDataSet.setFormSize(15.0f);
+        lineDataSet.setDrawValues(false);//顯示坐標點數值
+        lineDataSet.setDrawCircles(false);//顯示填充
     }
 
     /**
@@ -104,7 +104,7 @@ public class LineChartManager3 {
      */
     public void setDescription(String description) {
         Description desc = new Description();
-        desc.q(description);
+        desc.setText(description);
         lineChart.setDescription(desc);
 //      显示 "暂无数据"
         lineChart.invalidate();
@@ -119,11 +119,11 @@ public class LineChartManager3 {
             name = "高限制线";
         }
         LimitLine hightLimit = new LimitLine(high, name);
-        hightLimit.z(2f);
-        hightLimit.i(10f);
-        hightLimit.y(color);
-        hightLimit.h(color);
-        leftAxis.m(hightLimit);
+        hightLimit.setLineWidth(2f);
+        hightLimit.setTextSize(10f);
+        hightLimit.setLineColor(color);
+        hightLimit.setTextColor(color);
+        leftAxis.addLimitLine(hightLimit);
         lineChart.invalidate();
     }
 
@@ -133,9 +133,9 @@ public class LineChartManager3 {
             name = "低限制线";
         }
         LimitLine hightLimit = new LimitLine(low, name);
-        hightLimit.z(4f);
-        hightLimit.i(10f);
-        leftAxis.m(hightLimit);
+        hightLimit.setLineWidth(4f);
+        hightLimit.setTextSize(10f);
+        leftAxis.addLimitLine(hightLimit);
         lineChart.invalidate();
     }
 
@@ -147,9 +147,9 @@ public class LineChartManager3 {
      * @param labelCount X轴的显示个数
      */
     public void setXAxis(float xMax, float xMin, int labelCount) {
-        xAxis.b0(xMax);
-        xAxis.d0(xMin);
-        xAxis.p0(labelCount, true);
+        xAxis.setAxisMaximum(xMax);
+        xAxis.setAxisMinimum(xMin);
+        xAxis.setLabelCount(labelCount, true);
         lineChart.invalidate();
     }
 
@@ -164,13 +164,13 @@ public class LineChartManager3 {
         if (max < min) {
             return;
         }
-        leftAxis.b0(max);
-        leftAxis.d0(min);
-        leftAxis.p0(labelCount, false);
+        leftAxis.setAxisMaximum(max);
+        leftAxis.setAxisMinimum(min);
+        leftAxis.setLabelCount(labelCount, false);
 
-        rightAxis.b0(max);
-        rightAxis.d0(min);
-        rightAxis.p0(labelCount, false);
+        rightAxis.setAxisMaximum(max);
+        rightAxis.setAxisMinimum(min);
+        rightAxis.setLabelCount(labelCount, false);
         lineChart.invalidate();
     }
 
@@ -195,7 +195,7 @@ public class LineChartManager3 {
         ArrayList<ILineDataSet> speedLMPLineDataSets = new ArrayList<>();
         speedLMPLineDataSets.add(lineDataSet);
         LineData data = new LineData(speedLMPLineDataSets);
-        xAxis.p0(xAxisValues.size(), true);
+        xAxis.setLabelCount(xAxisValues.size(), true);
         lineChart.setData(data);
     }
 
@@ -225,7 +225,7 @@ public class LineChartManager3 {
         }
 
         LineData data = new LineData(lineDataSets);
-        xAxis.p0(xAxisValues.size(), true);
+        xAxis.setLabelCount(xAxisValues.size(), true);
         lineChart.setData(data);
 
     }

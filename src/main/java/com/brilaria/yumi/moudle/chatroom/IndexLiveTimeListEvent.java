@@ -1,6 +1,6 @@
 package com.brilaria.yumi.moudle.chatroom;
 
-import com.brilaria.yumi.entity.live.LiveRoomNew;
+import com.brilaria.yumi.apps.bean.LiveRoomNew;
 
 /**
  * Carries one live room record. The constructor stores it unchecked.

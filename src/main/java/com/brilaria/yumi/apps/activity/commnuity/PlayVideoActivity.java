@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
-import com.kk.taurus.playerbase.c.g;
-import com.kk.taurus.playerbase.e.a_2;
-import com.kk.taurus.playerbase.f.f_2;
-import com.kk.taurus.playerbase.i.m;
-import com.kk.taurus.playerbase.i.o;
+import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
+import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.receiver.OnReceiverEventListener;
+import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 import com.brilaria.yumi.apps.base.BaseActivity;
 import com.brilaria.yumi.apps.utils.ScreenSwitchUtils;
@@ -18,11 +18,11 @@ import com.brilaria.yumi.moudle.chatroom.activity.PUtil;
 import com.brilaria.yumi.moudle.chatroom.activity.ReceiverGroupManager;
 import com.brilaria.zhiying.yumi.R;
 
-public class PlayVideoActivity extends BaseActivity implements f_2,m {
+public class PlayVideoActivity extends BaseActivity implements OnPlayerEventListener,OnReceiverEventListener {
 
     private BaseVideoView mVideoView;
     private ScreenSwitchUtils instance;
-    private o mReceiverGroup;
+    private ReceiverGroup mReceiverGroup;
     private int margin;
     private boolean isLandscape;
 
@@ -44,15 +44,15 @@ public class PlayVideoActivity extends BaseActivity implements f_2,m {
         mVideoView.setOnReceiverEventListener(this);
         mVideoView.setEventHandler(mOnEventAssistHandler);
         mReceiverGroup = ReceiverGroupManager.get().getReceiverGroup(this,null);
-        mReceiverGroup.b().putBoolean("network_resource", true);
-        mReceiverGroup.b().putBoolean("controller_top_enable", true);
-        mReceiverGroup.b().putBoolean("is_has_next", true);
-        mReceiverGroup.b().putBoolean("complete_show", true);
+        mReceiverGroup.getGroupValue().putBoolean("network_resource", true);
+        mReceiverGroup.getGroupValue().putBoolean("controller_top_enable", true);
+        mReceiverGroup.getGroupValue().putBoolean("is_has_next", true);
+        mReceiverGroup.getGroupValue().putBoolean("complete_show", true);
         mVideoView.setReceiverGroup(mReceiverGroup);
         mVideoView.setReceiverGroup(mReceiverGroup);
-        a_2 dataSource;
-        dataSource = new a_2();
-        dataSource.n(getIntent().getStringExtra("url"));
+        DataSource dataSource;
+        dataSource = new DataSource();
+        dataSource.setData(getIntent().getStringExtra("url"));
         mVideoView.setDataSource(dataSource);
         mVideoView.start();
     }
@@ -109,7 +109,7 @@ public class PlayVideoActivity extends BaseActivity implements f_2,m {
 
     }
 
-    private g mOnEventAssistHandler = new g() {
+    private OnVideoViewEventHandler mOnEventAssistHandler = new OnVideoViewEventHandler() {
         @Override
         public void onAssistHandle(BaseVideoView assist, int eventCode, Bundle bundle) {
             super.onAssistHandle(assist, eventCode, bundle);

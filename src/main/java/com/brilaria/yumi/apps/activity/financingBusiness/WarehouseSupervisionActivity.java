@@ -16,8 +16,8 @@ import com.google.gson.Gson;
 import com.brilaria.yumi.apps.adapter.WareSuperListAdapter;
 import com.brilaria.yumi.apps.base.BaseActivity;
 import com.brilaria.yumi.apps.bean.CommResultBean;
-import com.brilaria.yumi.apps.bean.SuperTimeBean;
-import com.brilaria.yumi.apps.bean.WareHouseSelectBean;
+import com.brilaria.yumi.apps.bean.SuperAttachmentBean;
+import com.brilaria.yumi.apps.bean.SuperAttactSelectBean;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.yumi.apps.utils.TradeUtils;
 import com.brilaria.zhiying.yumi.R;
@@ -131,7 +131,7 @@ public class WarehouseSupervisionActivity extends BaseActivity implements View.O
     }
 
     private void processData(String response) {
-        SuperTimeBean bean = superTimeBean(response);
+        SuperAttachmentBean bean = superTimeBean(response);
         if (!bean.isSuccess()) {
             if (TradeUtils.isLogOut(bean.getCode())) {
                 SharedPreferencesUtil.getinstance(this).setString(
@@ -140,35 +140,35 @@ public class WarehouseSupervisionActivity extends BaseActivity implements View.O
                 showCusToast(bean.getMessage());
             }
         } else if (bean.getData().getFinancingAttachmentList() != null) {
-                List<SuperTimeBean.DataDTO.FinancingAttachmentListDTO> all = bean.getData().getFinancingAttachmentList();
+                List<SuperAttachmentBean.DataDTO.FinancingAttachmentListDTO> all = bean.getData().getFinancingAttachmentList();
 
                 // group attachments by upload day and uploader
-                Map<String, List<SuperTimeBean.DataDTO.FinancingAttachmentListDTO>> goodsList = new LinkedHashMap<String, List<SuperTimeBean.DataDTO.FinancingAttachmentListDTO>>();
-                for (SuperTimeBean.DataDTO.FinancingAttachmentListDTO api : all) {
+                Map<String, List<SuperAttachmentBean.DataDTO.FinancingAttachmentListDTO>> goodsList = new LinkedHashMap<String, List<SuperAttachmentBean.DataDTO.FinancingAttachmentListDTO>>();
+                for (SuperAttachmentBean.DataDTO.FinancingAttachmentListDTO api : all) {
                     if (goodsList.containsKey(sdf.format(new Date(api.getCreateDate())) + api.getCreateUserName())) {
                         goodsList.get(sdf.format(new Date(api.getCreateDate())) + api.getCreateUserName()).add(api);
                     } else {
-                        List<SuperTimeBean.DataDTO.FinancingAttachmentListDTO> list = new ArrayList<>();
+                        List<SuperAttachmentBean.DataDTO.FinancingAttachmentListDTO> list = new ArrayList<>();
                         list.add(api);
                         goodsList.put(sdf.format(new Date(api.getCreateDate())) + api.getCreateUserName(), list);
                     }
 
 
                 }
-                List<SuperTimeBean.DataDTO.FinancingAttachmentListDTO> sortList = new ArrayList<>();
+                List<SuperAttachmentBean.DataDTO.FinancingAttachmentListDTO> sortList = new ArrayList<>();
 
                 for (String typeString : goodsList.keySet()) {
-                    for (SuperTimeBean.DataDTO.FinancingAttachmentListDTO inf : goodsList.get(typeString)) {
+                    for (SuperAttachmentBean.DataDTO.FinancingAttachmentListDTO inf : goodsList.get(typeString)) {
                         sortList.add(inf);
                     }
                 }
 
 
-                Map<String, List<WareHouseSelectBean.AllBean>> goodsList1 = new LinkedHashMap<String, List<WareHouseSelectBean.AllBean>>();
-                List<WareHouseSelectBean.AllBean> all1 = new ArrayList<>();
-                List<List<WareHouseSelectBean.AllBean>> lists = new ArrayList<>();
+                Map<String, List<SuperAttactSelectBean.AllBean>> goodsList1 = new LinkedHashMap<String, List<SuperAttactSelectBean.AllBean>>();
+                List<SuperAttactSelectBean.AllBean> all1 = new ArrayList<>();
+                List<List<SuperAttactSelectBean.AllBean>> lists = new ArrayList<>();
                 for (int i = 0; i < sortList.size(); i++) {
-                    WareHouseSelectBean.AllBean aa = new WareHouseSelectBean.AllBean();
+                    SuperAttactSelectBean.AllBean aa = new SuperAttactSelectBean.AllBean();
                     aa.setMongoId(sortList.get(i).getMongoId());
                     aa.setNote(sortList.get(i).getNote());
                     aa.setContractId(sortList.get(i).getContractId());
@@ -182,23 +182,23 @@ public class WarehouseSupervisionActivity extends BaseActivity implements View.O
 
                     all1.add(aa);
                 }
-                for (WareHouseSelectBean.AllBean api : all1) {
+                for (SuperAttactSelectBean.AllBean api : all1) {
                     if (goodsList1.containsKey(sdf.format(new Date(api.getCreateDate())) + api.getCreateUserName())) {
                         goodsList1.get(sdf.format(new Date(api.getCreateDate())) + api.getCreateUserName()).add(api);
                     } else {
-                        List<WareHouseSelectBean.AllBean> list = new ArrayList<>();
+                        List<SuperAttactSelectBean.AllBean> list = new ArrayList<>();
                         list.add(api);
                         goodsList1.put(sdf.format(new Date(api.getCreateDate())) + api.getCreateUserName(), list);
                     }
 
 
                 }
-                for (Map.Entry<String, List<WareHouseSelectBean.AllBean>> stringListEntry : goodsList1.entrySet()) {
+                for (Map.Entry<String, List<SuperAttactSelectBean.AllBean>> stringListEntry : goodsList1.entrySet()) {
                     lists.add(stringListEntry.getValue());
                 }
 
 
-                WareHouseSelectBean wareHouseSelectBeann = new WareHouseSelectBean();
+                SuperAttactSelectBean wareHouseSelectBeann = new SuperAttactSelectBean();
                 wareHouseSelectBeann.setAll(lists);
                 wareSuperListAdapter.clear();
                 wareSuperListAdapter.setDataList(wareHouseSelectBeann.getAll());
@@ -300,9 +300,9 @@ public class WarehouseSupervisionActivity extends BaseActivity implements View.O
 
     }
 
-    private SuperTimeBean superTimeBean(String response) {
+    private SuperAttachmentBean superTimeBean(String response) {
         Gson gson = new Gson();
-        SuperTimeBean bean = gson.fromJson(response, SuperTimeBean.class);
+        SuperAttachmentBean bean = gson.fromJson(response, SuperAttachmentBean.class);
 
         return bean;
     }

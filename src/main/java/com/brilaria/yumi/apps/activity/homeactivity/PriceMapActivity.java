@@ -28,7 +28,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.Gson;
 import com.brilaria.yumi.apps.base.BaseActivity;
-import com.brilaria.yumi.apps.bean.MapPriceLocationBean;
+import com.brilaria.yumi.apps.bean.HomeMapBean;
 import com.brilaria.yumi.apps.bean.PriceMapItemBean;
 import com.brilaria.yumi.apps.utils.TradeUtils;
 import com.brilaria.zhiying.yumi.R;
@@ -72,7 +72,7 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
     private LocationClient mLocationClient; // 定位监听client
     private BitmapDescriptor bitmapDescriptor;
 
-    private List<MapPriceLocationBean.DataBean.ContentBean> infos = new ArrayList<>();
+    private List<HomeMapBean.DataBean.ContentBean> infos = new ArrayList<>();
     private List<PriceMapItemBean.DataBean.ContentBean> contentBeanList;
     private String path = "price_map.json";
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -344,9 +344,9 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
         mBaiduMap.clear();
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromResource(R.drawable.blue_circle);
 
-        for (MapPriceLocationBean.DataBean.ContentBean infos: infos) {
+        for (HomeMapBean.DataBean.ContentBean infos: infos) {
 
-            final MapPriceLocationBean.DataBean.ContentBean info = infos;
+            final HomeMapBean.DataBean.ContentBean info = infos;
             LatLng contentBean = new LatLng(info.getLatitude(), info.getLongitude());
             MarkerOptions markerOptions = new MarkerOptions().position(contentBean).
                     icon(descriptor).zIndex(zoomLevel).draggable(true);
@@ -555,7 +555,7 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
      */
     private void resultData(String s,String type){
 
-        MapPriceLocationBean result = priceBean(s);
+        HomeMapBean result = priceBean(s);
         if (result.isSuccess()){
 
             infos = result.getData().getContent();
@@ -608,9 +608,9 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
         MapView.setCustomMapStylePath(moduleName + "/" + PATH);
     }
 
-    private MapPriceLocationBean priceBean(String str){
+    private HomeMapBean priceBean(String str){
 
-        return new Gson().fromJson(str, MapPriceLocationBean.class);
+        return new Gson().fromJson(str, HomeMapBean.class);
     }
 
 

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.kk.taurus.playerbase.i.b_2;
-import com.kk.taurus.playerbase.i.l;
+import com.kk.taurus.playerbase.receiver.BaseCover;
+import com.kk.taurus.playerbase.receiver.IReceiverGroup;
 import com.brilaria.zhiying.yumi.R;
 
 /**
  * Cover whose visibility is always mirrored into the group value under "complete_show".
  */
-public class CompleteCover extends b_2 {
+public class CompleteCover extends BaseCover {
 
     private TextView mReplay;
     private TextView mNext;
@@ -26,7 +26,7 @@ public class CompleteCover extends b_2 {
         super.onCoverAttachedToWindow();
         // Detaching hides the view without clearing "complete_show", so this check decides whether
         // the cover reappears.
-        if (getGroupValue().b("complete_show")) {
+        if (getGroupValue().getBoolean("complete_show")) {
             setPlayCompleteState(true);
         }
     }
@@ -81,14 +81,14 @@ public class CompleteCover extends b_2 {
         mNext.setOnClickListener(mOnClickListener);
         setNextState(false);
         // The listener is kept in one field so that unbinding can pass this same instance.
-        getGroupValue().x(mOnGroupValueUpdateListener);
+        getGroupValue().registerOnGroupValueUpdateListener(mOnGroupValueUpdateListener);
     }
 
     @Override
     public void onReceiverUnBind() {
         super.onReceiverUnBind();
         // Must be the same instance passed in onReceiverBind.
-        getGroupValue().y(mOnGroupValueUpdateListener);
+        getGroupValue().unregisterOnGroupValueUpdateListener(mOnGroupValueUpdateListener);
     }
 
     private void setPlayCompleteState(boolean state) {
@@ -101,7 +101,7 @@ public class CompleteCover extends b_2 {
     private void setNextState(boolean hasNext) {
     }
 
-    private l.a_2 mOnGroupValueUpdateListener = new l.a_2() {
+    private IReceiverGroup.OnGroupValueUpdateListener mOnGroupValueUpdateListener = new IReceiverGroup.OnGroupValueUpdateListener() {
         @Override
         public String[] filterKeys() {
             return new String[]{

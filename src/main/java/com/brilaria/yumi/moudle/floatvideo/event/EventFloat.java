@@ -1,6 +1,6 @@
 package com.brilaria.yumi.moudle.floatvideo.event;
 
-import com.brilaria.yumi.entity.live.LiveRoomNew;
+import com.brilaria.yumi.apps.bean.LiveRoomNew;
 
 import java.io.Serializable;
 

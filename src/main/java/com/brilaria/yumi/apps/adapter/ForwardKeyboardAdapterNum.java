@@ -1,0 +1,35 @@
+package com.brilaria.yumi.apps.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Keys of the forward amount keypad (ForwardKeyboardViewNum); its delete button is outside the grid.
+ */
+public class ForwardKeyboardAdapterNum extends KeyboardKeysAdapter {
+
+    public interface OnKeyboardClickListener {
+        void onKeyClick(View view, RecyclerView.ViewHolder holder, int position);
+    }
+
+    private OnKeyboardClickListener listener;
+
+    public ForwardKeyboardAdapterNum(Context context, List<String> datas) {
+        super(context, datas);
+    }
+
+    public void setOnKeyboardClickListener(OnKeyboardClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onKey(View view, RecyclerView.ViewHolder holder, int position) {
+        if (listener != null) {
+            listener.onKeyClick(view, holder, position);
+        }
+    }
+}
