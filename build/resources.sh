@@ -29,7 +29,7 @@ mkdir -p target/library-ids/values
   echo '</resources>'; } > target/library-ids/values/ids.xml
 libs+=(-S target/library-ids)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${libs[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${libs[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -J target/generated-sources/r -F target/resources.ap_

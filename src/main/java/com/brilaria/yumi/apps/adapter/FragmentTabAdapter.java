@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.brilaria.yumi.apps.base.BaseFragment;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,7 +15,8 @@ import java.util.Map;
 /**
  * Joins the bottom radio buttons to the tab fragments: the button at index i shows fragment i in
  * the container and hides the others (each fragment is added the first time it is shown), then
- * tells the OnRgsExtraCheckedChangedListener which index was chosen.
+ * tells the OnRgsExtraCheckedChangedListener which index was chosen. On a switch the hidden and
+ * the shown fragment hear onFragmentVisible(false / true).
  */
 public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
 
@@ -44,7 +47,7 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
         this.fragmentActivity = fragmentActivity;
         this.fragments = fragments;
         this.fragmentContentId = fragmentContentId;
-        showTab(currentTab);
+        showTab(currentTab).commitAllowingStateLoss();
         rgs.setOnCheckedChangeListener(this);
     }
 
@@ -52,7 +55,23 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         for (int i = 0; i < group.getChildCount() && i < fragments.size(); i++) {
             if (group.getChildAt(i).getId() == checkedId) {
-                showTab(i);
+                final Fragment previous = getCurrentFragment();
+                FragmentTransaction ft = showTab(i);
+                final Fragment current = getCurrentFragment();
+                if (previous != current) {
+                    ft.runOnCommit(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (previous instanceof BaseFragment) {
+                                ((BaseFragment) previous).onFragmentVisible(false);
+                            }
+                            if (current instanceof BaseFragment) {
+                                ((BaseFragment) current).onFragmentVisible(true);
+                            }
+                        }
+                    });
+                }
+                ft.commitAllowingStateLoss();
                 if (onRgsExtraCheckedChangedListener != null) {
                     onRgsExtraCheckedChangedListener.OnRgsExtraCheckedChanged(group, checkedId, i);
                 }
@@ -61,7 +80,8 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
         }
     }
 
-    private void showTab(int index) {
+    /** The transaction that shows tab index; the caller commits it. */
+    private FragmentTransaction showTab(int index) {
         FragmentTransaction ft = fragmentActivity.getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
@@ -75,8 +95,8 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
                 ft.hide(fragment);
             }
         }
-        ft.commitAllowingStateLoss();
         currentTab = index;
+        return ft;
     }
 
     public Fragment getCurrentFragment() {

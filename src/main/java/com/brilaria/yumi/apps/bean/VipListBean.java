@@ -96,6 +96,11 @@ public class VipListBean {
             private int RN;
             private String SOURCE;
             private String TITLE;
+            private String vip;
+
+            public String getVip() {
+                return vip;
+            }
 
             public int getATTACHMENTCOUNT() {
                 return ATTACHMENTCOUNT;

@@ -434,6 +434,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
         for (int i = 0; i < content.size(); i++) {
             column.add(content.get(i).getCode() + "/" + content.get(i).getName());
         }
+        columns = StringUtil.listToString(column);
         setData();
     }
 
@@ -506,7 +507,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
     }
 
     private void initTablayout() {
-        if (columns == null) {
+        if (TextUtils.isEmpty(columns)) {
             initColumn();
         } else {
             setData();

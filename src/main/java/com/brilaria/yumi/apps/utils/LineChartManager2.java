@@ -1,3 +1,16 @@
 package com.brilaria.yumi.apps.utils;
 
-public class LineChartManager2 {}
+import android.content.Context;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+/**
+ * The price-difference screen's name for the multi-line chart helper: the same as
+ * LineChartManager3.
+ */
+public class LineChartManager2 extends LineChartManager3 {
+
+    public LineChartManager2(LineChart mLineChart, Context context) {
+        super(mLineChart, context);
+    }
+}

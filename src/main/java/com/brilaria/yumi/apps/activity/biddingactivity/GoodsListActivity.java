@@ -99,7 +99,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         pullToRefreshLayout.setCanRefresh(false);
         pullToRefreshLayout.setCanLoadMore(false);
         downLoad.setOnClickListener(this);
-        comGoodsListAdapter = new ComGoodsListAdapter(this, new ArrayList<GoodsDealAllBean.AllBean>(),GoodsListActivity.this,tradeType);
+        comGoodsListAdapter = new ComGoodsListAdapter(this, new ArrayList<List<GoodsDealAllBean.AllBean>>(),GoodsListActivity.this,tradeType);
         myExpandableListView.setAdapter(comGoodsListAdapter);
         pullToRefreshLayout.setRefreshListener(new BaseRefreshListener() {
             @Override

@@ -104,7 +104,7 @@ public class SupervisortListActivity extends BaseActivity implements View.OnClic
                 return true;
             }
         });
-        supervisorListAdapter = new SupervisorListAdapter(SupervisortListActivity.this, new ArrayList<SupervisorListBean.DataDTO.ContentDTO>());
+        supervisorListAdapter = new SupervisorListAdapter(SupervisortListActivity.this, new ArrayList<>());
         myExpandableListView.setAdapter(supervisorListAdapter);
     }
 

@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -29,8 +30,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brilaria.yumi.apps.activity.webActivity.LoadFileModel;
 import com.brilaria.yumi.apps.activity.webActivity.SuperFileView2;
@@ -315,9 +316,9 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
             switch (requestCode) {
                 case 188:
                     // 图片选择结果回调
-                    List<LocalMedia> selectListPhoto = PictureSelector.obtainMultipleResult(data);
+                    List<LocalMedia> selectListPhoto = PictureSelector.obtainSelectorList(data);
                     for (LocalMedia media : selectListPhoto) {
-                        String img = media.getPath();
+                        String img = media.getRealPath();
                         loadType = "1";
                         list = null;
                         list = new ArrayList<>();
@@ -337,9 +338,9 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
                     break;
                 case 909:
                     // 拍照结果回调
-                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                    List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                     for (LocalMedia media : selectList) {
-                        String img = media.getPath();
+                        String img = media.getRealPath();
                         loadType = "1";
                         list = null;
                         list = new ArrayList<>();
@@ -675,11 +676,8 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
             public void onClick(View view) {
                 if (WindowPermissionCheck.CameraPermission(LookWordFileActivity.this)) {
                     dialog.dismiss();
-                    PictureSelector.create(LookWordFileActivity.this).openCamera(PictureMimeType.ofImage())
-                            .imageEngine(GlideEngine.createGlideEngine())
-                            .compress(false)
-                            .maxSelectNum(1)
-                            .forResult(909);
+                    PictureSelector.create(LookWordFileActivity.this).openCamera(SelectMimeType.ofImage())
+                            .forResultActivity(909);
 
                 }
             }
@@ -690,10 +688,9 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                PictureSelector.create(LookWordFileActivity.this).openGallery(PictureMimeType.ofImage())
-                        .imageEngine(GlideEngine.createGlideEngine())
-                        .maxSelectNum(1)
-                        .compress(false)
+                PictureSelector.create(LookWordFileActivity.this).openGallery(SelectMimeType.ofImage())
+                        .setImageEngine(GlideEngine.createGlideEngine())
+                        .setMaxSelectNum(1)
                         .forResult(188);
             }
         });

@@ -1,3 +1,10 @@
 package com.brilaria.yumi.apps.activity.onlineactivity;
 
-public class AppDataCache {}
+/**
+ * The online-trade screens' name for the shared data cache: the same as tools.AppDataCache.
+ */
+public class AppDataCache extends com.brilaria.yumi.tools.AppDataCache {
+
+    private AppDataCache() {
+    }
+}

@@ -1,3 +1,7 @@
 package com.brilaria.yumi.apps.activity.onlineactivity;
 
-public class ConvertUtil {}
+/**
+ * The online-trade screens' name for the value conversions: the same as tools.ConvertUtil.
+ */
+public class ConvertUtil extends com.brilaria.yumi.tools.ConvertUtil {
+}

@@ -1,0 +1,85 @@
+package com.brilaria.yumi.apps.activity.loginactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Before
+    public void signedOut() {
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).clearAll();
+    }
+
+    @Test
+    public void registeredUserSignsInAndKeepsTheToken() throws Exception {
+        Activity login = ScreenRunner.open(ScreenRunner.intent(LoginActivity.class.getName()));
+        login.findViewById(R.id.me_register).performClick();
+        Activity register = ScreenRunner.open(shadowOf(login).getNextStartedActivity());
+        ((EditText) register.findViewById(R.id.register_phone)).setText("13912345678");
+        ((EditText) register.findViewById(R.id.register_pwd)).setText("secret12");
+        register.findViewById(R.id.btn_register).performClick();
+        ScreenRunner.settle();
+
+        Activity again = ScreenRunner.open(shadowOf(register).getNextStartedActivity());
+        assertEquals(LoginActivity.class, again.getClass());
+        signIn(again, "13912345678", "secret12", true);
+
+        assertEquals("登录成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(again.isFinishing());
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(again);
+        assertTrue(prefs.getString(SharedPreferencesUtil.TOKEN).startsWith("token-"));
+        assertEquals("13912345678", prefs.getString(SharedPreferencesUtil.MOBILE));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        Activity register = ScreenRunner.open(ScreenRunner.intent(RegisterActivity.class.getName()));
+        ((EditText) register.findViewById(R.id.register_phone)).setText("13987654321");
+        ((EditText) register.findViewById(R.id.register_pwd)).setText("secret12");
+        register.findViewById(R.id.btn_register).performClick();
+        ScreenRunner.settle();
+
+        Activity login = ScreenRunner.open(ScreenRunner.intent(LoginActivity.class.getName()));
+        signIn(login, "13987654321", "secret99", true);
+
+        assertEquals("Wrong phone number or password", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SharedPreferencesUtil.getinstance(login).getString(SharedPreferencesUtil.TOKEN));
+    }
+
+    @Test
+    public void checksThePhonePasswordAndAgreementBeforeAsking() throws Exception {
+        Activity login = ScreenRunner.open(ScreenRunner.intent(LoginActivity.class.getName()));
+        signIn(login, "12345", "secret12", true);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        signIn(login, "13912345678", "123", true);
+        assertEquals("密码过短！", ShadowToast.getTextOfLatestToast());
+        signIn(login, "13912345678", "secret12", false);
+        assertEquals("请阅读并同意用户协议和隐私政策!", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void signIn(Activity login, String phone, String pwd, boolean agreed) throws Exception {
+        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_pwd)).setText(pwd);
+        ((CheckBox) login.findViewById(R.id.ch_box)).setChecked(agreed);
+        login.findViewById(R.id.btn_login).performClick();
+        ScreenRunner.settle();
+    }
+}

@@ -1,0 +1,65 @@
+package com.brilaria.yumi.apps.activity.meactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stubserver.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BindVipActivityTest {
+
+    @Test
+    public void aVipAccountBindsAndUnbinds() throws Exception {
+        SignedInUser.signIn("13833330001");
+        Map<String, String> paid = new HashMap<>(Map.of("id", "vip7", "username", "reader7", "password", "vippass", "stopTime", "2099-12-31"));
+        StandInServer.start().items("vip-accounts").add(paid);
+        Activity bind = ScreenRunner.open(ScreenRunner.intent(BindVipActivity.class.getName()));
+        assertEquals(View.VISIBLE, bind.findViewById(R.id.ll_show).getVisibility());
+
+        bindWith(bind, "reader7", "vippass");
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, bind.findViewById(R.id.ll_hide).getVisibility());
+        assertEquals("vip7", ModifyPwdActivityTest.user("13833330001").get("vip_sid"));
+
+        bind.findViewById(R.id.tv_unbind_vip).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, bind.findViewById(R.id.ll_show).getVisibility());
+    }
+
+    @Test
+    public void withoutAPaidAccountBindingIsRefused() throws Exception {
+        SignedInUser.signIn("13833330002");
+        Activity bind = ScreenRunner.open(ScreenRunner.intent(BindVipActivity.class.getName()));
+        bindWith(bind, "", "vippass");
+        assertEquals("请输入正确的用户名或密码", ShadowToast.getTextOfLatestToast());
+        bindWith(bind, "reader8", "vippass");
+        assertEquals("Wrong VIP user name or password", ShadowToast.getTextOfLatestToast());
+        assertNull(ModifyPwdActivityTest.user("13833330002").get("vip_sid"));
+    }
+
+    private static void bindWith(Activity bind, String name, String pwd) throws Exception {
+        ((EditText) bind.findViewById(R.id.et_bind_name)).setText(name);
+        ((EditText) bind.findViewById(R.id.et_bind_pwd)).setText(pwd);
+        bind.findViewById(R.id.tv_bind_submit).performClick();
+        ScreenRunner.settle();
+    }
+}

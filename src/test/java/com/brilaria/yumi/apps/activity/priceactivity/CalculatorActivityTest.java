@@ -1,0 +1,37 @@
+package com.brilaria.yumi.apps.activity.priceactivity;
+
+import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.laidOut;
+import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalculatorActivityTest {
+
+    @Test
+    public void needsMoistureAndMildewThenListsEachCompanysPrice() throws Exception {
+        Activity a = ScreenRunner.follow(ScreenRunner.intent(CalculatorActivity.class.getName()), 0);
+        ((EditText) a.findViewById(R.id.et_water)).setText("15");
+        a.findViewById(R.id.btn_calculate).performClick();
+        assertEquals("请输入水分和霉变", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) a.findViewById(R.id.et_mildew)).setText("2");
+        a.findViewById(R.id.btn_calculate).performClick();
+        ScreenRunner.settle();
+        RecyclerView rows = laidOut(a.findViewById(R.id.calculate_recyclerview));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("North Starch Works", text(rows, 0, R.id.tv_company));
+    }
+}

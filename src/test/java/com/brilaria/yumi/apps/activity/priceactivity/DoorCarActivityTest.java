@@ -1,0 +1,54 @@
+package com.brilaria.yumi.apps.activity.priceactivity;
+
+import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.laidOut;
+import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.activity.loginactivity.LoginActivity;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.zhiying.yumi.R;
+import com.github.mikephil.charting.charts.LineChart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DoorCarActivityTest {
+
+    @Test
+    public void signedOutItAsksToSignIn() throws Exception {
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.TOKEN, "");
+        Activity a = ScreenRunner.follow(ScreenRunner.intent(DoorCarActivity.class.getName()), 0);
+        assertEquals(View.GONE, a.findViewById(R.id.car_recyclerview).getVisibility());
+        a.findViewById(R.id.ll_show_login).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInItShowsEachRegionsTrucksAndPriceIndex() throws Exception {
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.TOKEN, "t1");
+        Activity a = ScreenRunner.follow(ScreenRunner.intent(DoorCarActivity.class.getName()), 0);
+        RecyclerView rows = laidOut(a.findViewById(R.id.car_recyclerview));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("North Starch Works", text(rows, 0, R.id.tv_car_company));
+        assertEquals("Northeast: more trucks at the gates today.",
+                ((TextView) a.findViewById(R.id.tv_price_content)).getText().toString());
+        LineChart chart = a.findViewById(R.id.car_lineChart);
+        assertEquals(2, chart.getData().getDataSetCount());
+
+        a.findViewById(R.id.ll_hb_car).performClick();
+        ScreenRunner.settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(1, chart.getData().getDataSetCount());
+    }
+}

@@ -1,0 +1,40 @@
+package com.brilaria.yumi.apps.activity.priceactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ExpandableListView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.bean.PriceAllBean;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PriceAllActivityTest {
+
+    @Test
+    public void listsTheCompaniesOfEachProvinceByRegionAndOpensOne() throws Exception {
+        Activity a = ScreenRunner.follow(ScreenRunner.intent(PriceAllActivity.class.getName()), 0);
+        ExpandableListView list = a.findViewById(R.id.expend_list);
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("Jilin", ((PriceAllBean.DataBean.ContentBean) list.getExpandableListAdapter().getGroup(1)).getProvince());
+
+        a.findViewById(R.id.ll_hb_car).performClick();
+        ScreenRunner.settle();
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        android.view.View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        row.findViewById(R.id.ll_item).performClick();
+        Intent details = shadowOf(a).getNextStartedActivity();
+        assertEquals(CompanyDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("c3", details.getStringExtra("comId"));
+
+        a.findViewById(R.id.ll_search).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}

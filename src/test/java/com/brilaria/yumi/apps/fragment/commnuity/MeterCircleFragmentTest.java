@@ -1,0 +1,77 @@
+package com.brilaria.yumi.apps.fragment.commnuity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.activity.commnuity.CircleReportActivity;
+import com.brilaria.yumi.apps.activity.commnuity.CirclesDetailActivity;
+import com.brilaria.yumi.apps.activity.commnuity.CommunityUsers;
+import com.brilaria.yumi.apps.base.BaseActivity;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The circle feed; nothing in the program hosts it, so a plain screen of the program does. */
+@RunWith(RobolectricTestRunner.class)
+public class MeterCircleFragmentTest {
+
+    @Before
+    public void signedOut() {
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).clearAll();
+    }
+
+    @Test
+    public void feedShowsPostsOpensThemAndFollowsTheirAuthor() throws Exception {
+        String author = CommunityUsers.signUp("13700000011");
+        CommunityUsers.post(author, "Harbour prices up");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommunityUsers.signIn(host, CommunityUsers.signUp("13700000012"));
+        MeterCircleFragment feed = new MeterCircleFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        ScreenRunner.settle();
+
+        RecyclerView list = feed.getView().findViewById(R.id.circle_recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Harbour prices up", ((TextView) row.findViewById(R.id.circle_content)).getText().toString());
+
+        row.findViewById(R.id.ll_circle_item).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(CirclesDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Harbour prices up", detail.getStringExtra("content"));
+
+        row.findViewById(R.id.attention_img).performClick();
+        ScreenRunner.settle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.sure_attention).performClick();
+        ScreenRunner.settle();
+        assertEquals("关注成功!", ShadowToast.getTextOfLatestToast());
+
+        row.findViewById(R.id.attention_img).performClick();
+        ScreenRunner.settle();
+        sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.cancel_attention).getVisibility());
+        sheet.findViewById(R.id.circle_report).performClick();
+        Intent report = shadowOf(host).getNextStartedActivity();
+        assertEquals(CircleReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(detail.getStringExtra("id"), report.getStringExtra("attentionId"));
+    }
+}
