@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.util.List;
 
 /**
@@ -23,6 +26,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // the screens show pictures through Universal Image Loader, which needs its configuration first
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     /** True when the task in front is not this app's. */

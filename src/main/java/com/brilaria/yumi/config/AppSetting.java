@@ -30,7 +30,7 @@ public class AppSetting {
     }
 
     public static synchronized AppSetting getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new AppSetting(context);
         }
         return instance;

@@ -28,6 +28,11 @@ public final class SignedInUser {
         return token.group(1);
     }
 
+    /** Forgets the token (the preferences outlive a test). */
+    public static void signOut() {
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.TOKEN, "");
+    }
+
     private static String post(String path, String form) throws Exception {
         HttpURLConnection call = (HttpURLConnection) new URL("http://api.market.example:8082" + path).openConnection();
         call.setDoOutput(true);

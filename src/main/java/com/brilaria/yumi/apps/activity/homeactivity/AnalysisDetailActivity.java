@@ -192,7 +192,7 @@ public class AnalysisDetailActivity extends BaseActivity implements PullToRefres
 
         //type为3时加载深度价格评估且不显示分享，否则按id加载详情
         String type = getIntent().getStringExtra("type");
-        if (type.equals("3")) {
+        if ("3".equals(type)) {
             anlyShare.setVisibility(View.GONE);
 
             getDeepPricePic();

@@ -1,0 +1,99 @@
+package com.brilaria.yumi.apps.activity.commnuity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.zhiying.yumi.R;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class CirclePublishTest {
+
+    @Before
+    public void signedOut() {
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).clearAll();
+    }
+
+    @Test
+    public void publishedTextAndPicturesShowOnTheUsersHomePage() throws Exception {
+        String token = CommunityUsers.signUp("13700000001");
+        Activity publish = ScreenRunner.open(ScreenRunner.intent(CirclePublish.class.getName()));
+        CommunityUsers.signIn(publish, token);
+        ((EditText) publish.findViewById(R.id.share_content)).setText("Corn is dry this week");
+        File picture = File.createTempFile("corn", ".jpg");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressed(true);
+        media.setCompressPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        ((CirclePublish) publish).getPictureSelectorResultCallBackListener().onResult(picked);
+        publish.findViewById(R.id.publish_btn).performClick();
+        ScreenRunner.settle();
+        assertEquals("发布成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(publish.isFinishing());
+
+        FragmentActivity me = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MeAttentionDetailActivity.class.getName()));
+        RecyclerView posts = page(me, MeHomePage.class).findViewById(R.id.circle_recyclerview);
+        assertEquals(1, ((com.brilaria.yumi.apps.adapter.MeterCircleMeListAdapter) posts.getAdapter()).getCount());
+        View row = laidOut(posts).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Corn is dry this week", ((TextView) row.findViewById(R.id.circle_content)).getText().toString());
+        assertEquals("13700000001", ((TextView) row.findViewById(R.id.his_name)).getText().toString());
+        row.findViewById(R.id.ll_circle_item).performClick();
+        Intent mine = shadowOf(me).getNextStartedActivity();
+        assertEquals(MeCirclesDetailActivity.class.getName(), mine.getComponent().getClassName());
+        assertEquals(picture.getName(), mine.getStringExtra("img"));
+    }
+
+    @Test
+    public void publishingWantsASignedInUserAndSomething() throws Exception {
+        Activity publish = ScreenRunner.open(ScreenRunner.intent(CirclePublish.class.getName()));
+        publish.findViewById(R.id.publish_btn).performClick();
+        assertEquals("请登录后进行发布！", ShadowToast.getTextOfLatestToast());
+        CommunityUsers.signIn(publish, CommunityUsers.signUp("13700000002"));
+        publish.findViewById(R.id.publish_btn).performClick();
+        assertEquals("您没有任何编辑！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The view of the hosted page of that class. */
+    static View page(FragmentActivity host, Class<? extends Fragment> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+}

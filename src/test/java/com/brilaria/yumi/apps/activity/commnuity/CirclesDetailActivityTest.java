@@ -1,0 +1,60 @@
+package com.brilaria.yumi.apps.activity.commnuity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.fragment.commnuity.CircleCommentDetail;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CirclesDetailActivityTest {
+
+    @Before
+    public void signedOut() {
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).clearAll();
+    }
+
+    @Test
+    public void detailShowsThePostAndTakesComments() throws Exception {
+        String author = CommunityUsers.signUp("13700000021");
+        CommunityUsers.post(author, "Rain delays the harvest");
+        String reader = CommunityUsers.signUp("13700000022");
+        String id = stubserver.StandInServer.start().items("community-circles").get(0).get("id");
+        // the extras the feed's row passes
+        Intent open = ScreenRunner.intent(CirclesDetailActivity.class.getName()).putExtra("id", id)
+                .putExtra("content", "Rain delays the harvest").putExtra("name", "13700000021").putExtra("zan", "0");
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.TOKEN, reader);
+        FragmentActivity detail = (FragmentActivity) ScreenRunner.open(open);
+        assertEquals("Rain delays the harvest", ((TextView) detail.findViewById(R.id.circle_detail_content)).getText().toString());
+        assertEquals("13700000021", ((TextView) detail.findViewById(R.id.circle_detail_name)).getText().toString());
+
+        detail.findViewById(R.id.circle_detail_comment).performClick();
+        ScreenRunner.settle();
+        CommunityUsers.comment(detail, "Same here");
+        assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
+        ListView comments = ((PullToRefreshListView) detail.findViewById(R.id.analysid_detail_pulltorefreshlayout)).getRefreshableView();
+        assertEquals(2, comments.getAdapter().getCount());
+
+        comments.performItemClick(null, 1, 1);
+        Intent reply = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CircleCommentDetail.class.getName(), reply.getComponent().getClassName());
+        assertEquals("Same here", reply.getStringExtra("content"));
+        assertEquals("corn_circle", reply.getStringExtra("type"));
+    }
+}

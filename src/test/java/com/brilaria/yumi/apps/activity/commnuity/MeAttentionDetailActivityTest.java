@@ -1,0 +1,70 @@
+package com.brilaria.yumi.apps.activity.commnuity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.fragment.commnuity.AttentionFragment;
+import com.brilaria.yumi.apps.fragment.commnuity.MeFansFragment;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeAttentionDetailActivityTest {
+
+    @Test
+    public void followsShowOnBothSidesAndOpenTheOthersPage() throws Exception {
+        String author = CommunityUsers.signUp("13700000031");
+        CommunityUsers.post(author, "Trucks wait at the port");
+        String fan = CommunityUsers.signUp("13700000032");
+        String authorId = author.substring("token-".length());
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication());
+        prefs.setString(SharedPreferencesUtil.TOKEN, fan);
+        // the fan follows through a post's detail screen
+        Activity detail = ScreenRunner.open(ScreenRunner.intent(CirclesDetailActivity.class.getName())
+                .putExtra("id", stubserver.StandInServer.start().items("community-circles").get(0).get("id")).putExtra("attid", authorId));
+        detail.findViewById(R.id.circle_detail_attention_img).performClick();
+        ScreenRunner.settle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sure_attention).performClick();
+        ScreenRunner.settle();
+
+        FragmentActivity mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MeAttentionDetailActivity.class.getName()));
+        mine.findViewById(R.id.lable02).performClick();
+        ScreenRunner.settle();
+        RecyclerView follows = CirclePublishTest.laidOut(CirclePublishTest.page(mine, AttentionFragment.class).findViewById(R.id.attentioan_recyclerview));
+        View row = follows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attention_itme);
+        row.performClick();
+        Intent his = shadowOf(mine).getNextStartedActivity();
+        assertEquals(AttentionDetailActivity.class.getName(), his.getComponent().getClassName());
+        assertEquals(authorId, his.getStringExtra("userid"));
+
+        Activity page = ScreenRunner.open(his);
+        assertEquals("1", ((TextView) page.findViewById(R.id.attention_detail_fans)).getText().toString());
+
+        prefs.setString(SharedPreferencesUtil.TOKEN, author);
+        FragmentActivity authors = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MeAttentionDetailActivity.class.getName()));
+        authors.findViewById(R.id.lable03).performClick();
+        ScreenRunner.settle();
+        RecyclerView fans = CirclePublishTest.laidOut(CirclePublishTest.page(authors, MeFansFragment.class).findViewById(R.id.attentioan_recyclerview));
+        assertEquals(fan.substring("token-".length()), fansUser(fans));
+    }
+
+    private static String fansUser(RecyclerView fans) {
+        fans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attention_itme).performClick();
+        Intent next = shadowOf((Activity) fans.getContext()).getNextStartedActivity();
+        return next.getStringExtra("userid");
+    }
+}

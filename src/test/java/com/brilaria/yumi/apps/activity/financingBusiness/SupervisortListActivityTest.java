@@ -1,0 +1,70 @@
+package com.brilaria.yumi.apps.activity.financingBusiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupervisortListActivityTest {
+
+    @Test
+    public void contractOpensFromListAndItsSupervisorIsSwitched() throws Exception {
+        SignedInUser.signIn("13900001502");
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.USERID, "8001");
+        Activity contract = detail();
+        assertEquals("王监管", ((TextView) contract.findViewById(R.id.tv_jgr)).getText().toString());
+        assertEquals("380.0吨", ((TextView) contract.findViewById(R.id.tv_whksl)).getText().toString());
+
+        contract.findViewById(R.id.ll_jgr).performClick();
+        Activity supervisors = ScreenRunner.open(shadowOf(contract).getNextStartedActivity());
+        ExpandableListView times = supervisors.findViewById(R.id.super_expend_list);
+        assertEquals(2, times.getExpandableListAdapter().getGroupCount());
+        View change = supervisors.findViewById(R.id.tv_chg_supervisor);
+        assertEquals(View.VISIBLE, change.getVisibility());
+        change.performClick();
+        ScreenRunner.settle();
+        ListView next = ShadowDialog.getLatestDialog().findViewById(R.id.spot_delviery_pay_type_recyclerview);
+        next.performItemClick(null, 0, 0);
+        assertEquals("与当前监管人一致，请更换其他人！", ShadowToast.getTextOfLatestToast());
+        next.performItemClick(null, 2, 2);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("确定下一个监管是：孙监管 ？", ((TextView) tip.findViewById(R.id.tv_content)).getText().toString());
+        tip.findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("切换监管人成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, change.getVisibility());
+    }
+
+    /** The first contract of the financing list, opened from its row. */
+    static Activity detail() throws Exception {
+        Activity contracts = ScreenRunner.open(ScreenRunner.intent(FinancingContractActivity.class.getName()));
+        RecyclerView list = contracts.findViewById(R.id.recommend_recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("合同号:RZ-2024-001(玉米)", ((TextView) row.findViewById(R.id.tv_no)).getText().toString());
+        row.findViewById(R.id.ll_item).performClick();
+        return ScreenRunner.open(shadowOf(contracts).getNextStartedActivity());
+    }
+}

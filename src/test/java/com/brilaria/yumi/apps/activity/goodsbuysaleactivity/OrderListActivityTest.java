@@ -1,0 +1,32 @@
+package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The full lists behind the goods screen: every offer of a side, and every deal. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListActivityTest {
+
+    @Test
+    public void moreOffersAndMoreDealsListEveryRow() throws Exception {
+        SpotTrader.signIn("13822220005");
+        Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+        Activity offers = MyInfoActivityTest.from(goods, R.id.ll_order_list, OrderListActivity.class);
+        ListView list = ((PullToRefreshListView) offers.findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
+        assertEquals(2, list.getAdapter().getCount());
+        Activity deals = MyInfoActivityTest.from(goods, R.id.tv_more, HistoryOrderListActivity.class);
+        assertEquals(1, ((RecyclerView) deals.findViewById(R.id.order_recyclerview)).getAdapter().getItemCount());
+    }
+}

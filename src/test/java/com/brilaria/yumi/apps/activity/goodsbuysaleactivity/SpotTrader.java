@@ -1,0 +1,19 @@
+package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
+
+import com.brilaria.yumi.apps.SignedInUser;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Signs into the app and into the spot trade as the trade login screen leaves it (trader T1001 of the stand-in). */
+final class SpotTrader {
+    private SpotTrader() {
+    }
+
+    static void signIn(String mobile) throws Exception {
+        SignedInUser.signIn(mobile);
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication());
+        prefs.setString(SharedPreferencesUtil.TRADETOKEN, "token-T1001");
+        prefs.setString(SharedPreferencesUtil.XHTRADEID, "T1001");
+    }
+}

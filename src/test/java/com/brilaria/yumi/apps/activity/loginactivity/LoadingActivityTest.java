@@ -1,0 +1,70 @@
+package com.brilaria.yumi.apps.activity.loginactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoadingActivityTest {
+
+    @Before
+    public void freshInstall() {
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).clearAll();
+    }
+
+    @Test
+    public void firstRunShowsTheGuideThenLaterStartsGoToMain() throws Exception {
+        Activity guide = ScreenRunner.follow(ScreenRunner.intent(LoadingActivity.class.getName()), 1);
+        assertEquals(NaviActivity.class, guide.getClass());
+
+        guide.findViewById(R.id.tv_enter).performClick();
+        Intent main = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        Activity loading = ScreenRunner.open(ScreenRunner.intent(LoadingActivity.class.getName()));
+        Intent next = startedWithin(loading, 6000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isShow", false));
+    }
+
+    @Test
+    public void keepsTheServersColumnsAndIndexQuotesForTheHomeTab() throws Exception {
+        Activity guide = ScreenRunner.follow(ScreenRunner.intent(LoadingActivity.class.getName()), 1);
+        guide.findViewById(R.id.tv_enter).performClick();
+        Activity loading = ScreenRunner.open(ScreenRunner.intent(LoadingActivity.class.getName()));
+
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(loading);
+        assertEquals("quicknews/Flash,analysis/Analysis,evaluate/Review,jcceDynamic/Exchange",
+                prefs.getString("columns"));
+        // only the products marked show_index=1 go to the home quotes
+        assertEquals("DCE_c2409,DCE_cs2409", prefs.getString("codes"));
+        assertEquals("ws://api.market.example:8082/ws", prefs.getString(SharedPreferencesUtil.SOCKETURL));
+        startedWithin(loading, 6000);
+    }
+
+    /** LoadingActivity waits on a thread of its own before it moves on. */
+    static Intent startedWithin(Activity activity, long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 1000) {
+            ScreenRunner.settle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+}

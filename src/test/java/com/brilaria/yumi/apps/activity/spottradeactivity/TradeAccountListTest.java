@@ -1,0 +1,101 @@
+package com.brilaria.yumi.apps.activity.spottradeactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
+import com.brilaria.yumi.apps.activity.loginactivity.NewMainActivity;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The spot trade accounts (opened from the me tab): bind one, log in to it, change its password, unbind it. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeAccountListTest {
+
+    @Test
+    public void bindsAnAccountAndOpensTheTradeScreenWithItsFunds() throws Exception {
+        SignedInUser.signIn("13900001401");
+        Activity list = ScreenRunner.open(ScreenRunner.intent(TradeAccountList.class.getName()));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_show).getVisibility());
+        list.findViewById(R.id.ll_show).performClick();
+        Activity bind = ScreenRunner.open(shadowOf(list).getNextStartedActivity());
+        bind.findViewById(R.id.tv_account_bind).performClick();
+        assertEquals("交易账号不能为空!", ShadowToast.getTextOfLatestToast());
+        Activity trade = ScreenRunner.open(bind(bind, "T1401", "pass1401"));
+        assertEquals("交易账号-T1401", text(trade, R.id.tv_trade_id));
+        assertEquals("100350.00", text(trade, R.id.tv_present_interest));
+        assertEquals("22000.00", text(trade, R.id.tv_occupy));
+    }
+
+    @Test
+    public void logsInWithThePasswordAndChangesAndUnbindsWithIt() throws Exception {
+        SignedInUser.signIn("13900001402");
+        Activity list = ScreenRunner.open(ScreenRunner.intent(TradeAccountList.class.getName()));
+        list.findViewById(R.id.ll_show).performClick();
+        bind(ScreenRunner.open(shadowOf(list).getNextStartedActivity()), "T1402", "pass1402");
+        list = ScreenRunner.open(ScreenRunner.intent(TradeAccountList.class.getName()));
+        RecyclerView rows = list.findViewById(R.id.bind_recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        Activity login = ScreenRunner.open(shadowOf(list).getNextStartedActivity());
+        assertEquals("T1402", text(login, R.id.trade_id));
+        ((EditText) login.findViewById(R.id.et_trade_pwd)).setText("wrong1");
+        login.findViewById(R.id.tv_trade_commit).performClick();
+        ScreenRunner.settle();
+        assertEquals("交易账号或密码错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.et_trade_pwd)).setText("pass1402");
+        login.findViewById(R.id.tv_trade_commit).performClick();
+        ScreenRunner.settle();
+        assertEquals("登录成功!", ShadowToast.getTextOfLatestToast());
+
+        Activity pwd = ScreenRunner.open(ScreenRunner.intent(TradeUpdatePwdActivity.class.getName()));
+        change(pwd, "wrong1", "next1402");
+        assertEquals("原交易密码错误", ShadowToast.getTextOfLatestToast());
+        change(pwd, "pass1402", "next1402");
+        assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+
+        Activity unbind = ScreenRunner.open(ScreenRunner.intent(TradeUnbindActivity.class.getName()).putExtra("TRADER_ID", "T1402"));
+        ((EditText) unbind.findViewById(R.id.et_unbind_pwd)).setText("next1402");
+        unbind.findViewById(R.id.tv_account_unbind).performClick();
+        ScreenRunner.settle();
+        assertEquals("解绑成功!", ShadowToast.getTextOfLatestToast());
+        list = ScreenRunner.open(ScreenRunner.intent(TradeAccountList.class.getName()));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_show).getVisibility());
+    }
+
+    /** Fills the bind screen and binds; the trade screen it starts. */
+    private static Intent bind(Activity bind, String account, String pwd) throws Exception {
+        ((EditText) bind.findViewById(R.id.et_account)).setText(account);
+        ((EditText) bind.findViewById(R.id.et_pwd)).setText(pwd);
+        bind.findViewById(R.id.tv_account_bind).performClick();
+        ScreenRunner.settle();
+        Intent main = shadowOf(bind).getNextStartedActivity();
+        assertEquals(NewMainActivity.class.getName(), main.getComponent().getClassName());
+        return main;
+    }
+
+    private static void change(Activity pwd, String old, String now) throws Exception {
+        ((EditText) pwd.findViewById(R.id.et_old_pwd)).setText(old);
+        ((EditText) pwd.findViewById(R.id.et_new_pwd)).setText(now);
+        pwd.findViewById(R.id.tv_sure_update).performClick();
+        ScreenRunner.settle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

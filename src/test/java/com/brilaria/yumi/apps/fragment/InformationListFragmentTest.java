@@ -1,0 +1,54 @@
+package com.brilaria.yumi.apps.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.activity.homeactivity.ReViewDetailActivity;
+import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InformationListFragmentTest {
+
+    @Test
+    public void newsTabListsTheReviewsAndOpensOneWithItsExtras() throws Exception {
+        MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
+        main.findViewById(R.id.tab_evaluate).performClick();
+        ScreenRunner.settle();
+
+        RecyclerView list = laidOut(main.fragmentList.get(3).getView().findViewById(R.id.infoList_recyclerview));
+        assertEquals(2, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Weekly review: ports quiet",
+                ((TextView) row.findViewById(R.id.evaluate_title)).getText().toString());
+
+        row.findViewById(R.id.ll_items).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReViewDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("e2", detail.getStringExtra("id"));
+        assertEquals("666", detail.getStringExtra("type"));
+
+        Activity review = ScreenRunner.open(detail);
+        assertTrue(ScreenRunner.dump(review).contains("\"Weekly review: ports quiet\""));
+    }
+
+    static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+}

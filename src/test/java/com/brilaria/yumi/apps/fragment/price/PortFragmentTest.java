@@ -1,0 +1,62 @@
+package com.brilaria.yumi.apps.fragment.price;
+
+import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.laidOut;
+import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.text;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
+import com.brilaria.zhiying.yumi.R;
+import com.github.mikephil.charting.charts.LineChart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PortFragmentTest {
+
+    static String label(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void eachPortTabShowsItsPricesArrivalsAndChart() throws Exception {
+        MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
+        main.findViewById(R.id.tab_price).performClick();
+        ScreenRunner.settle();
+        main.findViewById(R.id.lable2).performClick();
+        ScreenRunner.settle();
+        View port = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.List.<Fragment>of()) {
+                port = child instanceof PortFragment ? child.getView() : port;
+            }
+        }
+        assertEquals("2380元/吨", label(port, R.id.tv_top_price));
+        assertEquals("+10", label(port, R.id.tv_price_jzr));
+        assertEquals("120车 (Jun 3) ", label(port, R.id.tv_car_num));
+        assertEquals("2列 (Jun 3)", label(port, R.id.tv_train_num));
+        assertEquals("2024-06-03 更新", label(port, R.id.tv_update_date));
+        assertEquals(3, ((LineChart) port.findViewById(R.id.port_price_chart)).getData().getDataSetByIndex(0).getEntryCount());
+
+        port.findViewById(R.id.rl_jzg).performClick();
+        ScreenRunner.settle();
+        assertEquals("2370元/吨", label(port, R.id.tv_top_price));
+        assertEquals(View.GONE, port.findViewById(R.id.ll_boat).getVisibility());
+
+        port.findViewById(R.id.rl_nfg).performClick();
+        ScreenRunner.settle();
+        assertEquals("2550元/吨", label(port, R.id.tv_top_price));
+        assertEquals("Guangdong", label(port, R.id.tv_name));
+        RecyclerView south = laidOut(port.findViewById(R.id.recyclerview_nfg));
+        assertEquals(2, south.getAdapter().getItemCount());
+        assertEquals("+10", text(south, 0, R.id.tv_jzr));
+    }
+}
