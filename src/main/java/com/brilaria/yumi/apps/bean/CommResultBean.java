@@ -1,5 +1,8 @@
 package com.brilaria.yumi.apps.bean;
 
+/**
+ * Plain result of a posted action: success flag, error code and message.
+ */
 public class CommResultBean {
 
     private String code;

@@ -1,36 +1,7 @@
 package com.brilaria.yumi.apps.bean;
 
-public class GetNameBean {
-
-    private DataBean data;
-    private boolean success;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public static class DataBean {
-
-        private String rel;
-
-        public String getRel() {
-            return rel;
-        }
-
-        public void setRel(String rel) {
-            this.rel = rel;
-        }
-    }
+/**
+ * The stored name (rel) of a report file: the same answer as DataTypeBean.
+ */
+public class GetNameBean extends DataTypeBean {
 }

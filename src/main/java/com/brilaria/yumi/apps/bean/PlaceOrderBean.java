@@ -1,35 +1,7 @@
 package com.brilaria.yumi.apps.bean;
 
 /**
- * Result of placing or cancelling an order.
+ * Result of placing or cancelling an order: the same answer as CommResultBean.
  */
-public class PlaceOrderBean {
-
-    private String code;
-    private String message;
-    private boolean success;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
+public class PlaceOrderBean extends CommResultBean {
 }

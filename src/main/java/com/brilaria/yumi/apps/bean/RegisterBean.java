@@ -1,36 +1,7 @@
 package com.brilaria.yumi.apps.bean;
 
 /**
- * Plain result of a posted action (register, comment, like, concern, bind): success flag, error
- * code and message.
+ * Plain result of a posted action (register, comment, like, concern, bind): the same answer as CommResultBean.
  */
-public class RegisterBean {
-
-    private String code;
-    private String message;
-    private boolean success;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
+public class RegisterBean extends CommResultBean {
 }

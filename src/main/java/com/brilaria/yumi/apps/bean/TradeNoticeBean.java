@@ -3,7 +3,8 @@ package com.brilaria.yumi.apps.bean;
 import java.util.List;
 
 /**
- * Trade notices with the count of unread ones; isRead is 1 once read.
+ * Trade notices with the count of unread ones; isRead is 1 once read; type tells the kind
+ * (1, 2 or 3) in the notice list of NoticeBean.
  */
 public class TradeNoticeBean {
 
@@ -54,6 +55,7 @@ public class TradeNoticeBean {
             private String id;
             private int isRead;
             private String title;
+            private int type;
 
             public String getContent() {
                 return content;
@@ -75,6 +77,10 @@ public class TradeNoticeBean {
                 return title;
             }
 
+            public int getType() {
+                return type;
+            }
+
             public void setContent(String content) {
                 this.content = content;
             }
@@ -93,6 +99,10 @@ public class TradeNoticeBean {
 
             public void setTitle(String title) {
                 this.title = title;
+            }
+
+            public void setType(int type) {
+                this.type = type;
             }
         }
     }

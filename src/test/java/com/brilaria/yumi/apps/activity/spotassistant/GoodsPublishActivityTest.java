@@ -46,27 +46,12 @@ public class GoodsPublishActivityTest {
         publish.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择买货还卖货", ShadowToast.getTextOfLatestToast());
 
-        publish.findViewById(R.id.ll_buy_sale).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_two).performClick();
-        publish.findViewById(R.id.tv_variety).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_one).performClick();
-        ((TextView) publish.findViewById(R.id.tv_year)).setText("2023");
-        type(publish, R.id.et_rz, "720");
-        type(publish, R.id.et_sf, "14");
-        type(publish, R.id.et_zz, "1");
-        type(publish, R.id.et_mbl, "2");
-        type(publish, R.id.et_price, "2450");
+        fill(publish);
+        type(publish, R.id.et_num, "");
         publish.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
         type(publish, R.id.et_num, "300");
-        publish.findViewById(R.id.tv_position).performClick();
-        pickPlace(ShadowDialog.getLatestDialog());
-        assertEquals("JilinChangchunNanguan", ((TextView) publish.findViewById(R.id.tv_position)).getText().toString());
-
-        publish.findViewById(R.id.tv_submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        ScreenRunner.settle();
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        submit(publish);
         assertTrue(publish.isFinishing());
 
         main = spotTab();
@@ -78,6 +63,33 @@ public class GoodsPublishActivityTest {
         Activity details = ScreenRunner.open(shadowOf(main).getNextStartedActivity());
         assertEquals("2450元/吨", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("300", ((TextView) details.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    /** Fills the publish form: selling, the first variety, its grades, price, amount and the first place. */
+    static void fill(Activity publish) throws Exception {
+        publish.findViewById(R.id.ll_buy_sale).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_two).performClick();
+        publish.findViewById(R.id.tv_variety).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_one).performClick();
+        ((TextView) publish.findViewById(R.id.tv_year)).setText("2023");
+        type(publish, R.id.et_rz, "720");
+        type(publish, R.id.et_sf, "14");
+        type(publish, R.id.et_zz, "1");
+        type(publish, R.id.et_mbl, "2");
+        type(publish, R.id.et_price, "2450");
+        type(publish, R.id.et_num, "300");
+        publish.findViewById(R.id.tv_position).performClick();
+        ScreenRunner.settle();
+        pickPlace(ShadowDialog.getLatestDialog());
+        assertEquals("JilinChangchunNanguan", ((TextView) publish.findViewById(R.id.tv_position)).getText().toString());
+    }
+
+    /** Submits a publish or update form and confirms its tips dialog. */
+    static void submit(Activity publish) throws Exception {
+        publish.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
     }
 
     static MainActivity spotTab() throws Exception {

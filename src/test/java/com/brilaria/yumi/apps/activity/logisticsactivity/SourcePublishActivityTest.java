@@ -1,0 +1,132 @@
+package com.brilaria.yumi.apps.activity.logisticsactivity;
+
+import static com.brilaria.yumi.apps.activity.spotassistant.GoodsPublishActivityTest.laidOut;
+import static com.brilaria.yumi.apps.activity.spotassistant.GoodsPublishActivityTest.pickPlace;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
+import com.brilaria.yumi.apps.fragment.logistics.MyGrabOrdersFragment;
+import com.brilaria.yumi.apps.fragment.logistics.MyPublishFragment;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SourcePublishActivityTest {
+
+    @Test
+    public void publishedSourceIsListedAsMineEditedAndDeleted() throws Exception {
+        SignedInUser.signIn("13900000002");
+        Activity publish = ScreenRunner.open(ScreenRunner.intent(SourcePublishActivity.class.getName()));
+        publish.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择运输品种", ShadowToast.getTextOfLatestToast());
+        fill(publish);
+        ((EditText) publish.findViewById(R.id.et_zl)).setText("");
+        publish.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入货物重量", ShadowToast.getTextOfLatestToast());
+        ((EditText) publish.findViewById(R.id.et_zl)).setText("30");
+        submit(publish);
+
+        FragmentActivity mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MyLogisticsActivity.class.getName()));
+        View row = laidOut(myPublish(mine).getView().findViewById(R.id.recommend_recyclerview))
+                .findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("JilinChangchunNanguan-JilinChangchunNanguan",
+                ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
+        row.findViewById(R.id.ll_item).performClick();
+        Intent edit = shadowOf(mine).getNextStartedActivity();
+        Activity update = ScreenRunner.open(edit);
+        assertEquals("120", ((EditText) update.findViewById(R.id.et_yf)).getText().toString());
+        ((EditText) update.findViewById(R.id.et_yf)).setText("150");
+        update.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        Activity details = ScreenRunner.open(new Intent(edit).setClass(update, SourceDetailsActivity.class));
+        assertEquals("150 元/吨", ((TextView) details.findViewById(R.id.tv_yf)).getText().toString());
+
+        update = ScreenRunner.open(edit);
+        update.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MyLogisticsActivity.class.getName()));
+        RecyclerView list = myPublish(mine).getView().findViewById(R.id.recommend_recyclerview);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anotherUserGrabsTheSourceAndFindsItAmongHisGrabbedOrders() throws Exception {
+        SignedInUser.signIn("13900000005");
+        Activity publish = ScreenRunner.open(ScreenRunner.intent(SourcePublishActivity.class.getName()));
+        fill(publish);
+        submit(publish);
+        FragmentActivity mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MyLogisticsActivity.class.getName()));
+        laidOut(myPublish(mine).getView().findViewById(R.id.recommend_recyclerview))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        String id = shadowOf(mine).getNextStartedActivity().getStringExtra("id");
+
+        SignedInUser.signIn("13900000006");
+        Activity details = ScreenRunner.open(ScreenRunner.intent(SourceDetailsActivity.class.getName()).putExtra("id", id));
+        details.findViewById(R.id.ll_publish).performClick();
+        ScreenRunner.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Dialog count = ShadowDialog.getLatestDialog();
+        count.findViewById(R.id.btn_add_num).performClick();
+        count.findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("抢单成功！！！", ShadowToast.getTextOfLatestToast());
+
+        mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MyLogisticsActivity.class.getName()));
+        MyGrabOrdersFragment grabbed = (MyGrabOrdersFragment) mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyGrabOrdersFragment).findFirst().get();
+        View row = laidOut(grabbed.getView().findViewById(R.id.recommend_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(id, ((TextView) row.findViewById(R.id.tv_goods_no)).getText().toString());
+        ViewGroup applies = row.findViewById(R.id.forecastLayout);
+        assertEquals("抢单车辆数1辆", ((TextView) applies.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    /** Fills the publish form: the first kind of goods, both places picked, freight, weight and date. */
+    static void fill(Activity publish) throws Exception {
+        publish.findViewById(R.id.ll_type).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_one).performClick();
+        for (int place : new int[] {R.id.ll_start_position, R.id.ll_end_position}) {
+            publish.findViewById(place).performClick();
+            ScreenRunner.settle();
+            pickPlace(ShadowDialog.getLatestDialog());
+        }
+        assertEquals("JilinChangchunNanguan", ((TextView) publish.findViewById(R.id.tv_end_position)).getText().toString());
+        ((EditText) publish.findViewById(R.id.et_yf)).setText("120");
+        ((EditText) publish.findViewById(R.id.et_zl)).setText("30");
+        ((TextView) publish.findViewById(R.id.tv_time)).setText("2024-05-01");
+    }
+
+    static void submit(Activity publish) throws Exception {
+        publish.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    static MyPublishFragment myPublish(FragmentActivity host) {
+        return (MyPublishFragment) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyPublishFragment).findFirst().get();
+    }
+}

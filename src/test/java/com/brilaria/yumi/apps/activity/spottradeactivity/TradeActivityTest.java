@@ -1,0 +1,76 @@
+package com.brilaria.yumi.apps.activity.spottradeactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The trade screen (opened from the spot trade screen): buy in, see the order under cancel order, withdraw it. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeActivityTest {
+
+    @Test
+    public void placesAnOrderAndWithdrawsIt() throws Exception {
+        SignedInUser.signIn("13900001404");
+        Activity list = ScreenRunner.open(ScreenRunner.intent(TradeAccountList.class.getName()));
+        list.findViewById(R.id.ll_show).performClick();
+        Activity bind = ScreenRunner.open(shadowOf(list).getNextStartedActivity());
+        ((EditText) bind.findViewById(R.id.et_account)).setText("T1404");
+        ((EditText) bind.findViewById(R.id.et_pwd)).setText("pass1404");
+        bind.findViewById(R.id.tv_account_bind).performClick();
+        ScreenRunner.settle();
+        Activity main = ScreenRunner.open(shadowOf(bind).getNextStartedActivity());
+        main.findViewById(R.id.ll_buy_in).performClick();
+        Activity trade = ScreenRunner.open(shadowOf(main).getNextStartedActivity());
+
+        trade.findViewById(R.id.ll_order).performClick();
+        assertEquals("请输入价格!", ShadowToast.getTextOfLatestToast());
+        ((EditText) trade.findViewById(R.id.et_order_price)).setText("2501");
+        ((EditText) trade.findViewById(R.id.ed_num)).setText("3");
+        trade.findViewById(R.id.ll_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("下单成功!", ShadowToast.getTextOfLatestToast());
+
+        trade.findViewById(R.id.lable03).performClick();
+        ScreenRunner.settle();
+        ListView orders = listIn(trade.findViewById(R.id.cancel_order_pulltorefreshlayout));
+        View row = orders.getAdapter().getView(0, null, orders);
+        assertEquals("2501", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        row.findViewById(R.id.ll_order_operate).performClick();
+        Dialog sure = ShadowDialog.getLatestDialog();
+        sure.findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("撤单成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, trade.findViewById(R.id.tv_show_no_data).getVisibility());
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
