@@ -40,6 +40,7 @@ public final class ScreenRunner {
     /** Builds and shows one activity, then lets its timers and network answers run. */
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) throws Exception {
+        StandInServer.start();
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();

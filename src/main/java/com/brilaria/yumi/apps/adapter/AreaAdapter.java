@@ -3,28 +3,11 @@ package com.brilaria.yumi.apps.adapter;
 import java.util.List;
 
 /**
- * The areas of the chosen city in the province, city and area picker.
+ * The areas of the chosen city in the province, city and area picker: a list like ProvinceAdapter's.
  */
-public class AreaAdapter extends PlaceNameAdapter {
-
-    public interface onItemClick {
-        void onClick(int position, String name);
-    }
-
-    private onItemClick onItemClick;
+public class AreaAdapter extends ProvinceAdapter {
 
     public AreaAdapter(List<String> names) {
         super(names);
-    }
-
-    public void setOnItemListener(onItemClick onItemClick) {
-        this.onItemClick = onItemClick;
-    }
-
-    @Override
-    protected void onItemClicked(int position, String name) {
-        if (onItemClick != null) {
-            onItemClick.onClick(position, name);
-        }
     }
 }

@@ -1,35 +1,23 @@
 package com.brilaria.yumi.apps.adapter;
 
 import android.content.Context;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 /**
  * Keys of the forward amount keypad (ForwardKeyboardViewNum); its delete button is outside the grid.
+ * The same keys and key listener as ForwardLossProfitPriceboardAdapter.
  */
-public class ForwardKeyboardAdapterNum extends KeyboardKeysAdapter {
+public class ForwardKeyboardAdapterNum extends ForwardLossProfitPriceboardAdapter {
 
-    public interface OnKeyboardClickListener {
-        void onKeyClick(View view, RecyclerView.ViewHolder holder, int position);
+    public interface OnKeyboardClickListener extends OnForwardLossProfitPriceListener {
     }
-
-    private OnKeyboardClickListener listener;
 
     public ForwardKeyboardAdapterNum(Context context, List<String> datas) {
         super(context, datas);
     }
 
     public void setOnKeyboardClickListener(OnKeyboardClickListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected void onKey(View view, RecyclerView.ViewHolder holder, int position) {
-        if (listener != null) {
-            listener.onKeyClick(view, holder, position);
-        }
+        setOnForwardKeyboardClickListener(listener);
     }
 }

@@ -1,35 +1,16 @@
 package com.brilaria.yumi.apps.adapter;
 
 import android.content.Context;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 /**
- * Keys of the forward stop-loss/take-profit order price keypad (ForwardLossProfitEntrustPrice).
+ * Keys of the forward stop-loss/take-profit order price keypad (ForwardLossProfitEntrustPrice):
+ * the same keys and listener as ForwardLossProfitPriceboardAdapter.
  */
-public class ForwardLossProfitPriceEntrustAdapter extends KeyboardKeysAdapter {
-
-    public interface OnForwardLossProfitPriceListener {
-        void onKeyClick(View view, RecyclerView.ViewHolder holder, int position);
-    }
-
-    private OnForwardLossProfitPriceListener listener;
+public class ForwardLossProfitPriceEntrustAdapter extends ForwardLossProfitPriceboardAdapter {
 
     public ForwardLossProfitPriceEntrustAdapter(Context context, List<String> datas) {
         super(context, datas);
-    }
-
-    public void setOnForwardKeyboardClickListener(OnForwardLossProfitPriceListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected void onKey(View view, RecyclerView.ViewHolder holder, int position) {
-        if (listener != null) {
-            listener.onKeyClick(view, holder, position);
-        }
     }
 }

@@ -135,34 +135,7 @@ public class AllGoodsBean {
         }
     }
 
-    public static class RETURNRESULTBean {
-
-        private String MSG;
-        private String RESULT;
-        private String RETCODE;
-
-        public String getMSG() {
-            return MSG;
-        }
-
-        public String getRESULT() {
-            return RESULT;
-        }
-
-        public String getRETCODE() {
-            return RETCODE;
-        }
-
-        public void setMSG(String mSG) {
-            this.MSG = mSG;
-        }
-
-        public void setRESULT(String rESULT) {
-            this.RESULT = rESULT;
-        }
-
-        public void setRETCODE(String rETCODE) {
-            this.RETCODE = rETCODE;
-        }
+    /** The bidding server's result head: the same fields as ConfigInfoBean's. */
+    public static class RETURNRESULTBean extends ConfigInfoBean.RETURNRESULTBean {
     }
 }

@@ -53,53 +53,8 @@ public class BillInfoBean {
             this.content = content;
         }
 
-        public static class ContentBean {
-
-            private String comAddress;
-            private String comPhone;
-            private String id;
-            private String taxID;
-            private String taxpayer;
-
-            public String getComAddress() {
-                return comAddress;
-            }
-
-            public String getComPhone() {
-                return comPhone;
-            }
-
-            public String getId() {
-                return id;
-            }
-
-            public String getTaxID() {
-                return taxID;
-            }
-
-            public String getTaxpayer() {
-                return taxpayer;
-            }
-
-            public void setComAddress(String comAddress) {
-                this.comAddress = comAddress;
-            }
-
-            public void setComPhone(String comPhone) {
-                this.comPhone = comPhone;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public void setTaxID(String taxID) {
-                this.taxID = taxID;
-            }
-
-            public void setTaxpayer(String taxpayer) {
-                this.taxpayer = taxpayer;
-            }
+        /** One invoice title: the fields of LookInvoiceMsg's invoice record. */
+        public static class ContentBean extends LookInvoiceMsg.DataBean {
         }
     }
 }

@@ -97,6 +97,8 @@ public class ForwardTradeBindList {
              */
             private long createDate;
             private String id;
+            /** The spot-trade account number, sent in the spot list of TradeBindList. */
+            private String trader_id;
             private String userIdCtp;
             private String user_id;
 
@@ -122,6 +124,10 @@ public class ForwardTradeBindList {
 
             public String getId() {
                 return id;
+            }
+
+            public String getTrader_id() {
+                return trader_id;
             }
 
             public String getUserIdCtp() {
@@ -154,6 +160,10 @@ public class ForwardTradeBindList {
 
             public void setId(String id) {
                 this.id = id;
+            }
+
+            public void setTrader_id(String trader_id) {
+                this.trader_id = trader_id;
             }
 
             public void setUserIdCtp(String userIdCtp) {

@@ -65,7 +65,7 @@ public class HomeVipDataBean {
                 this.name = name;
             }
 
-            public static class ChildBean {
+            public static class ChildBean implements java.io.Serializable {
 
                 private String classId;
                 private String img;

@@ -148,6 +148,9 @@ public class SourceGoodsBean {
             private String outCity;
             private String outProvince;
             private String sortNo;
+            /** The asker's message and whether it is the user's own: read by AskLogisticsGoodsBean. */
+            private String content;
+            private String is_user;
             private String logisticsId;
 
             public int getApplyAllNum() {
@@ -396,6 +399,22 @@ public class SourceGoodsBean {
 
             public void setManageNote(String manageNote) {
                 this.manageNote = manageNote;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getIs_user() {
+                return is_user;
+            }
+
+            public void setIs_user(String is_user) {
+                this.is_user = is_user;
             }
         }
     }

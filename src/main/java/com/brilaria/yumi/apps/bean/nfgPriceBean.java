@@ -96,48 +96,12 @@ public class nfgPriceBean {
             }
         }
 
-        public static class SouthHarborBean {
-
-            private String harbor_note;
-
-            public String getHarbor_note() {
-                return harbor_note;
-            }
-
-            public void setHarbor_note(String harbor_note) {
-                this.harbor_note = harbor_note;
-            }
+        /** The harbour note: the same fields as GuangDongBean. */
+        public static class SouthHarborBean extends GuangDongBean {
         }
 
-        public static class ContentBean {
-
-            private String contrastBeforeDayPrice;
-            private String name;
-            private String price;
-
-            public String getContrastBeforeDayPrice() {
-                return contrastBeforeDayPrice;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setContrastBeforeDayPrice(String contrastBeforeDayPrice) {
-                this.contrastBeforeDayPrice = contrastBeforeDayPrice;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
+        /** One place's price: the same fields as a deep-processing price record. */
+        public static class ContentBean extends DeepPriceListBean.DataBean.ContentBean {
         }
     }
 }

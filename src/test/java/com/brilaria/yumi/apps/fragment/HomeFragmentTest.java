@@ -14,10 +14,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.activity.homeactivity.AnalysisDetailActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.JcceDetailActivity;
+import com.brilaria.yumi.apps.activity.homeactivity.VipDataListActivity;
+import com.brilaria.yumi.apps.activity.homeactivity.WarehouseDetailActivity;
+import com.brilaria.yumi.apps.activity.homeactivity.WarehouseListActivity;
+import com.brilaria.yumi.apps.activity.homeactivity.VipDataPriceActivity;
+import com.brilaria.yumi.apps.activity.homeactivity.VipDataPriceListActivity;
+import com.brilaria.yumi.apps.activity.loginactivity.LoginActivity;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
 import com.brilaria.yumi.apps.adapter.JcceDataAdapter;
+import com.brilaria.yumi.apps.adapter.NewsAdapterOne;
 import com.brilaria.yumi.apps.adapter.NewsAdapterThree;
 import com.brilaria.yumi.apps.adapter.NewsAdapterTwo;
+import com.brilaria.yumi.apps.adapter.WarehouseTypeImageListAdapter;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.zhiying.yumi.R;
 
@@ -40,7 +48,7 @@ public class HomeFragmentTest {
         MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
         View home = main.fragmentList.get(0).getView();
         ViewPager columns = home.findViewById(R.id.vp_list);
-        assertEquals(4, columns.getAdapter().getCount());
+        assertEquals(6, columns.getAdapter().getCount());
 
         RecyclerView flash = list(columns, NewsAdapterTwo.class);
         assertEquals(3, flash.getAdapter().getItemCount());
@@ -74,6 +82,79 @@ public class HomeFragmentTest {
         assertEquals("j2", detail.getStringExtra("id"));
         String notice = ScreenRunner.dump(ScreenRunner.open(detail));
         assertTrue(notice, notice.contains("\"New delivery warehouse\""));
+    }
+
+    @Test
+    public void vipColumnOpensReportClassesAndPriceTablesOnlyWhenSignedIn() throws Exception {
+        MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
+        ViewPager columns = main.fragmentList.get(0).getView().findViewById(R.id.vp_list);
+        columns.setCurrentItem(4);
+        ScreenRunner.settle();
+        RecyclerView classes = list(columns, NewsAdapterOne.class);
+        assertEquals(2, classes.getAdapter().getItemCount());
+
+        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_items_vip).performClick();
+        Intent reports = shadowOf(main).getNextStartedActivity();
+        assertEquals(VipDataListActivity.class.getName(), reports.getComponent().getClassName());
+        assertEquals("1", reports.getStringExtra("classId"));
+
+        View prices = classes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_items_vip);
+        prices.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        SharedPreferencesUtil.getinstance(main).setString(SharedPreferencesUtil.TOKEN, "token-7");
+        prices.performClick();
+        Intent tables = shadowOf(main).getNextStartedActivity();
+        assertEquals(VipDataPriceListActivity.class.getName(), tables.getComponent().getClassName());
+        RecyclerView tiles = ScreenRunner.open(tables).findViewById(R.id.price_list_recyclerview);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 1080, 1920);
+        tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img).performClick();
+        Intent table = shadowOf((android.app.Activity) tiles.getContext()).getNextStartedActivity();
+        assertEquals(VipDataPriceActivity.class.getName(), table.getComponent().getClassName());
+        assertEquals("21", table.getStringExtra("id"));
+        String screen = ScreenRunner.dump(ScreenRunner.open(table));
+        assertTrue(screen, screen.contains("\"Dalian port\"") && screen.contains("\"Jinzhou port\""));
+    }
+
+    @Test
+    public void warehouseColumnListsTheOpenWarehousesOfAType() throws Exception {
+        MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
+        ViewPager columns = main.fragmentList.get(0).getView().findViewById(R.id.vp_list);
+        columns.setCurrentItem(5);
+        ScreenRunner.settle();
+        RecyclerView types = list(columns, WarehouseTypeImageListAdapter.class);
+        assertEquals(2, types.getAdapter().getItemCount());
+
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wh_type_item).performClick();
+        Intent kind = shadowOf(main).getNextStartedActivity();
+        assertEquals(WarehouseListActivity.class.getName(), kind.getComponent().getClassName());
+        assertEquals(5, kind.getIntExtra("warehouseTypeId", 0));
+        WarehouseListActivity warehouses = (WarehouseListActivity) ScreenRunner.open(kind);
+        String screen = ScreenRunner.dump(warehouses);
+        assertTrue(screen, screen.contains("\"Delivery warehouses\"") && screen.contains("\"Dalian North Depot\""));
+        assertTrue(screen, !screen.contains("Closed Depot"));
+
+        View depot = find(warehouses.getWindow().getDecorView(), "Dalian North Depot");
+        ((View) depot.getParent()).performClick();
+        Intent detail = shadowOf(warehouses).getNextStartedActivity();
+        assertEquals(WarehouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        String card = ScreenRunner.dump(ScreenRunner.open(detail));
+        assertTrue(card, card.contains("\"1 Harbour Road\"") && card.contains("\"0411-1000\""));
+    }
+
+    /** The shown text view with that text. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The column pager's list whose rows that adapter makes, laid out. */

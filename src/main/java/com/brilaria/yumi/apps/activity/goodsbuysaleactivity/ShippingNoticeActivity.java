@@ -43,28 +43,33 @@ import okhttp3.Call;
 
 /**
  * 装船通知单：合同 "id" 的各批通知单，每批一张盖章图片和一份文档。可新增批次、上传或更换图片和文档、
- * 提交一批、删除一批；"partA"/"partB" 决定谁可修改。
+ * 提交一批、删除一批；"partA"/"partB" 决定谁可修改。WaterwayActivity 以附件类型 "2" 沿用其选择、上传、删除和列表。
  */
 public class ShippingNoticeActivity extends BaseActivity implements View.OnClickListener {
-    private static final String FILE_TYPE = "1";
+    String fileType = "1";
     private static final int REQUEST_WORD = 1001;
     private final List<List<ShipListChangeBeans.AllBean>> rows = new ArrayList<>();
     private AddShipItemAdapter adapter;
     private String id;
     private int pendingPosition;
-    private String pendingNoId;
+    String pendingNoId;
     private TextView pendingWordName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_shipping_notice);
         id = getIntent().getStringExtra("id");
+        showScreen();
         findViewById(R.id.ll_back).setOnClickListener(this);
+        getData();
+    }
+
+    /** Shows the layout with its add button and list. */
+    void showScreen() {
+        setContentView(R.layout.activity_shipping_notice);
         findViewById(R.id.tv_add_ship).setOnClickListener(this);
         adapter = new AddShipItemAdapter(this, rows, this, getIntent().getStringExtra("partA"), getIntent().getStringExtra("partB"));
         ((ListView) findViewById(R.id.lv_listview)).setAdapter(adapter);
-        getData();
     }
 
     @Override
@@ -88,9 +93,14 @@ public class ShippingNoticeActivity extends BaseActivity implements View.OnClick
     public void showAvatarDialog(LinearLayout addView, LinearLayout showView, ImageView imageView, int position, String mode, String noId) {
         pendingPosition = position;
         pendingNoId = "1".equals(mode) ? noId : "";
+        choosePic("装船通知单");
+    }
+
+    /** Asks for the photo permission; the picture then chosen is uploaded as the given document. */
+    void choosePic(String document) {
         WindowPermissionCheck.checkPhotoPermissionAndToDoSomething(this,
                 "访问您设备上的照片、媒体内容和文件权限说明",
-                "用于选择照片作为装船通知单上传，不设置不影响使用APP", 1, 1);
+                "用于选择照片作为" + document + "上传，不设置不影响使用APP", 1, 1);
     }
 
     /**
@@ -175,7 +185,7 @@ public class ShippingNoticeActivity extends BaseActivity implements View.OnClick
     /**
      * 待上传文件所属的批次：更换时取被换记录的批次，否则取该行的批次，新行为最大批次加一。
      */
-    private String pendingBatch() {
+    String pendingBatch() {
         int max = 0;
         for (List<ShipListChangeBeans.AllBean> row : rows) {
             for (ShipListChangeBeans.AllBean bean : row) {
@@ -196,7 +206,7 @@ public class ShippingNoticeActivity extends BaseActivity implements View.OnClick
         PostFormBuilder builder = OkHttpUtils.post()
                 .url("http://trade.example:8085/spot/contractFile/edit?")
                 .addParams("contract_id", id)
-                .addParams("type", FILE_TYPE)
+                .addParams("type", fileType)
                 .addParams("batch", pendingBatch())
                 .addParams("token", token);
         if (pendingNoId != null && pendingNoId.length() > 0) {
@@ -215,7 +225,7 @@ public class ShippingNoticeActivity extends BaseActivity implements View.OnClick
         OkHttpUtils.post()
                 .url("http://trade.example:8085/spot/contractFile/submit?")
                 .addParams("contract_id", id)
-                .addParams("type", FILE_TYPE)
+                .addParams("type", fileType)
                 .addParams("batch", String.valueOf(batch))
                 .addParams("token", token)
                 .build()
@@ -266,7 +276,7 @@ public class ShippingNoticeActivity extends BaseActivity implements View.OnClick
         OkHttpUtils.get()
                 .url("http://trade.example:8085/spot/contractFile/list?")
                 .addParams("contract_id", id)
-                .addParams("type", FILE_TYPE)
+                .addParams("type", fileType)
                 .addParams("token", token)
                 .build()
                 .execute(new StringCallback() {
@@ -276,9 +286,13 @@ public class ShippingNoticeActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onResponse(String response, int id) {
-                        adapter.updateRes(groupByBatch(response));
+                        showList(response);
                     }
                 });
+    }
+
+    void showList(String response) {
+        adapter.updateRes(groupByBatch(response));
     }
 
     /**

@@ -69,7 +69,7 @@ public class KeyMapDailog extends DialogFragment {
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(inputView.getWindowToken(), 0);
                 }
-                sendBackListener.sendBack(text);
+                send(text, inputView);
             }
         });
         dialog.setContentView(root);
@@ -81,5 +81,10 @@ public class KeyMapDailog extends DialogFragment {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         return dialog;
+    }
+
+    /** Hands the typed text to the listener; KeyMapDailog2 hands the input field on as well. */
+    void send(String text, EditText input) {
+        sendBackListener.sendBack(text);
     }
 }

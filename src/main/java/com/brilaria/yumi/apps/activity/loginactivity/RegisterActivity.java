@@ -13,40 +13,51 @@ import com.brilaria.yumi.apps.utils.DeviceIdUtil;
 import com.brilaria.yumi.tools.StringUtil;
 import com.brilaria.zhiying.yumi.R;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 
 /**
- * 注册界面：手机号和密码注册，成功后回到登录界面。
+ * 注册界面：手机号和密码注册，成功后回到登录界面。FrogetPwdActivity 用同一表单设置新密码。
  */
 public class RegisterActivity extends BaseActivity implements View.OnClickListener {
-    private EditText etPhone;
-    private EditText etPwd;
+    protected EditText etPhone;
+    protected EditText etPwd;
+    /** The words that FrogetPwdActivity changes: the password's name and the toasts. */
+    protected String pwdName = "密码", failText = "", doneText = "注册成功!";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        showForm();
+        findViewById(R.id.iv_back).setOnClickListener(this);
+    }
+
+    /** Shows the form and finds its phone and password fields and its submit button. */
+    protected void showForm() {
         setContentView(R.layout.activity_register);
         etPhone = (EditText) findViewById(R.id.register_phone);
         etPwd = (EditText) findViewById(R.id.register_pwd);
-        findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.btn_register).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.iv_back:
-                startActivity(new Intent(this, LoginActivity.class));
-                finish();
-                break;
-            case R.id.btn_register:
-                submit();
-                break;
-            default:
-                break;
+        if (view.getId() == R.id.iv_back) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+        } else {
+            submit();
         }
+    }
+
+    /** The request that registers the phone with the password. */
+    protected GetBuilder request(String number, String pwd) {
+        return OkHttpUtils.get().url(AndroidAPIConfig.URL_ME_REGISTER)
+                .addParams("mobile", number)
+                .addParams("pwd", pwd)
+                .addParams("imei", DeviceIdUtil.getDeviceId(this));
     }
 
     private void submit() {
@@ -57,13 +68,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         if (pwd.length() < 6 || pwd.length() > 16) {
-            showCusToast("密码为6-16位！");
+            showCusToast(pwdName + "为6-16位！");
             return;
         }
-        OkHttpUtils.get().url(AndroidAPIConfig.URL_ME_REGISTER)
-                .addParams("mobile", number)
-                .addParams("pwd", pwd)
-                .addParams("imei", DeviceIdUtil.getDeviceId(this))
+        request(number, pwd)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -75,9 +83,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     public void onResponse(String response, int id) {
                         RegisterBean bean = new Gson().fromJson(response, RegisterBean.class);
                         if (!bean.isSuccess()) {
-                            showCusToast(bean.getMessage());
+                            showCusToast(failText + bean.getMessage());
                         } else {
-                            showCusToast("注册成功!");
+                            showCusToast(doneText);
                             startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
                             finish();
                         }

@@ -57,4 +57,20 @@ public class CirclesDetailActivityTest {
         assertEquals("Same here", reply.getStringExtra("content"));
         assertEquals("corn_circle", reply.getStringExtra("type"));
     }
+
+    @Test
+    public void likesWantASignedInUserAndCountOnceAUser() throws Exception {
+        CommunityUsers.post(CommunityUsers.signUp("13700000023"), "Dry weather ahead");
+        Intent open = ScreenRunner.intent(CirclesDetailActivity.class.getName())
+                .putExtra("id", stubserver.StandInServer.start().items("community-circles").get(0).get("id"));
+        FragmentActivity detail = (FragmentActivity) ScreenRunner.open(open);
+        detail.findViewById(R.id.ll_dianzan).performClick();
+        assertEquals("请登录!", ShadowToast.getTextOfLatestToast());
+        CommunityUsers.signIn(detail, CommunityUsers.signUp("13700000024"));
+        detail.findViewById(R.id.ll_dianzan).performClick();
+        ScreenRunner.settle();
+        detail.findViewById(R.id.ll_dianzan).performClick();
+        ScreenRunner.settle();
+        assertEquals("点赞1", ((TextView) ScreenRunner.open(open).findViewById(R.id.tv_dianzan)).getText().toString());
+    }
 }

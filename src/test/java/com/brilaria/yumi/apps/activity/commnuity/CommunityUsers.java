@@ -43,6 +43,12 @@ public final class CommunityUsers {
         call(SERVER + "/api/corncircle/push", new FormBody.Builder().add("token", token).add("content", content).build());
     }
 
+    /** That user follows the user of that id, as the follow sheet sends it. */
+    public static void follow(String token, String userId) throws Exception {
+        call(SERVER + "/api/user/concern", new FormBody.Builder().add("token", token).add("concern_id", userId)
+                .add("is_locked", "0").build());
+    }
+
     /** Types text into the open comment dialog and sends it. */
     public static void comment(FragmentActivity screen, String text) throws Exception {
         Dialog dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("comment")).getDialog();

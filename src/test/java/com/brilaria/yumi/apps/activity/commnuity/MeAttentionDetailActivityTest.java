@@ -42,6 +42,7 @@ public class MeAttentionDetailActivityTest {
         ScreenRunner.settle();
 
         FragmentActivity mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MeAttentionDetailActivity.class.getName()));
+        assertEquals("1", ((TextView) mine.findViewById(R.id.attention_detail_num)).getText().toString());
         mine.findViewById(R.id.lable02).performClick();
         ScreenRunner.settle();
         RecyclerView follows = CirclePublishTest.laidOut(CirclePublishTest.page(mine, AttentionFragment.class).findViewById(R.id.attentioan_recyclerview));
@@ -56,6 +57,7 @@ public class MeAttentionDetailActivityTest {
 
         prefs.setString(SharedPreferencesUtil.TOKEN, author);
         FragmentActivity authors = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MeAttentionDetailActivity.class.getName()));
+        assertEquals("1", ((TextView) authors.findViewById(R.id.attention_detail_fans)).getText().toString());
         authors.findViewById(R.id.lable03).performClick();
         ScreenRunner.settle();
         RecyclerView fans = CirclePublishTest.laidOut(CirclePublishTest.page(authors, MeFansFragment.class).findViewById(R.id.attentioan_recyclerview));

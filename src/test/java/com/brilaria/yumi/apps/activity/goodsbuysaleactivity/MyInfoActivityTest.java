@@ -86,6 +86,14 @@ public class MyInfoActivityTest {
     }
 
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.findViewById(id));
+    }
+
+    static String text(android.view.View row, int id) {
+        return text(row.findViewById(id));
+    }
+
+    static String text(android.view.View view) {
+        return ((TextView) view).getText().toString();
     }
 }

@@ -11,9 +11,14 @@ final class SpotTrader {
     }
 
     static void signIn(String mobile) throws Exception {
+        signIn(mobile, "T1001");
+    }
+
+    /** As another trader of the stand-in (T2002 has a bank account and a mailing address on file). */
+    static void signIn(String mobile, String trader) throws Exception {
         SignedInUser.signIn(mobile);
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication());
-        prefs.setString(SharedPreferencesUtil.TRADETOKEN, "token-T1001");
-        prefs.setString(SharedPreferencesUtil.XHTRADEID, "T1001");
+        prefs.setString(SharedPreferencesUtil.TRADETOKEN, "token-" + trader);
+        prefs.setString(SharedPreferencesUtil.XHTRADEID, trader);
     }
 }

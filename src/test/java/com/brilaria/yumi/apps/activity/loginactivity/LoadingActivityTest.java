@@ -48,7 +48,8 @@ public class LoadingActivityTest {
         Activity loading = ScreenRunner.open(ScreenRunner.intent(LoadingActivity.class.getName()));
 
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(loading);
-        assertEquals("quicknews/Flash,analysis/Analysis,evaluate/Review,jcceDynamic/Exchange",
+        assertEquals("quicknews/Flash,analysis/Analysis,evaluate/Review,jcceDynamic/Exchange,vipnews/VIP data,"
+                + "designatedWarehouse/Warehouses",
                 prefs.getString("columns"));
         // only the products marked show_index=1 go to the home quotes
         assertEquals("DCE_c2409,DCE_cs2409", prefs.getString("codes"));

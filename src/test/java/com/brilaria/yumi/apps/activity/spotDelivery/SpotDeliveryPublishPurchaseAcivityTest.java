@@ -26,7 +26,15 @@ public class SpotDeliveryPublishPurchaseAcivityTest {
 
     @Test
     public void warehouseAndPurchasePublishedFromMineShowOnHome() throws Exception {
-        SignedInUser.signIn("13900001501");
+        publish("13900001501");
+        Activity home = ScreenRunner.open(ScreenRunner.intent(SpotDeliveryHomeActivity.class.getName()));
+        ViewGroup list = laidOut(home.findViewById(R.id.spot_purchase_expend_list));
+        assertEquals("玉米-2450元/吨", ((TextView) list.getChildAt(0).findViewById(R.id.purchase_vp_tv)).getText().toString());
+    }
+
+    /** Signs phone in and publishes a warehouse and a purchase of 100 t maize at 2450 from the "mine" menu. */
+    static void publish(String phone) throws Exception {
+        SignedInUser.signIn(phone);
         Activity home = ScreenRunner.open(ScreenRunner.intent(SpotDeliveryHomeActivity.class.getName()));
         home.findViewById(R.id.tv_spot_delivery_mine).performClick();
         Activity mine = ScreenRunner.open(shadowOf(home).getNextStartedActivity());
@@ -67,10 +75,6 @@ public class SpotDeliveryPublishPurchaseAcivityTest {
         publish.findViewById(R.id.btn_submit_purchase_info).performClick();
         ScreenRunner.settle();
         assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
-
-        home = ScreenRunner.open(ScreenRunner.intent(SpotDeliveryHomeActivity.class.getName()));
-        ViewGroup list = laidOut(home.findViewById(R.id.spot_purchase_expend_list));
-        assertEquals("玉米-2450元/吨", ((TextView) list.getChildAt(0).findViewById(R.id.purchase_vp_tv)).getText().toString());
     }
 
     /** Clicks row position of the "mine" menu and returns the screen it starts. */

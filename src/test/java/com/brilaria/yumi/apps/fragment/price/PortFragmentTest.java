@@ -28,7 +28,7 @@ public class PortFragmentTest {
 
     @Test
     public void eachPortTabShowsItsPricesArrivalsAndChart() throws Exception {
-        MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
+        MainActivity main = (MainActivity) ScreenRunner.follow(ScreenRunner.intent(MainActivity.class.getName()), 0);
         main.findViewById(R.id.tab_price).performClick();
         ScreenRunner.settle();
         main.findViewById(R.id.lable2).performClick();

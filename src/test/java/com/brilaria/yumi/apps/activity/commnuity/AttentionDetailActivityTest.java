@@ -1,0 +1,63 @@
+package com.brilaria.yumi.apps.activity.commnuity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.fragment.commnuity.AttentionFragment;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AttentionDetailActivityTest {
+
+    @Test
+    public void hisPageFromMyFollowsShowsHisPostsAndHisFollows() throws Exception {
+        String author = CommunityUsers.signUp("13700000071");
+        CommunityUsers.post(author, "Barges loading at dawn");
+        String third = CommunityUsers.signUp("13700000073");
+        CommunityUsers.follow(author, third.substring("token-".length()));
+        String fan = CommunityUsers.signUp("13700000072");
+        CommunityUsers.follow(fan, author.substring("token-".length()));
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.TOKEN, fan);
+
+        FragmentActivity mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MeAttentionDetailActivity.class.getName()));
+        mine.findViewById(R.id.lable02).performClick();
+        ScreenRunner.settle();
+        CirclePublishTest.laidOut(CirclePublishTest.page(mine, AttentionFragment.class).findViewById(R.id.attentioan_recyclerview))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attention_itme).performClick();
+        FragmentActivity his = (FragmentActivity) ScreenRunner.open(shadowOf(mine).getNextStartedActivity());
+        assertEquals("1", ((TextView) his.findViewById(R.id.attention_detail_num)).getText().toString());
+
+        RecyclerView posts = CirclePublishTest.laidOut(CirclePublishTest.page(his, HisHomePage.class).findViewById(R.id.circle_recyclerview));
+        View row = posts.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Barges loading at dawn", ((TextView) row.findViewById(R.id.circle_content)).getText().toString());
+        row.findViewById(R.id.ll_circle_item).performClick();
+        Intent detail = shadowOf(his).getNextStartedActivity();
+        assertEquals(HisCirclesDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity post = ScreenRunner.open(detail);
+        View header = ((PullToRefreshListView) post.findViewById(R.id.analysid_detail_pulltorefreshlayout)).getRefreshableView()
+                .getAdapter().getView(0, null, null);
+        assertEquals("Barges loading at dawn", ((TextView) header.findViewById(R.id.circle_detail_content)).getText().toString());
+
+        his.findViewById(R.id.lable02).performClick();
+        ScreenRunner.settle();
+        RecyclerView follows = CirclePublishTest.laidOut(CirclePublishTest.page(his, HisAttentionFragment.class).findViewById(R.id.attentioan_recyclerview));
+        assertEquals("13700000073", ((TextView) follows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attention_name))
+                .getText().toString());
+    }
+}

@@ -1,0 +1,51 @@
+package com.brilaria.yumi.apps.activity.commnuity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.zhiying.yumi.R;
+import com.kk.taurus.playerbase.widget.BaseVideoView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayVideoActivityTest {
+
+    @Test
+    public void aPostsVideoPlaysFromItsDetailAndBackCloses() throws Exception {
+        String token = CommunityUsers.signUp("13700000081");
+        // a post with a video, sent as the publish screen sends its files
+        new OkHttpClient().newCall(new Request.Builder().url("http://api.market.example:8082/api/corncircle/push")
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", token)
+                        .addFormDataPart("content", "Unloading at the silo")
+                        .addFormDataPart("files", "harvest.mp4", RequestBody.create(MediaType.get("video/mp4"), new byte[] {1, 2}))
+                        .build()).build()).execute().close();
+        String id = StandInServer.start().items("community-circles").get(0).get("id");
+        Activity detail = ScreenRunner.open(ScreenRunner.intent(CirclesDetailActivity.class.getName()).putExtra("id", id));
+        detail.findViewById(R.id.rl_video).performClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+
+        Activity player = ScreenRunner.open(play);
+        BaseVideoView video = player.findViewById(R.id.play_video);
+        assertTrue(video.getDataSource().getData().endsWith("/gridfs/harvest.mp4"));
+        assertEquals(BaseVideoView.STATE_STARTED, video.getState());
+        player.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(player.isFinishing());
+    }
+}

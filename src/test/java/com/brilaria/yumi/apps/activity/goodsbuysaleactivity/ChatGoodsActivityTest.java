@@ -1,0 +1,59 @@
+package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Bargaining: the trader's talks, a talk's messages and a counter-offer, and the bargains on an offer. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatGoodsActivityTest {
+
+    @Test
+    public void theSellerAnswersABargainWithACounterOffer() throws Exception {
+        SpotTrader.signIn("13822220021", "T2002");
+        Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+        Activity info = MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class);
+        Activity talks = MyInfoActivityTest.from(info, R.id.ll_talk, TalkGoodsActivity.class);
+        ListView list = ((PullToRefreshListView) talks.findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
+        View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list); // the first bargain
+        assertEquals("2650", MyInfoActivityTest.text(row, R.id.tv_price));
+        assertEquals("2600", MyInfoActivityTest.text(row, R.id.tv_tcf_price));
+        Activity chat = MyInfoActivityTest.from(talks, row.findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+        RecyclerView messages = chat.findViewById(R.id.recyclerview_chat);
+        int before = messages.getAdapter().getItemCount();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_deal).getVisibility());
+        chat.findViewById(R.id.tv_xs).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入议价价格!", ShadowToast.getTextOfLatestToast());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText("2630");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals(before + 1, messages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theBargainsOnAnOfferAreListedFromItsDetails() throws Exception {
+        SpotTrader.signIn("13822220022", "T2002");
+        Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+        Activity details = MyInfoActivityTest.from(goods, GoodsDetailsActivityTest.row(goods.findViewById(R.id.order_recyclerview), 0), GoodsDetailsActivity.class);
+        Activity bargains = MyInfoActivityTest.from(details, R.id.tv_yj, BargainingListActivity.class);
+        ListView list = ((PullToRefreshListView) bargains.findViewById(R.id.order_reply_pulltorefreshlayout)).getRefreshableView();
+        View first = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertEquals("2600", MyInfoActivityTest.text(first, R.id.tv_tcf_price));
+    }
+}

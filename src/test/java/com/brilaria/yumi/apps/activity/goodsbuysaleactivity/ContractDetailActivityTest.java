@@ -1,0 +1,76 @@
+package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A contract's details, opened by a tap on its row of the trader's contracts, and what is done from them. */
+@RunWith(RobolectricTestRunner.class)
+public class ContractDetailActivityTest {
+
+    @Test
+    public void showsTheContractAndItsState() throws Exception {
+        Activity detail = detail("T1001");
+        assertEquals("HT2024001", MyInfoActivityTest.text(detail, R.id.tv_no));
+        assertEquals("2650元/吨", MyInfoActivityTest.text(detail, R.id.tv_price));
+        assertEquals("Other Trader", MyInfoActivityTest.text(detail, R.id.tv_sale));
+        Activity state = MyInfoActivityTest.from(detail, R.id.ll_state, LookContractStateActivity.class);
+        assertEquals("200吨", MyInfoActivityTest.text(state, R.id.tv_htsl));
+        assertEquals("签订合同，已收双方保证金。等待交货中（收取浮动保证金)", MyInfoActivityTest.text(state, R.id.tv_dqjd));
+        assertEquals("不可回购", MyInfoActivityTest.text(state, R.id.tv_sfhg));
+        detail.findViewById(R.id.ll_apply_invioce).performClick();
+        assertEquals("当前合同状态不可开发票!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBuyBackAskedByTheBuyerIsGrantedByTheSeller() throws Exception {
+        Activity detail = detail("T1001");
+        detail.findViewById(R.id.iv_more).performClick();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_hg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入回购价格!", ShadowToast.getTextOfLatestToast());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText("2600");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        SpotTrader.signIn("13822220013", "T2002");
+        Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+        Activity info = MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class);
+        Activity backs = MyInfoActivityTest.from(info, R.id.ll_apply, ApplyBackActivity.class);
+        ListView list = ((PullToRefreshListView) backs.findViewById(R.id.contract_pulltorefreshlayout)).getRefreshableView();
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("HT2024001", MyInfoActivityTest.text(row, R.id.tv_no));
+        assertEquals("2600", MyInfoActivityTest.text(row, R.id.tv_price));
+        row.findViewById(R.id.ll_item).performClick();
+        ScreenRunner.settle();
+        assertEquals("2600元/吨", MyInfoActivityTest.text(ShadowDialog.getLatestDialog().findViewById(R.id.back_price)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("回购成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    /** The first contract of the list, opened as that trader. */
+    static Activity detail(String trader) throws Exception {
+        SpotTrader.signIn("13822220012", trader);
+        Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+        Activity info = MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class);
+        Activity contracts = MyInfoActivityTest.from(info, R.id.ll_contract, ContractActivity.class);
+        ListView list = ((PullToRefreshListView) contracts.findViewById(R.id.contract_pulltorefreshlayout)).getRefreshableView();
+        return MyInfoActivityTest.from(contracts, list.getAdapter().getView(0, null, list).findViewById(R.id.ll_item), ContractDetailActivity.class);
+    }
+}

@@ -1,0 +1,62 @@
+package com.brilaria.yumi.apps.activity.homeactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnalysisDetailActivityTest {
+
+    @Test
+    public void showsTheArticleAndTakesASignedInReadersComment() throws Exception {
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication());
+        prefs.clearAll();
+        // as NewsAdapterThree opens it from the home tab's analysis column
+        Intent intent = ScreenRunner.intent(AnalysisDetailActivity.class.getName())
+                .putExtra("id", "a1").putExtra("title", "Corn holds its range").putExtra("share", "1").putExtra("zan", "3");
+        AnalysisDetailActivity detail = (AnalysisDetailActivity) ScreenRunner.open(intent);
+        assertTrue(ScreenRunner.dump(detail).contains("\"Corn holds its range\""));
+        assertTrue(ScreenRunner.dump(detail).contains("\"评论0\""));
+
+        comment(detail, "Agreed, range holds");
+        assertEquals("请登录之后发表!", ShadowToast.getTextOfLatestToast());
+
+        prefs.setString(SharedPreferencesUtil.TOKEN, "token-7");
+        comment(detail, "Agreed, range holds");
+        assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
+        View list = detail.findViewById(R.id.analysid_detail_pulltorefreshlayout);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        String screen = ScreenRunner.dump(detail);
+        assertTrue(screen, screen.contains("\"Agreed, range holds\""));
+        assertTrue(screen.contains("\"评论1\""));
+    }
+
+    /** Opens the comment input, types the text and sends it. */
+    private static void comment(AnalysisDetailActivity detail, String text) throws Exception {
+        detail.findViewById(R.id.analysis_comment).performClick();
+        ScreenRunner.settle();
+        DialogFragment input = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("comment");
+        ViewGroup row = (ViewGroup) ((ViewGroup) input.getDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) row.getChildAt(0)).setText(text);
+        row.getChildAt(1).performClick();
+        ScreenRunner.settle();
+    }
+}
