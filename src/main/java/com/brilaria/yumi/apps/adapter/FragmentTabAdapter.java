@@ -82,6 +82,8 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
 
     /** The transaction that shows tab index; the caller commits it. */
     private FragmentTransaction showTab(int index) {
+        // an earlier switch still pending would leave its fragment shown beside this one
+        fragmentActivity.getSupportFragmentManager().executePendingTransactions();
         FragmentTransaction ft = fragmentActivity.getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);

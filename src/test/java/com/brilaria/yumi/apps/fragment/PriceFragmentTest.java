@@ -56,11 +56,11 @@ public class PriceFragmentTest {
         return null;
     }
 
-    /** The list measured and laid out at phone size, so that its rows are bound. */
+    /** The list measured and laid out tall enough that each of its rows is bound. */
     public static RecyclerView laidOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
         return rv;
     }
 

@@ -339,7 +339,7 @@ public class SpotDeliveryAddCarActivity extends BaseActivity implements View.OnC
             showCusToast("到库时间没有选择，不能新增车辆！");
             return;
         }
-        SpotDeliveryCarResultBean.SpotDeliveryCarBean itemBean = arriveBean.getCarsList().get(arriveBean.getCarsList().size() - 1);
+        SpotDeliveryCarResultBean.SpotDeliveryCarBean itemBean = arriveBean.getCarsList().get(arriveBean.getCarsList().size() - 2);
         if (TextUtils.isEmpty(itemBean.getCarNumber()) || TextUtils.isEmpty(itemBean.getStartTime()) || TextUtils.isEmpty(itemBean.getStartAddress()) || TextUtils.isEmpty(itemBean.getCarGrossWeight())
                 || TextUtils.isEmpty(itemBean.getCarTare())) {
             showCusToast("已有车辆还有信息没有填写，不能新增车辆！");
@@ -409,7 +409,7 @@ public class SpotDeliveryAddCarActivity extends BaseActivity implements View.OnC
             showCusToast("到库时间没有选择，不能新增到库时间！");
             return;
         }
-        SpotDeliveryCarResultBean.SpotDeliveryCarBean itemBean = arriveBean.getCarsList().get(arriveBean.getCarsList().size() - 1);
+        SpotDeliveryCarResultBean.SpotDeliveryCarBean itemBean = arriveBean.getCarsList().get(arriveBean.getCarsList().size() - 2);
         if (TextUtils.isEmpty(itemBean.getCarNumber()) || TextUtils.isEmpty(itemBean.getStartTime()) || TextUtils.isEmpty(itemBean.getStartAddress()) || TextUtils.isEmpty(itemBean.getCarGrossWeight())
                 || TextUtils.isEmpty(itemBean.getCarTare())) {
             showCusToast("已有车辆还有信息没有填写，不能新增到库时间！");
