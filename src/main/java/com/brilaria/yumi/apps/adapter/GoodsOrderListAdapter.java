@@ -82,7 +82,7 @@ public class GoodsOrderListAdapter extends BaseAdapter {
         // parseDouble throw NullPointerException, and non-numeric text throws
         // NumberFormatException. Either one ends getView for that row.
         tvSpU.setText(StringUtil.doubleToString(Double.parseDouble(list.get(position).getSp_U())));
-        tvSpD.setText(StringUtil.doubleToString(Double.parseDouble(list.get(position).getSp_U())));
+        tvSpD.setText(StringUtil.doubleToString(Double.parseDouble(list.get(position).getSp_D())));
         tvBma.setText(StringUtil.doubleToString(Double.parseDouble(list.get(position).getBma())));
         tvSma.setText(StringUtil.doubleToString(Double.parseDouble(list.get(position).getSma())));
         tvTeT.setText(StringUtil.doubleToString(Double.parseDouble(list.get(position).getTe_T())));

@@ -15,7 +15,9 @@ import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.activity.loginactivity.LoginActivity;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
+import com.brilaria.yumi.apps.activity.loginactivity.NewMainActivity;
 import com.brilaria.yumi.apps.activity.meactivity.MeInfoActivity;
+import com.brilaria.yumi.apps.activity.spottradeactivity.TradeAccountList;
 import com.brilaria.yumi.apps.activity.webActivity.WebURLActivity;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.zhiying.yumi.R;
@@ -71,6 +73,20 @@ public class MeFragmentTest {
         assertEquals(WebURLActivity.class.getName(), next().getComponent().getClassName());
         assertEquals("Admin-Token=depot-" + token.substring(6),
                 CookieManager.getInstance().getCookie("http://jk.exchange.example:8088/"));
+    }
+
+    @Test
+    public void accountRightsOpenTheTradeAccountsUntilATradeAccountIsBound() throws Exception {
+        SignedInUser.signIn("13811110003");
+        View me = meTab();
+        me.findViewById(R.id.me_account).performClick();
+        ScreenRunner.settle();
+        assertEquals(TradeAccountList.class.getName(), next().getComponent().getClassName());
+
+        SharedPreferencesUtil.getinstance(main).setString(SharedPreferencesUtil.SESSION_ID, "41");
+        me.findViewById(R.id.me_account).performClick();
+        ScreenRunner.settle();
+        assertEquals(NewMainActivity.class.getName(), next().getComponent().getClassName());
     }
 
     private View meTab() throws Exception {

@@ -28,7 +28,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.luck.picture.lib.photoview.PhotoView;
+import com.brilaria.yumi.view.photoview.PhotoView;
 import com.brilaria.yumi.apps.utils.FileUtils;
 import com.brilaria.yumi.apps.utils.WindowPermissionCheck;
 import com.brilaria.yumi.base.BaseActivity;

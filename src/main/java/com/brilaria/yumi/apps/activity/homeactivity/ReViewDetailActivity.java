@@ -201,7 +201,7 @@ public class ReViewDetailActivity extends BaseActivity implements PullToRefreshB
 
     private void getTopData() {
         String detailType = getIntent().getStringExtra("type");
-        if (detailType.equals("3")) {
+        if ("3".equals(detailType)) {
 //            打开深度点评，走这个链接
             getDeepPricePic();
         } else {
@@ -270,7 +270,7 @@ public class ReViewDetailActivity extends BaseActivity implements PullToRefreshB
                 newsTitle.setText(title);
                 newsName.setText(analyData.getSource());
                 String typeFrom = getIntent().getStringExtra("type");
-                if (typeFrom.equals("3")) {
+                if ("3".equals(typeFrom)) {
                     if (analyData.getUpdateDate() > 0) {
                         newsTime.setText(sdf2.format(new Date(analyData.getUpdateDate())));
                     } else {
@@ -449,6 +449,7 @@ public class ReViewDetailActivity extends BaseActivity implements PullToRefreshB
                 refreshListView.onPullUpRefreshComplete();
                 refreshListView.onPullDownRefreshComplete();
                 EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
+                processData(response);
 
 
             }

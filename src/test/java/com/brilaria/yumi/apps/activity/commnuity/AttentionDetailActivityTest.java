@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttentionDetailActivityTest {
@@ -59,5 +60,31 @@ public class AttentionDetailActivityTest {
         RecyclerView follows = CirclePublishTest.laidOut(CirclePublishTest.page(his, HisAttentionFragment.class).findViewById(R.id.attentioan_recyclerview));
         assertEquals("13700000073", ((TextView) follows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attention_name))
                 .getText().toString());
+    }
+
+    @Test
+    public void likesAndCommentsOnHisPageCountInHisList() throws Exception {
+        String author = CommunityUsers.signUp("13700000074");
+        CommunityUsers.post(author, "Feed wheat is cheap");
+        // as a row of the follows or fans list opens his page
+        String authorId = author.substring("token-".length());
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString("userid", authorId);
+        Intent open = ScreenRunner.intent(AttentionDetailActivity.class.getName()).putExtra("userid", authorId);
+        FragmentActivity his = (FragmentActivity) ScreenRunner.open(open);
+        CommunityUsers.signIn(his, CommunityUsers.signUp("13700000075"));
+        View row = CirclePublishTest.laidOut(CirclePublishTest.page(his, HisHomePage.class).findViewById(R.id.circle_recyclerview))
+                .findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.ll_his_circle_dianzan).performClick();
+        ScreenRunner.settle();
+        assertEquals("1", ((TextView) row.findViewById(R.id.his_circle_dianzan)).getText().toString());
+        row.findViewById(R.id.ll_his_main_comment).performClick();
+        ScreenRunner.settle();
+        CommunityUsers.comment(his, "Since when?");
+        assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
+
+        View again = CirclePublishTest.laidOut(CirclePublishTest.page((FragmentActivity) ScreenRunner.open(open), HisHomePage.class)
+                .findViewById(R.id.circle_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1", ((TextView) again.findViewById(R.id.his_circle_dianzan)).getText().toString());
+        assertEquals("1", ((TextView) again.findViewById(R.id.his_comment)).getText().toString());
     }
 }

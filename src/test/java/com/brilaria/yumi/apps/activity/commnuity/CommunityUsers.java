@@ -43,6 +43,11 @@ public final class CommunityUsers {
         call(SERVER + "/api/corncircle/push", new FormBody.Builder().add("token", token).add("content", content).build());
     }
 
+    /** A comment of that user on the post (or comment) of that id, as the comment dialog sends it. */
+    public static void comment(String token, String id, String content) throws Exception {
+        call(SERVER + "/api/comment/corn_circle/" + id, new FormBody.Builder().add("token", token).add("content", content).build());
+    }
+
     /** That user follows the user of that id, as the follow sheet sends it. */
     public static void follow(String token, String userId) throws Exception {
         call(SERVER + "/api/user/concern", new FormBody.Builder().add("token", token).add("concern_id", userId)

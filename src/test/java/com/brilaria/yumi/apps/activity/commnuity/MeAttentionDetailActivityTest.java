@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.commnuity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeAttentionDetailActivityTest {
@@ -68,5 +73,22 @@ public class MeAttentionDetailActivityTest {
         fans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attention_itme).performClick();
         Intent next = shadowOf((Activity) fans.getContext()).getNextStartedActivity();
         return next.getStringExtra("userid");
+    }
+
+    @Test
+    public void unfollowingFromMyFollowsDropsTheFollow() throws Exception {
+        String followed = CommunityUsers.signUp("13700000033");
+        String fan = CommunityUsers.signUp("13700000034");
+        CommunityUsers.follow(fan, followed.substring("token-".length()));
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.TOKEN, fan);
+        FragmentActivity mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MeAttentionDetailActivity.class.getName()));
+        mine.findViewById(R.id.lable02).performClick();
+        ScreenRunner.settle();
+        CirclePublishTest.laidOut(CirclePublishTest.page(mine, AttentionFragment.class).findViewById(R.id.attentioan_recyclerview))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cancel_atten).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_logout_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("取消关注成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandInServer.start().items("community-concerns").stream().noneMatch(c -> fan.equals(c.get("token"))));
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import stubserver.StandInServer;
 
@@ -47,5 +51,45 @@ public class MeCirclesDetailActivityTest {
         assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(mine.isFinishing());
         assertTrue(StandInServer.start().items("community-circles").stream().noneMatch(c -> token.equals(c.get("token"))));
+    }
+
+    @Test
+    public void myPostTakesCommentsAndLikesOnThem() throws Exception {
+        String token = CommunityUsers.signUp("13700000062");
+        CommunityUsers.post(token, "Drying capacity free");
+        FragmentActivity mine = (FragmentActivity) ScreenRunner.open(opened(token));
+        mine.findViewById(R.id.circle_detail_comment).performClick();
+        ScreenRunner.settle();
+        CommunityUsers.comment(mine, "From Monday on");
+        assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
+        ListView list = ((PullToRefreshListView) mine.findViewById(R.id.analysid_detail_pulltorefreshlayout)).getRefreshableView();
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("From Monday on", ((TextView) row.findViewById(R.id.comment_content)).getText().toString());
+        row.findViewById(R.id.rl_me_page_dianzan).performClick();
+        ScreenRunner.settle();
+        ListView again = ((PullToRefreshListView) ScreenRunner.open(opened(token)).findViewById(R.id.analysid_detail_pulltorefreshlayout))
+                .getRefreshableView();
+        assertEquals("1", ((TextView) again.getAdapter().getView(1, null, again).findViewById(R.id.me_page_dianzan)).getText().toString());
+    }
+
+    @Test
+    public void aPostOfAnotherUserIsNotDeleted() throws Exception {
+        String author = CommunityUsers.signUp("13700000063");
+        CommunityUsers.post(author, "Moisture at 14 percent");
+        Activity other = ScreenRunner.open(opened(CommunityUsers.signUp("13700000064")));
+        other.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("删除失败!", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandInServer.start().items("community-circles").stream().anyMatch(c -> author.equals(c.get("token"))));
+    }
+
+    /** The detail of the newest post, with the extras my page's row passes, for that signed-in user. */
+    private static Intent opened(String token) throws Exception {
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.TOKEN, token);
+        Map<String, String> post = StandInServer.start().items("community-circles").get(0);
+        return ScreenRunner.intent(MeCirclesDetailActivity.class.getName()).putExtra("id", post.get("id"))
+                .putExtra("content", post.get("summary")).putExtra("name", post.get("nickname")).putExtra("attid", post.get("createUser"))
+                .putExtra("time", post.get("createDate")).putExtra("share", "0").putExtra("zan", "0").putExtra("lock", "0");
     }
 }

@@ -64,6 +64,41 @@ public class ContractDetailActivityTest {
         assertEquals(0, list.getAdapter().getCount());
     }
 
+    @Test
+    public void aPartyAssignsPartOfTheContractWithThePickedAccountAndAddress() throws Exception {
+        Activity detail = detail("T2002");
+        detail.findViewById(R.id.iv_more).performClick();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_zr).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入转让数量!", ShadowToast.getTextOfLatestToast());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_num)).setText("300");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("当前最大可转让数量 200吨", ShadowToast.getTextOfLatestToast());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_num)).setText("50");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText("2660");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        android.app.Dialog party = ShadowDialog.getLatestDialog();
+        party.findViewById(R.id.tv_next).performClick();
+        assertEquals("请添加银行卡信息", ShadowToast.getTextOfLatestToast());
+        pick(detail, party.findViewById(R.id.ll_add_bank));
+        pick(detail, party.findViewById(R.id.ll_add_address));
+        assertEquals("6222000000000002", MyInfoActivityTest.text(party.findViewById(R.id.tv_bank_no)));
+        party.findViewById(R.id.tv_next).performClick();
+        ScreenRunner.settle();
+        assertEquals("提交转让成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the bank or address list that tapping opener asks for, takes its last row and hands the answer back. */
+    static void pick(Activity asking, View opener) throws Exception {
+        opener.performClick();
+        android.content.Intent asked = org.robolectric.Shadows.shadowOf(asking).getNextStartedActivity();
+        Activity chooser = ScreenRunner.open(asked);
+        ListView rows = AddressInfoActivityTest.rows(chooser);
+        rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).findViewById(R.id.ll_item).performClick();
+        org.robolectric.Shadows.shadowOf(asking).receiveResult(asked, org.robolectric.Shadows.shadowOf(chooser).getResultCode(),
+                org.robolectric.Shadows.shadowOf(chooser).getResultIntent());
+    }
+
     /** The first contract of the list, opened as that trader. */
     static Activity detail(String trader) throws Exception {
         SpotTrader.signIn("13822220012", trader);

@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,6 +14,8 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** An offer's details, opened by a tap on its row on the goods screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +28,32 @@ public class GoodsDetailsActivityTest {
         Activity details = MyInfoActivityTest.from(goods, row(goods.findViewById(R.id.order_recyclerview), 0), GoodsDetailsActivity.class);
         assertEquals("商品详情-卖单", MyInfoActivityTest.text(details, R.id.tv_pay_type_title));
         assertEquals("直接采购", MyInfoActivityTest.text(details, R.id.tv_trade_commit));
+    }
+
+    @Test
+    public void aDirectPurchaseClosesTheDealAndOpensItsContract() throws Exception {
+        Runnable restore = SpotTrader.keep("goods-commodities", "goods-contracts");
+        try {
+            SpotTrader.signIn("13822220022", "T3003");
+            Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+            Activity details = MyInfoActivityTest.from(goods, row(goods.findViewById(R.id.order_recyclerview), 0), GoodsDetailsActivity.class);
+            details.findViewById(R.id.tv_trade_commit).performClick();
+            ScreenRunner.settle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // the contract to be signed
+            assertEquals("6222000000000003", MyInfoActivityTest.text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_bank_no)));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+            ScreenRunner.settle();
+            assertEquals("购买成功!", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, details.findViewById(R.id.tv_contract).getVisibility());
+            details.findViewById(R.id.tv_contract).performClick();
+            ScreenRunner.settle();
+            Activity contract = ScreenRunner.open(shadowOf(details).getNextStartedActivity());
+            assertEquals(ContractDetailActivity.class, contract.getClass());
+            assertEquals("2650元/吨", MyInfoActivityTest.text(contract, R.id.tv_price));
+            assertEquals("Third Trader", MyInfoActivityTest.text(contract, R.id.tv_buy));
+        } finally {
+            restore.run();
+        }
     }
 
     /** Lays the list out and gives row i's tap target (its ll_item). */

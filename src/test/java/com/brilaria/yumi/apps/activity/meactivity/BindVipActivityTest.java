@@ -2,6 +2,8 @@ package com.brilaria.yumi.apps.activity.meactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -54,6 +56,28 @@ public class BindVipActivityTest {
         bindWith(bind, "reader8", "vippass");
         assertEquals("Wrong VIP user name or password", ShadowToast.getTextOfLatestToast());
         assertNull(ModifyPwdActivityTest.user("13833330002").get("vip_sid"));
+    }
+
+    @Test
+    public void openVipShowsTheServiceDesksPage() throws Exception {
+        SignedInUser.signIn("13833330003");
+        Activity bind = ScreenRunner.open(ScreenRunner.intent(BindVipActivity.class.getName()));
+        bind.findViewById(R.id.tv_open_vip).performClick();
+        Activity open = ScreenRunner.open(shadowOf(bind).getNextStartedActivity());
+        assertEquals(OpenVipActivity.class, open.getClass());
+        assertTrue(AboutUsActivityTest.page(open).contains("<title>Open VIP</title>"));
+    }
+
+    @Test
+    public void registeringAsksForAVipAccount() throws Exception {
+        String token = SignedInUser.signIn("13833330004");
+        Activity bind = ScreenRunner.open(ScreenRunner.intent(BindVipActivity.class.getName()));
+        bind.findViewById(R.id.tv_register).performClick();
+        bind.findViewById(R.id.tv_register_submit).performClick();
+        ScreenRunner.settle();
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandInServer.start().items("vip-accounts").stream().anyMatch(v -> token.equals(v.get("token"))));
+        assertEquals(View.VISIBLE, bind.findViewById(R.id.ll_show).getVisibility());
     }
 
     private static void bindWith(Activity bind, String name, String pwd) throws Exception {

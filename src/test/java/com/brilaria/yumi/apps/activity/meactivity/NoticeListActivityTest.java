@@ -13,6 +13,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListActivityTest {
@@ -24,5 +25,14 @@ public class NoticeListActivityTest {
         assertEquals(3, list.getAdapter().getCount());
         TextView title = list.getAdapter().getView(1, null, list).findViewById(R.id.notice_title_content);
         assertEquals("Risk notice", title.getText().toString());
+    }
+
+    @Test
+    public void pullingUpPastTheLastPageSaysThereIsNoMore() throws Exception {
+        NoticeListActivity notices = (NoticeListActivity) ScreenRunner.open(ScreenRunner.intent(NoticeListActivity.class.getName()));
+        notices.onPullUpToRefresh(null);
+        ScreenRunner.settle();
+        assertEquals(notices.getString(R.string.data_no_more), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, notices.listView.getAdapter().getCount());
     }
 }

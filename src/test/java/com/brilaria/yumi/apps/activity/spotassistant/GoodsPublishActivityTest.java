@@ -92,7 +92,7 @@ public class GoodsPublishActivityTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
     }
 
-    static MainActivity spotTab() throws Exception {
+    public static MainActivity spotTab() throws Exception {
         MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
         main.findViewById(R.id.tab_spot).performClick();
         ScreenRunner.settle();

@@ -58,7 +58,7 @@ public class UpdateGoodsPublishActivityTest {
         assertEquals(0, goods(mySpot()).getAdapter().getItemCount());
     }
 
-    static void fillAndSubmit() throws Exception {
+    public static void fillAndSubmit() throws Exception {
         Activity publish = ScreenRunner.open(ScreenRunner.intent(GoodsPublishActivity.class.getName()));
         fill(publish);
         submit(publish);

@@ -74,4 +74,28 @@ public class MeterCircleFragmentTest {
         assertEquals(CircleReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(detail.getStringExtra("id"), report.getStringExtra("attentionId"));
     }
+
+    @Test
+    public void aLikeInTheFeedCountsWhenTheFeedLoadsAgain() throws Exception {
+        CommunityUsers.post(CommunityUsers.signUp("13700000013"), "Corn futures steady");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommunityUsers.signIn(host, CommunityUsers.signUp("13700000014"));
+        View row = firstRow(host);
+        row.findViewById(R.id.ll_circle_dianzan).performClick();
+        ScreenRunner.settle();
+        assertEquals("1", ((TextView) row.findViewById(R.id.circle_dianzan)).getText().toString());
+        assertEquals("1", ((TextView) firstRow(host).findViewById(R.id.circle_dianzan)).getText().toString());
+    }
+
+    /** The first row of a newly hosted feed. */
+    private static View firstRow(BaseActivity host) throws Exception {
+        MeterCircleFragment feed = new MeterCircleFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, feed).commitNow();
+        ScreenRunner.settle();
+        RecyclerView list = feed.getView().findViewById(R.id.circle_recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
 }

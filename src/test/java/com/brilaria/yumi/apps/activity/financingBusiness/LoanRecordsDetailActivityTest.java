@@ -1,0 +1,56 @@
+package com.brilaria.yumi.apps.activity.financingBusiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoanRecordsDetailActivityTest {
+
+    @Test
+    public void loanOfAContractShowsItsFieldsAndRecords() throws Exception {
+        Activity loan = loan("13900001511");
+        assertEquals("400000", text(loan, R.id.tv_jkje));
+        assertEquals("250", text(loan, R.id.tv_zysl));
+        assertEquals("100000元", text(loan, R.id.tv_hkje));
+        assertEquals("放款中", text(loan, R.id.tv_state));
+        assertEquals(1, ((RecyclerView) loan.findViewById(R.id.rl_hkjl)).getAdapter().getItemCount());
+        loan.findViewById(R.id.tv_lxjl).performClick();
+        ScreenRunner.settle();
+        assertEquals(View.VISIBLE, loan.findViewById(R.id.rl_lxjl).getVisibility());
+        assertEquals(1, ((RecyclerView) loan.findViewById(R.id.rl_lxjl)).getAdapter().getItemCount());
+    }
+
+    /** Signs phone in and opens the first loan of the first contract from the contract's loan list. */
+    static Activity loan(String phone) throws Exception {
+        SignedInUser.signIn(phone);
+        Activity contract = SupervisortListActivityTest.detail();
+        RecyclerView loans = laidOut(contract.findViewById(R.id.rl_loan));
+        loans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        return ScreenRunner.open(shadowOf(contract).getNextStartedActivity());
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static <T extends View> T laidOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return view;
+    }
+}

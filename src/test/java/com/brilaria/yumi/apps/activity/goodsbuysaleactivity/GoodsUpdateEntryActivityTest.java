@@ -1,0 +1,64 @@
+package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Editing one of the trader's own offers, opened by its "修改" on the trader's offers. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsUpdateEntryActivityTest {
+
+    @Test
+    public void anEditedOfferIsListedWithItsNewPriceAndQuantity() throws Exception {
+        Runnable restore = SpotTrader.keep("goods-commodities");
+        try {
+            edit();
+        } finally {
+            restore.run();
+        }
+    }
+
+    private void edit() throws Exception {
+        SpotTrader.signIn("13822220021", "T2002");
+        ListView mine = GoodsEntryActivityTest.myGoods();
+        int at = 0;
+        while (!"2600".equals(MyInfoActivityTest.text(mine.getAdapter().getView(at, null, mine), R.id.tv_price))) {
+            at++;
+        }
+        mine.getAdapter().getView(at, null, mine).findViewById(R.id.tv_upadte).performClick();
+        Activity edit = ScreenRunner.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("南湾粮库", MyInfoActivityTest.text(edit, R.id.et_jhdd));
+        assertEquals("300", MyInfoActivityTest.text(edit, R.id.et_num));
+        ((EditText) edit.findViewById(R.id.et_num)).setText("350");
+        ((EditText) edit.findViewById(R.id.et_price)).setText("2610");
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择关联非ACME商品", ShadowToast.getTextOfLatestToast());
+        edit.findViewById(R.id.ll_connect_goods).performClick();
+        ScreenRunner.settle();
+        GoodsEntryActivityTest.item(1);
+        edit.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick(); // the offer as it will stand
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick(); // bank account and address on file
+        ScreenRunner.settle();
+        assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+
+        mine = GoodsEntryActivityTest.myGoods();
+        View row = mine.getAdapter().getView(at, null, mine);
+        assertEquals("2610", MyInfoActivityTest.text(row, R.id.tv_price));
+        assertEquals("350", MyInfoActivityTest.text(row, R.id.tv_num));
+    }
+}

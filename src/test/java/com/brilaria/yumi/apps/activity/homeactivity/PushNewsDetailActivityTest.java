@@ -1,0 +1,54 @@
+package com.brilaria.yumi.apps.activity.homeactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushNewsDetailActivityTest {
+
+    @Test
+    public void aNewsPushShowsTheArticleAndTakesLikesAndCommentsOfSignedInReaders() throws Exception {
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication());
+        prefs.clearAll();
+        // MainActivity hands the push payload on to the detail
+        PushNewsDetailActivity detail = (PushNewsDetailActivity) ScreenRunner.follow(ScreenRunner.intent(MainActivity.class.getName())
+                .putExtra("parm", "{\"type\":4,\"info_type\":\"analysis\",\"info_id\":\"a1\",\"title\":\"t\"}"), 1);
+        assertTrue(ScreenRunner.dump(detail).contains("\"Corn holds its range\""));
+
+        detail.findViewById(R.id.ll_dianzan).performClick();
+        assertEquals("请登录!", ShadowToast.getTextOfLatestToast());
+
+        prefs.setString(SharedPreferencesUtil.TOKEN, "token-7");
+        detail.findViewById(R.id.analysis_comment).performClick();
+        ScreenRunner.settle();
+        DialogFragment input = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("comment");
+        ViewGroup row = (ViewGroup) ((ViewGroup) input.getDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) row.getChildAt(0)).setText("Range trade again");
+        row.getChildAt(1).performClick();
+        ScreenRunner.settle();
+        assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
+        View list = detail.findViewById(R.id.analysid_detail_pulltorefreshlayout);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        String screen = ScreenRunner.dump(detail);
+        assertTrue(screen, screen.contains("\"Range trade again\""));
+    }
+}

@@ -1,0 +1,88 @@
+package com.brilaria.yumi.apps.activity.homeactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.brilaria.yumi.PushActionUtil;
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.fragment.commnuity.CircleCommentDetail;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.yumi.moudle.push.entity.PushMsgObj;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReViewDetailActivityTest {
+
+    @Test
+    public void showsTheReviewAndListsACommentOnceSignedIn() throws Exception {
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication());
+        prefs.clearAll();
+        // as InformationListAdapter opens it from the news tab
+        Intent intent = ScreenRunner.intent(ReViewDetailActivity.class.getName())
+                .putExtra("id", "e2").putExtra("title", "Weekly review: ports quiet").putExtra("share", "0")
+                .putExtra("zan", "2").putExtra("type", "666");
+        ReViewDetailActivity detail = (ReViewDetailActivity) ScreenRunner.open(intent);
+        assertTrue(ScreenRunner.dump(detail).contains("\"Weekly review: ports quiet\""));
+
+        comment(detail, "Quiet until the harvest");
+        assertEquals("请登录之后发表!", ShadowToast.getTextOfLatestToast());
+
+        prefs.setString(SharedPreferencesUtil.TOKEN, "token-7");
+        comment(detail, "Quiet until the harvest");
+        assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
+        View list = detail.findViewById(R.id.evaluate_detail_pulltorefreshlayout);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        String screen = ScreenRunner.dump(detail);
+        assertTrue(screen, screen.contains("\"Quiet until the harvest\""));
+    }
+
+    @Test
+    public void aReviewPushOpensTheReviewAndThenTheCommentItTellsOf() throws Exception {
+        PushMsgObj push = new PushMsgObj();
+        push.setType(5);
+        push.setInfo_type("evaluate");
+        push.setTitle("Your article was reviewed");
+        push.setBody("Review desk commented");
+        push.setRef_id("e1");
+        push.setId("c9");
+        push.setContent("Well argued");
+        PushActionUtil.open(RuntimeEnvironment.getApplication(), push);
+        Activity notice = ScreenRunner.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+
+        Activity detail = ScreenRunner.open(shadowOf(notice).getNextStartedActivity());
+        assertTrue(ScreenRunner.dump(detail).contains("\"Daily review: prices firm\""));
+        Intent comment = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CircleCommentDetail.class.getName(), comment.getComponent().getClassName());
+        assertEquals("Well argued", comment.getStringExtra("content"));
+        assertEquals("evaluate", comment.getStringExtra("type"));
+    }
+
+    private static void comment(ReViewDetailActivity detail, String text) throws Exception {
+        detail.findViewById(R.id.evaluate_comment).performClick();
+        ScreenRunner.settle();
+        DialogFragment input = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("comment");
+        ViewGroup row = (ViewGroup) ((ViewGroup) input.getDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) row.getChildAt(0)).setText(text);
+        row.getChildAt(1).performClick();
+        ScreenRunner.settle();
+    }
+}

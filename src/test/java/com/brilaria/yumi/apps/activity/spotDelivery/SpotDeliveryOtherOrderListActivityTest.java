@@ -1,0 +1,72 @@
+package com.brilaria.yumi.apps.activity.spotDelivery;
+
+import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryAddCarActivityTest.views;
+import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPublishPurchaseAcivityTest.menu;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpotDeliveryOtherOrderListActivityTest {
+
+    @Test
+    public void buyerSeesTheSellersOrderOnHisPurchase() throws Exception {
+        String[] tokens = order("13900001521", "13900001522");
+        signAs(tokens[0]);
+        Activity orders = ScreenRunner.open(menu(mine(), 7));
+        View list = orders.findViewById(R.id.spot_other_order_expend_list);
+        assertEquals("13900001522", ((TextView) views(list, R.id.tv_other_order_list_sell_name).get(0)).getText().toString());
+        assertEquals("50", ((TextView) views(list, R.id.tv_other_order_list_num).get(0)).getText().toString());
+        views(list, R.id.ll_other_order_view).get(0).performClick();
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals(SpotDeliveryOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        ScreenRunner.open(detail);
+    }
+
+    /** The buyer publishes a purchase, the seller orders 50 t of it from home; answers both tokens (seller signed in). */
+    static String[] order(String buyer, String seller) throws Exception {
+        SpotDeliveryPublishPurchaseAcivityTest.publish(buyer);
+        String buyerToken = token();
+        SignedInUser.signIn(seller);
+        Activity home = ScreenRunner.open(ScreenRunner.intent(SpotDeliveryHomeActivity.class.getName()));
+        views(home.findViewById(R.id.spot_purchase_expend_list), R.id.purchase_title_ll).get(0).performClick();
+        Activity purchase = ScreenRunner.open(shadowOf(home).getNextStartedActivity());
+        purchase.findViewById(R.id.btn_purchase_submit).performClick();
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) input.findViewById(R.id.et_spot_delivery_order_num)).setText("50");
+        input.findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+        return new String[] {buyerToken, token()};
+    }
+
+    /** The "mine" screen, opened from the spot delivery home. */
+    static Activity mine() throws Exception {
+        Activity home = ScreenRunner.open(ScreenRunner.intent(SpotDeliveryHomeActivity.class.getName()));
+        home.findViewById(R.id.tv_spot_delivery_mine).performClick();
+        return ScreenRunner.open(shadowOf(home).getNextStartedActivity());
+    }
+
+    static String token() {
+        return SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).getString(SharedPreferencesUtil.TOKEN);
+    }
+
+    static void signAs(String token) {
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.TOKEN, token);
+    }
+}

@@ -1,0 +1,45 @@
+package com.brilaria.yumi.apps.fragment.commnuity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.activity.commnuity.CommunityUsers;
+import com.brilaria.yumi.apps.base.BaseActivity;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The feed of the users one follows; nothing in the program hosts it, so a plain screen of the program does. */
+@RunWith(RobolectricTestRunner.class)
+public class AttentionPublishFragmentTest {
+
+    @Test
+    public void showsOnlyThePostsOfFollowedUsers() throws Exception {
+        String followed = CommunityUsers.signUp("13700000111");
+        CommunityUsers.post(followed, "Rail freight rates rise");
+        CommunityUsers.post(CommunityUsers.signUp("13700000112"), "Not followed");
+        String fan = CommunityUsers.signUp("13700000113");
+        CommunityUsers.follow(fan, followed.substring("token-".length()));
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommunityUsers.signIn(host, fan);
+        AttentionPublishFragment feed = new AttentionPublishFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        ScreenRunner.settle();
+
+        RecyclerView list = feed.getView().findViewById(R.id.circle_recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Rail freight rates rise", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.circle_content)).getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
