@@ -110,7 +110,7 @@ public class PriceFragment extends BaseFragment implements View.OnClickListener 
             case R.id.lable3:
                 commViewpager.setCurrentItem(2);
                 break;
-            case R.id.tv_map:
+            case R.id.tv_price:
                 startActivity(new Intent(getActivity(), PriceMapActivity.class));
                 break;
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -43,6 +46,29 @@ public class InformationListFragmentTest {
 
         Activity review = ScreenRunner.open(detail);
         assertTrue(ScreenRunner.dump(review).contains("\"Weekly review: ports quiet\""));
+    }
+
+    @Test
+    public void pullingPastTheLastReviewSaysThereIsNoMoreAndKeepsTheList() throws Exception {
+        MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
+        main.findViewById(R.id.tab_evaluate).performClick();
+        ScreenRunner.settle();
+        View news = main.fragmentList.get(3).getView();
+        RecyclerView list = laidOut(news.findViewById(R.id.infoList_recyclerview));
+
+        drag(news.findViewById(R.id.pulltorefreshlayout), -800); // up at the end: the next page
+        assertEquals(main.getString(R.string.data_no_more), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** A finger drag of dy pixels on the view, then let go. */
+    private static void drag(View view, float dy) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1000, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 500, 1000 + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 500, 1000 + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 500, 1000 + dy, 0));
+        ScreenRunner.settle();
     }
 
     static RecyclerView laidOut(RecyclerView rv) {

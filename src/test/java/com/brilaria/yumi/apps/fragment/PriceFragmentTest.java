@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.activity.homeactivity.PriceMapActivity;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
 import com.brilaria.yumi.apps.fragment.price.DeepProcessFragment;
 import com.brilaria.yumi.apps.fragment.price.PortFragment;
@@ -44,6 +45,10 @@ public class PriceFragmentTest {
         assertTrue(price.getView().findViewById(R.id.comm_tab2tv).isSelected());
         assertTrue(price.getChildFragmentManager().getFragments().get(1) instanceof PortFragment
                 || price.getChildFragmentManager().getFragments().get(0) instanceof DeepProcessFragment);
+
+        price.getView().findViewById(R.id.tv_price).performClick();
+        assertEquals(PriceMapActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The fragment of that type that is added and shown. */

@@ -706,9 +706,9 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                         allBean.setTDTM(marketDealBean.getAll().get(i).get(j).getTDTM());
                         allBean.setTPC(marketDealBean.getAll().get(i).get(j).getTPC());
                         allBean.setYJ(marketDealBean.getAll().get(i).get(j).getYJ());
-                        allBean.setCjjg(marketDealBean.getAll().get(i).get(j).getCjjg());
+                        allBean.setCjjg("0"); // the sums start again here: the beans above already hold the 小计 pass's sums
                         allBean.setCount(marketDealBean.getAll().get(i).get(j).getCount());
-                        allBean.setQpjg(marketDealBean.getAll().get(i).get(j).getQpjg());
+                        allBean.setQpjg("0");
                         allBean.setDj(marketDealBean.getAll().get(i).get(j).getDj());
                         allBean.setTrade_unit(marketDealBean.getAll().get(i).get(j).getTrade_unit());
                         allBeanList3.add(allBean);

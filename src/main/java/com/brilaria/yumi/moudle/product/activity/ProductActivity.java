@@ -63,10 +63,10 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
                             new TypeToken<ArrayList<Exchange>>() {
                             }.getType());
                     for (Exchange exchange : exchanges) {
-                        if (exchange.getOptionalsList() == null) {
+                        if (exchange.getProducts() == null) {
                             continue;
                         }
-                        for (Optional optional : exchange.getOptionalsList()) {
+                        for (Optional optional : exchange.getProducts()) {
                             if (code != null && code.equals(optional.getCode())) {
                                 tvName.setText(optional.getName() + " " + code);
                                 tvPrice.setText("最新价：" + optional.getLastPrice());

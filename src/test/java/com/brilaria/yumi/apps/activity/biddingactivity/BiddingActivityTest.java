@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,10 +23,11 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** After the bidding login, the seller's bidding screen shows the server's lots with the storage address of its goods. */
+/** After the bidding login, the seller's bidding screen shows the server's lots (storage address, details) and the day's deals. */
 @RunWith(RobolectricTestRunner.class)
 public class BiddingActivityTest {
 
@@ -42,6 +48,42 @@ public class BiddingActivityTest {
         assertEquals("C1001", rows.get(0).getCOID());
         assertEquals("大连北良港一号库", rows.get(0).getAddress());
         assertEquals("C1002", rows.get(1).getCOID());
+    }
+
+    @Test
+    public void aLotOfTheBiddingScreenShowsItsDetails() throws Exception {
+        RecyclerView lots = Bidder.biddingScreen("13900001413", "T1413", "1").findViewById(R.id.bidding_recyclerview);
+        lots.measure(0, 0);
+        lots.layout(0, 0, 1000, 2000);
+        lots.getChildAt(0).findViewById(R.id.tv_bidding_info_detail).performClick();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertEquals("标的号:  C1001", ((TextView) detail.findViewById(R.id.tv_no)).getText().toString());
+        RecyclerView fields = detail.findViewById(R.id.goods_detail_list);
+        fields.measure(0, 0);
+        fields.layout(0, 0, 1000, 2000);
+        assertEquals(2, fields.getAdapter().getItemCount());
+        assertEquals("水分(%):14.0", ((TextView) fields.getChildAt(1).findViewById(R.id.tv_pay_type_title)).getText().toString());
+    }
+
+    @Test
+    public void theDealsTabSumsTheDealsOfTheLotsByVariety() throws Exception {
+        Activity bidding = Bidder.biddingScreen("13900001414", "T1414", "1");
+        bidding.findViewById(R.id.ll_deal).performClick();
+        ScreenRunner.settle();
+        ExpandableListView deals = bidding.findViewById(R.id.recyclerview_deal);
+        ExpandableListAdapter groups = deals.getExpandableListAdapter();
+        assertEquals(1, groups.getGroupCount());
+        assertEquals("玉米", text(groups.getGroupView(0, true, null, deals), R.id.tv_variety));
+        View total = groups.getChildView(0, 0, false, null, deals);
+        assertEquals("500吨 2100 2095 -5", text(total, R.id.tv_one_num) + " " + text(total, R.id.tv_one_qpj) + " "
+                + text(total, R.id.tv_one_cjj) + " " + text(total, R.id.tv_one_yj));
+        View province = groups.getChildView(0, 1, false, null, deals);
+        assertEquals("玉米二等 500吨 2100 2095 -5", text(province, R.id.tv_two_lv) + " " + text(province, R.id.tv_two_num) + " "
+                + text(province, R.id.tv_two_qpj) + " " + text(province, R.id.tv_two_cjj) + " " + text(province, R.id.tv_two_yj));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void login(Activity screen, int button, String account, String pwd) throws Exception {

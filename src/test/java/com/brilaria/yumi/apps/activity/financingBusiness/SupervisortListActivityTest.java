@@ -53,6 +53,9 @@ public class SupervisortListActivityTest {
         ScreenRunner.settle();
         assertEquals("切换监管人成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, change.getVisibility());
+        assertEquals(3, times.getExpandableListAdapter().getGroupCount()); // a new period for the next supervisor
+        assertEquals("孙监管", ((TextView) times.getExpandableListAdapter().getGroupView(0, true, null, times)
+                .findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** The first contract of the financing list, opened from its row. */

@@ -56,4 +56,30 @@ public class ChatGoodsActivityTest {
         View first = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         assertEquals("2600", MyInfoActivityTest.text(first, R.id.tv_tcf_price));
     }
+
+    @Test
+    public void theSellerAcceptsTheBuyersNewestBargain() throws Exception {
+        SpotTrader.signIn("13822220023", "T3003");
+        Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+        Activity details = MyInfoActivityTest.from(goods, GoodsDetailsActivityTest.row(goods.findViewById(R.id.order_recyclerview), 0), GoodsDetailsActivity.class);
+        details.findViewById(R.id.btn_yj).performClick();
+        ScreenRunner.settle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText("2620");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+        SpotTrader.signIn("13822220021", "T2002");
+        goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+        Activity talks = MyInfoActivityTest.from(MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class), R.id.ll_talk, TalkGoodsActivity.class);
+        ListView list = ((PullToRefreshListView) talks.findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
+        ChatGoodsActivity chat = (ChatGoodsActivity) MyInfoActivityTest.from(talks, list.getAdapter().getView(0, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+        assertEquals("2620", chat.data.get(chat.data.size() - 1).getPrice()); // the newest bargain comes last
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_deal).getVisibility());
+        chat.findViewById(R.id.tv_deal).performClick();
+        ScreenRunner.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // the contract to be signed
+        ScreenRunner.settle();
+        android.content.Intent contract = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(ChdContractDetailActivity.class.getName(), contract.getComponent().getClassName());
+        assertEquals("2620", contract.getStringExtra("price"));
+    }
 }

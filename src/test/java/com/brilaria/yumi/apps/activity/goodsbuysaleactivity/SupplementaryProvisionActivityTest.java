@@ -20,7 +20,7 @@ public class SupplementaryProvisionActivityTest {
 
     @Test
     public void listsTheClausesProposedOnTheOffer() throws Exception {
-        SpotTrader.signIn("13822220023");
+        SpotTrader.signIn("13822220023", "T3003"); // the trader who opened the seed bargain
         Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
         Activity details = MyInfoActivityTest.from(goods, GoodsDetailsActivityTest.row(goods.findViewById(R.id.order_recyclerview), 0), GoodsDetailsActivity.class);
         Activity thread = MyInfoActivityTest.from(details, R.id.tv_tk, SupplementaryProvisionActivity.class);

@@ -43,7 +43,7 @@ public class HomeDataPortPriceActivityTest {
     }
 
     private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     private static String text(View row, int id) {

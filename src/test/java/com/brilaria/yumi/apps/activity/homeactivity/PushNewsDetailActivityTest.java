@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -24,25 +26,20 @@ import org.robolectric.shadows.ShadowToast;
 public class PushNewsDetailActivityTest {
 
     @Test
-    public void aNewsPushShowsTheArticleAndTakesLikesAndCommentsOfSignedInReaders() throws Exception {
+    public void aNewsPushShowsTheArticleAndTakesCommentsAndRepliesOfSignedInReaders() throws Exception {
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication());
         prefs.clearAll();
         // MainActivity hands the push payload on to the detail
         PushNewsDetailActivity detail = (PushNewsDetailActivity) ScreenRunner.follow(ScreenRunner.intent(MainActivity.class.getName())
-                .putExtra("parm", "{\"type\":4,\"info_type\":\"analysis\",\"info_id\":\"a1\",\"title\":\"t\"}"), 1);
-        assertTrue(ScreenRunner.dump(detail).contains("\"Corn holds its range\""));
+                .putExtra("parm", "{\"type\":4,\"info_type\":\"analysis\",\"info_id\":\"a2\",\"title\":\"t\"}"), 1);
+        assertTrue(ScreenRunner.dump(detail).contains("\"Feed demand picks up\""));
 
         detail.findViewById(R.id.ll_dianzan).performClick();
         assertEquals("请登录!", ShadowToast.getTextOfLatestToast());
 
         prefs.setString(SharedPreferencesUtil.TOKEN, "token-7");
         detail.findViewById(R.id.analysis_comment).performClick();
-        ScreenRunner.settle();
-        DialogFragment input = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("comment");
-        ViewGroup row = (ViewGroup) ((ViewGroup) input.getDialog().findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) row.getChildAt(0)).setText("Range trade again");
-        row.getChildAt(1).performClick();
-        ScreenRunner.settle();
+        send(detail, "Range trade again");
         assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
         View list = detail.findViewById(R.id.analysid_detail_pulltorefreshlayout);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -50,5 +47,21 @@ public class PushNewsDetailActivityTest {
         list.layout(0, 0, 1080, 4000);
         String screen = ScreenRunner.dump(detail);
         assertTrue(screen, screen.contains("\"Range trade again\""));
+
+        // a tap on a comment answers it
+        ListView rows = ((PullToRefreshListView) list).getRefreshableView();
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        send(detail, "Agreed");
+        assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+    }
+
+    private static void send(PushNewsDetailActivity detail, String text) throws Exception {
+        ScreenRunner.settle();
+        DialogFragment input = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("comment");
+        ViewGroup row = (ViewGroup) ((ViewGroup) input.getDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) row.getChildAt(0)).setText(text);
+        row.getChildAt(1).performClick();
+        ScreenRunner.settle();
     }
 }

@@ -57,6 +57,21 @@ public class LoadingActivityTest {
         startedWithin(loading, 6000);
     }
 
+    @Test
+    public void aSignInKeptThirtyDaysIsDroppedAtTheNextStart() throws Exception {
+        ScreenRunner.follow(ScreenRunner.intent(LoadingActivity.class.getName()), 1).findViewById(R.id.tv_enter).performClick();
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication());
+        long day = 24L * 60 * 60 * 1000;
+        prefs.setString(SharedPreferencesUtil.TOKEN, "token-7");
+        prefs.setString(SharedPreferencesUtil.TIME, String.valueOf(System.currentTimeMillis() - 29 * day));
+        startedWithin(ScreenRunner.open(ScreenRunner.intent(LoadingActivity.class.getName())), 6000);
+        assertEquals("token-7", prefs.getString(SharedPreferencesUtil.TOKEN));
+
+        prefs.setString(SharedPreferencesUtil.TIME, String.valueOf(System.currentTimeMillis() - 30 * day));
+        startedWithin(ScreenRunner.open(ScreenRunner.intent(LoadingActivity.class.getName())), 6000);
+        assertEquals("", prefs.getString(SharedPreferencesUtil.TOKEN));
+    }
+
     /** LoadingActivity waits on a thread of its own before it moves on. */
     static Intent startedWithin(Activity activity, long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 1000) {

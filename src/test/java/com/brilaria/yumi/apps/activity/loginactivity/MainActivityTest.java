@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,14 +20,37 @@ import com.brilaria.yumi.apps.fragment.HomeFragment;
 import com.brilaria.yumi.apps.fragment.InformationListFragment;
 import com.brilaria.yumi.moudle.push.activity.QuickNewsActivity;
 import com.brilaria.yumi.moudle.push.entity.PushMsgObj;
+import com.brilaria.yumi.moudle.upgradeversion.DownloadService;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @Test
+    public void anOutdatedVersionIsOfferedTheUpgradeWhichStartsTheDownload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
+        MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
+        Dialog upgrade = ShadowDialog.getLatestDialog();
+        assertEquals("Version 1.0.0", ((TextView) upgrade.findViewById(R.id.tv_upgradeversion)).getText().toString());
+        assertEquals("Faster quotes on the home tab.",
+                ((TextView) upgrade.findViewById(R.id.tv_upgradecontent)).getText().toString());
+
+        while (shadowOf(main).getNextStartedService() != null) {
+            // the services the start brings up
+        }
+        upgrade.findViewById(R.id.btn_commit).performClick();
+        Intent download = shadowOf(main).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        assertEquals("http://api.backend.example:8082/app/yumi-1.0.0.apk", download.getStringExtra("upgradeInfo"));
+        assertFalse(upgrade.isShowing());
+    }
 
     @Test
     public void opensOnHomeAndTheNewsTabSwitchesTheShownFragment() throws Exception {

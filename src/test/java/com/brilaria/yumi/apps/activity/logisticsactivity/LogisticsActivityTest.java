@@ -16,11 +16,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.SignedInUser;
+import com.brilaria.yumi.apps.activity.loginactivity.LoginActivity;
 import com.brilaria.yumi.apps.base.BaseActivity;
+import com.brilaria.yumi.apps.fragment.logistics.MyGrabOrdersFragment;
 import com.brilaria.yumi.apps.fragment.logistics.MySourceActivity;
 import com.brilaria.yumi.apps.fragment.logistics.SourceMapFragment;
 import com.brilaria.yumi.apps.fragment.logistics.StationMapFragment;
@@ -76,6 +79,46 @@ public class LogisticsActivityTest {
         row = laidOut(sources.findViewById(R.id.source_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("还需要0辆车", text(row, R.id.tv_car));
         assertEquals("已抢完", text(row, R.id.tv_bg));
+        FragmentActivity mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MyLogisticsActivity.class.getName()));
+        MyGrabOrdersFragment grabbed = (MyGrabOrdersFragment) mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyGrabOrdersFragment).findFirst().get();
+        row = laidOut(grabbed.getView().findViewById(R.id.recommend_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1", text(row, R.id.tv_get_num)); // the cars this user has grabbed
+    }
+
+    @Test
+    public void publishingFromTheHallAsksForTheKindAndOpensItsForm() throws Exception {
+        SignedInUser.signOut();
+        BaseActivity host = hall();
+        View publish = host.findViewById(R.id.ll_publish);
+        publish.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        SignedInUser.signIn("13900000026");
+        publish.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_truck).performClick();
+        assertEquals(TruckPublishActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        publish.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_source).performClick();
+        ScreenRunner.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals(SourcePublishActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOwnerOfASourceCannotGrabIt() throws Exception {
+        SignedInUser.signIn("13900000025");
+        Activity publish = ScreenRunner.open(ScreenRunner.intent(SourcePublishActivity.class.getName()));
+        SourcePublishActivityTest.fill(publish);
+        SourcePublishActivityTest.submit(publish);
+        BaseActivity host = hall();
+        host.findViewById(R.id.lable3).performClick(); // the truck tab keeps who is signed in
+        ScreenRunner.settle();
+        host.findViewById(R.id.lable1).performClick();
+        host.findViewById(R.id.rl_more).performClick();
+        Activity sources = ScreenRunner.open(shadowOf(host).getNextStartedActivity());
+        laidOut(sources.findViewById(R.id.source_recyclerview)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.ll_apply).performClick();
+        assertEquals("不能抢自己的订单！！！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

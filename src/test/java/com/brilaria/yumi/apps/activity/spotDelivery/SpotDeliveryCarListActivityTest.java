@@ -40,7 +40,7 @@ public class SpotDeliveryCarListActivityTest {
     }
 
     /** The seller's first reported car, opened from his car list. */
-    private static Activity openCar() throws Exception {
+    static Activity openCar() throws Exception {
         Activity cars = ScreenRunner.open(menu(mine(), 2));
         View list = cars.findViewById(R.id.spot_car_list_expend_list);
         assertEquals("吉A12345", ((TextView) views(list, R.id.tv_customer_list_code).get(0)).getText().toString());

@@ -1,7 +1,6 @@
 package com.brilaria.yumi.apps.activity.spottradeactivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,8 +10,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brilaria.yumi.ScreenRunner;
-import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -21,23 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The trade screen (opened from the spot trade screen): buy in, see the order under cancel order, withdraw it. */
+/** The trade screen (opened from the spot trade screen): buy in, see the order under cancel order, withdraw it; its price keypad. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeActivityTest {
 
     @Test
     public void placesAnOrderAndWithdrawsIt() throws Exception {
-        SignedInUser.signIn("13900001404");
-        Activity list = ScreenRunner.open(ScreenRunner.intent(TradeAccountList.class.getName()));
-        list.findViewById(R.id.ll_show).performClick();
-        Activity bind = ScreenRunner.open(shadowOf(list).getNextStartedActivity());
-        ((EditText) bind.findViewById(R.id.et_account)).setText("T1404");
-        ((EditText) bind.findViewById(R.id.et_pwd)).setText("pass1404");
-        bind.findViewById(R.id.tv_account_bind).performClick();
-        ScreenRunner.settle();
-        Activity main = ScreenRunner.open(shadowOf(bind).getNextStartedActivity());
-        main.findViewById(R.id.ll_buy_in).performClick();
-        Activity trade = ScreenRunner.open(shadowOf(main).getNextStartedActivity());
+        Activity trade = tradeScreen("13900001404", "T1404");
 
         trade.findViewById(R.id.ll_order).performClick();
         assertEquals("请输入价格!", ShadowToast.getTextOfLatestToast());
@@ -59,6 +49,25 @@ public class TradeActivityTest {
         ScreenRunner.settle();
         assertEquals("撤单成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, trade.findViewById(R.id.tv_show_no_data).getVisibility());
+    }
+
+    @Test
+    public void thePriceKeypadTypesThePrice() throws Exception {
+        Activity trade = tradeScreen("13900001416", "T1416");
+        trade.findViewById(R.id.et_order_price).performClick();
+        View keypad = trade.findViewById(R.id.keyboard_view);
+        assertEquals(View.VISIBLE, keypad.getVisibility());
+        RecyclerView keys = (RecyclerView) ((ViewGroup) keypad).getChildAt(((ViewGroup) keypad).getChildCount() - 1);
+        keys.measure(0, 0);
+        keys.layout(0, 0, 600, 800);
+        for (int key : new int[] {1, 4, 10, 10, 0, 11}) { // "2", "5", "0", "0", "1", delete
+            keys.getChildAt(key).performClick();
+        }
+        assertEquals("2500", ((EditText) trade.findViewById(R.id.et_order_price)).getText().toString());
+    }
+
+    private static Activity tradeScreen(String mobile, String trader) throws Exception {
+        return SpotTradeScreen.next(SpotTradeScreen.open(mobile, trader), R.id.ll_buy_in);
     }
 
     private static ListView listIn(View view) {

@@ -1,0 +1,67 @@
+package com.brilaria.yumi.apps.activity.biddingactivity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A quote on a lot becomes its latest price, marked as mine; an inquiry quote offers its withdrawal on that lot, and
+ * withdrawn, the quote and the offer are gone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BiddingQuoteTest {
+
+    @Test
+    public void aQuoteBecomesTheLatestPriceOfItsLotMarkedMine() throws Exception {
+        RecyclerView lots = Bidder.biddingScreen("13900001432", "T1432", "1").findViewById(R.id.bidding_recyclerview);
+        assertEquals(View.GONE, lot(lots).findViewById(R.id.tv_bidding_price_mine).getVisibility());
+        lot(lots).findViewById(R.id.tv_bidding_yj).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+        ScreenRunner.settle();
+        assertEquals("最新价：2109", ((TextView) lot(lots).findViewById(R.id.tv_bidding_newest_price)).getText().toString());
+        assertEquals(View.VISIBLE, lot(lots).findViewById(R.id.tv_bidding_price_mine).getVisibility());
+    }
+
+    @Test
+    public void aQuoteOnALotCanBeWithdrawn() throws Exception {
+        Activity bidding = Bidder.biddingScreen("13900001431", "T1431", "2");
+        RecyclerView lots = bidding.findViewById(R.id.bidding_recyclerview);
+        lot(lots).findViewById(R.id.tv_bidding_other_yj).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_inquery_price)).setText("2065");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("应价成功!", ShadowToast.getTextOfLatestToast());
+        ScreenRunner.settle();
+        assertEquals(View.VISIBLE, lot(lots).findViewById(R.id.tv_bidding_other_cancle).getVisibility());
+
+        lot(lots).findViewById(R.id.tv_bidding_other_cancle).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("撤单成功!", ShadowToast.getTextOfLatestToast());
+        ScreenRunner.settle();
+        assertEquals(View.GONE, lot(lots).findViewById(R.id.tv_bidding_other_cancle).getVisibility());
+        RecyclerView mine = Bidder.open(bidding, R.id.ll_jjzk).findViewById(R.id.goods_list);
+        assertEquals(0, mine.getAdapter().getItemCount());
+    }
+
+    private static View lot(RecyclerView lots) {
+        lots.measure(0, 0);
+        lots.layout(0, 0, 1000, 2000);
+        return lots.getChildAt(0);
+    }
+}

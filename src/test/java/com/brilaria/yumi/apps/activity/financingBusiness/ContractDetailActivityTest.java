@@ -1,0 +1,37 @@
+package com.brilaria.yumi.apps.activity.financingBusiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
+import com.brilaria.yumi.apps.activity.webActivity.SuperFileView2;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContractDetailActivityTest {
+
+    @Test
+    public void contractDocumentOpensFromTheContractAndIsDownloaded() throws Exception {
+        SignedInUser.signIn("13900001531");
+        Activity contract = SupervisortListActivityTest.detail();
+        contract.findViewById(R.id.ll_contract_detail).performClick();
+        Activity document = ScreenRunner.open(shadowOf(contract).getNextStartedActivity());
+        SuperFileView2 view = document.findViewById(R.id.mSuperFileView);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        for (int i = 0; i < 5 && !((TextView) view.getChildAt(0)).getText().toString().contains("大小"); i++) {
+            ScreenRunner.settle();
+        }
+        String shown = ((TextView) view.getChildAt(0)).getText().toString();
+        assertTrue(shown, shown.contains("大小: 594 字节"));
+    }
+}

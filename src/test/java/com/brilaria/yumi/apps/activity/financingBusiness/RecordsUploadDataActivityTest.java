@@ -1,0 +1,70 @@
+package com.brilaria.yumi.apps.activity.financingBusiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.zhiying.yumi.R;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordsUploadDataActivityTest {
+
+    @Test
+    public void staffUploadsAPictureOfAContractDocumentAndDeletesIt() throws Exception {
+        SignedInUser.signIn("13900001516");
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.USERTYPE, "1");
+        Activity contract = SupervisortListActivityTest.detail();
+        contract.findViewById(R.id.tv_load_data).performClick();
+        RecordsUploadDataActivity upload = (RecordsUploadDataActivity) ScreenRunner.open(shadowOf(contract).getNextStartedActivity());
+        RecyclerView uploaded = upload.findViewById(R.id.rl_recyclerview);
+        assertEquals(0, uploaded.getAdapter().getItemCount());
+        upload.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择手续类型", ShadowToast.getTextOfLatestToast());
+
+        LoanRecordsDetailActivityTest.laidOut(upload.findViewById(R.id.ll_select_type)).performClick();
+        ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        types.performItemClick(null, 1, 1);
+        assertEquals("放款凭证", LoanRecordsDetailActivityTest.text(upload, R.id.tv_type_name));
+        upload.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请添加手续图片", ShadowToast.getTextOfLatestToast());
+
+        File picture = File.createTempFile("receipt", ".jpg");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressed(true);
+        media.setCompressPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        upload.getPictureSelectorResultCallBackListener().onResult(picked);
+        upload.findViewById(R.id.tv_submit).performClick();
+        ScreenRunner.settle();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, uploaded.getAdapter().getItemCount());
+
+        LoanRecordsDetailActivityTest.laidOut(uploaded).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, uploaded.getAdapter().getItemCount());
+    }
+}

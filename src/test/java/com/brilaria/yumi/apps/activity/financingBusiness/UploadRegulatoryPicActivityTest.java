@@ -1,0 +1,60 @@
+package com.brilaria.yumi.apps.activity.financingBusiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.zhiying.yumi.R;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class UploadRegulatoryPicActivityTest {
+
+    @Test
+    public void staffUploadsASupervisionPictureAndTheListShowsIt() throws Exception {
+        Activity pictures = WarehouseSupervisionActivityTest.pictures("13900001534", "1");
+        ExpandableListView days = pictures.findViewById(R.id.ware_expend_list);
+        assertEquals(1, days.getExpandableListAdapter().getGroupCount());
+        pictures.findViewById(R.id.tv_load_pic).performClick();
+        UploadRegulatoryPicActivity upload = (UploadRegulatoryPicActivity) ScreenRunner.open(shadowOf(pictures).getNextStartedActivity());
+
+        LoanRecordsDetailActivityTest.laidOut(upload.findViewById(R.id.ll_select_type)).performClick();
+        ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        types.performItemClick(null, 0, 0);
+        assertEquals("库存照片", LoanRecordsDetailActivityTest.text(upload, R.id.tv_type_name));
+        ((EditText) upload.findViewById(R.id.et_bz)).setText("新到一批");
+
+        File picture = File.createTempFile("stock", ".jpg");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressed(true);
+        media.setCompressPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        upload.getPictureSelectorResultCallBackListener().onResult(picked);
+        upload.findViewById(R.id.tv_submit).performClick();
+        ScreenRunner.settle();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(upload.isFinishing());
+
+        new android.app.Instrumentation().callActivityOnResume(pictures); // back on the list, which reloads after an upload
+        ScreenRunner.settle();
+        assertEquals(2, days.getExpandableListAdapter().getGroupCount());
+    }
+}

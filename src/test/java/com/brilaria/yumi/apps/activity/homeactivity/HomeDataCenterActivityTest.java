@@ -1,0 +1,45 @@
+package com.brilaria.yumi.apps.activity.homeactivity;
+
+import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.laidOut;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeDataCenterActivityTest {
+
+    @Test
+    public void listsTheCitiesOfTheItemAndPicksAnotherCity() throws Exception {
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()); // as the start does first
+        // as PirceDataAdapter opens a data centre item (state 20)
+        HomeDataCenterActivity centre = (HomeDataCenterActivity) ScreenRunner.open(ScreenRunner.intent(
+                HomeDataCenterActivity.class.getName()).putExtra("name", "Corn").putExtra("infoId", "1").putExtra("day", "2024-06-01"));
+        RecyclerView rows = laidOut(centre.findViewById(R.id.home_data_recyclerview));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        String screen = ScreenRunner.dump(centre);
+        assertTrue(screen, screen.contains("#data_detail_price \"2300\"") && screen.contains("\"今日价格\""));
+        assertEquals("Harbin", ((TextView) centre.findViewById(R.id.tv02_list)).getText().toString());
+
+        centre.findViewById(R.id.place_list).performClick();
+        PopupWindow cities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) cities.getContentView()).performItemClick(null, 1, 1);
+        ScreenRunner.settle();
+        assertEquals("Changchun", ((TextView) centre.findViewById(R.id.tv02_list)).getText().toString());
+        assertEquals("05-31", ((TextView) centre.findViewById(R.id.tv_04)).getText().toString());
+    }
+}

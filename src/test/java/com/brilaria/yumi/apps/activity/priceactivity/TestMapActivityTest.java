@@ -1,0 +1,50 @@
+package com.brilaria.yumi.apps.activity.priceactivity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapView;
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestMapActivityTest {
+
+    /** A tap just above the middle of the map, where the marker of the point the map is centred on stands. */
+    static void tapCentre(MapView map) throws Exception {
+        View surface = map.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP,
+                surface.getWidth() / 2f, surface.getHeight() / 2f - 2, 0));
+        ScreenRunner.settle();
+    }
+
+    @Test
+    public void tappingAnAreaZoomsInToTheProvincesOfThatAreaAndThenTheirCities() throws Exception {
+        Activity screen = ScreenRunner.follow(ScreenRunner.intent(TestMapActivity.class.getName()), 0);
+        MapView map = screen.findViewById(R.id.map);
+        MapStatus status = map.getMap().getMapStatus();
+        assertEquals(6f, status.zoom, 0.01);
+        assertEquals(45.0, status.target.latitude, 0.01); // the areas, centred on the first
+
+        tapCentre(map); // Northeast: its provinces, centred on the first of them
+        status = map.getMap().getMapStatus();
+        assertEquals(7f, status.zoom, 0.01);
+        assertEquals(46.2, status.target.latitude, 0.01);
+        assertEquals(127.5, status.target.longitude, 0.01);
+
+        tapCentre(map); // Heilongjiang: its cities
+        status = map.getMap().getMapStatus();
+        assertEquals(8f, status.zoom, 0.01);
+        assertEquals(45.75, status.target.latitude, 0.01);
+    }
+}
