@@ -9,11 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StandInServer;
@@ -54,6 +60,18 @@ public final class ScreenRunner {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
+    }
+
+    /** A picture as the picture selector hands it to a screen: compressed, in a file. */
+    public static ArrayList<LocalMedia> picked(String name) throws IOException {
+        File picture = File.createTempFile(name, ".jpg");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressed(true);
+        media.setCompressPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        return picked;
     }
 
     public static Intent intent(String activity) {

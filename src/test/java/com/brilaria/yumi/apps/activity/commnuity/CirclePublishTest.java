@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,13 +43,7 @@ public class CirclePublishTest {
         Activity publish = ScreenRunner.open(ScreenRunner.intent(CirclePublish.class.getName()));
         CommunityUsers.signIn(publish, token);
         ((EditText) publish.findViewById(R.id.share_content)).setText("Corn is dry this week");
-        File picture = File.createTempFile("corn", ".jpg");
-        Files.write(picture.toPath(), new byte[] {1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setCompressed(true);
-        media.setCompressPath(picture.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
+        ArrayList<LocalMedia> picked = ScreenRunner.picked("corn");
         ((CirclePublish) publish).getPictureSelectorResultCallBackListener().onResult(picked);
         publish.findViewById(R.id.publish_btn).performClick();
         ScreenRunner.settle();
@@ -67,7 +59,7 @@ public class CirclePublishTest {
         row.findViewById(R.id.ll_circle_item).performClick();
         Intent mine = shadowOf(me).getNextStartedActivity();
         assertEquals(MeCirclesDetailActivity.class.getName(), mine.getComponent().getClassName());
-        assertEquals(picture.getName(), mine.getStringExtra("img"));
+        assertEquals(new java.io.File(picked.get(0).getCompressPath()).getName(), mine.getStringExtra("img"));
     }
 
     @Test

@@ -21,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +45,7 @@ public class RecordsUploadDataActivityTest {
         upload.findViewById(R.id.tv_submit).performClick();
         assertEquals("请添加手续图片", ShadowToast.getTextOfLatestToast());
 
-        File picture = File.createTempFile("receipt", ".jpg");
-        Files.write(picture.toPath(), new byte[] {1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setCompressed(true);
-        media.setCompressPath(picture.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
+        ArrayList<LocalMedia> picked = ScreenRunner.picked("receipt");
         upload.getPictureSelectorResultCallBackListener().onResult(picked);
         upload.findViewById(R.id.tv_submit).performClick();
         ScreenRunner.settle();

@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +38,7 @@ public class UploadRegulatoryPicActivityTest {
         assertEquals("库存照片", LoanRecordsDetailActivityTest.text(upload, R.id.tv_type_name));
         ((EditText) upload.findViewById(R.id.et_bz)).setText("新到一批");
 
-        File picture = File.createTempFile("stock", ".jpg");
-        Files.write(picture.toPath(), new byte[] {1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setCompressed(true);
-        media.setCompressPath(picture.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
+        ArrayList<LocalMedia> picked = ScreenRunner.picked("stock");
         upload.getPictureSelectorResultCallBackListener().onResult(picked);
         upload.findViewById(R.id.tv_submit).performClick();
         ScreenRunner.settle();

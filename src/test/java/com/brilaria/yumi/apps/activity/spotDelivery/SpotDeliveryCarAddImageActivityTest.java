@@ -16,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +32,7 @@ public class SpotDeliveryCarAddImageActivityTest {
         images.findViewById(R.id.tv_submit).performClick();
         assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
 
-        File picture = File.createTempFile("car", ".jpg");
-        Files.write(picture.toPath(), new byte[] {1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setCompressed(true);
-        media.setCompressPath(picture.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
+        ArrayList<LocalMedia> picked = ScreenRunner.picked("car");
         images.getPictureSelectorResultCallBackListener().onResult(picked);
         images.findViewById(R.id.tv_submit).performClick();
         ScreenRunner.settle();

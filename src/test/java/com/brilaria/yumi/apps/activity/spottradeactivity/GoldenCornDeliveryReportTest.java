@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,7 +36,7 @@ public class GoldenCornDeliveryReportTest {
         add.findViewById(R.id.ll_select_code).performClick();
         Intent pick = shadowOf(add).getNextStartedActivity();
         Activity codes = ScreenRunner.open(pick);
-        ListView open = listIn(codes.findViewById(R.id.goods_name_pulltorefreshlayout));
+        ListView open = SpotTradeScreen.listIn(codes.findViewById(R.id.goods_name_pulltorefreshlayout));
         open.performItemClick(open.getAdapter().getView(0, null, open), 0, 0);
         shadowOf(add).receiveResult(pick, 666, shadowOf(codes).getResultIntent());
 
@@ -60,23 +59,10 @@ public class GoldenCornDeliveryReportTest {
         assertEquals(true, add.isFinishing());
 
         reports = ScreenRunner.open(ScreenRunner.intent(GoldenCornDeliveryReport.class.getName()));
-        ListView rows = listIn(reports.findViewById(R.id.order_pulltorefreshlayout));
+        ListView rows = SpotTradeScreen.listIn(reports.findViewById(R.id.order_pulltorefreshlayout));
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("SC2401", ((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString());
         assertEquals("北良粮贸", ((TextView) row.findViewById(R.id.tv_buy_name)).getText().toString());
         assertEquals("辽A54321", ((TextView) row.findViewById(R.id.tv_car_no)).getText().toString());
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -3,7 +3,10 @@ package com.brilaria.yumi.apps.activity.spottradeactivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.SignedInUser;
@@ -30,5 +33,19 @@ public final class SpotTradeScreen {
     public static Activity next(Activity main, int view) throws Exception {
         main.findViewById(view).performClick();
         return ScreenRunner.open(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The ListView inside a pull-to-refresh list (or the view itself). */
+    public static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

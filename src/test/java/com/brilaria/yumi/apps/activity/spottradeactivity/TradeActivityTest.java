@@ -40,7 +40,7 @@ public class TradeActivityTest {
 
         trade.findViewById(R.id.lable03).performClick();
         ScreenRunner.settle();
-        ListView orders = listIn(trade.findViewById(R.id.cancel_order_pulltorefreshlayout));
+        ListView orders = SpotTradeScreen.listIn(trade.findViewById(R.id.cancel_order_pulltorefreshlayout));
         View row = orders.getAdapter().getView(0, null, orders);
         assertEquals("2501", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
         row.findViewById(R.id.ll_order_operate).performClick();
@@ -68,18 +68,5 @@ public class TradeActivityTest {
 
     private static Activity tradeScreen(String mobile, String trader) throws Exception {
         return SpotTradeScreen.next(SpotTradeScreen.open(mobile, trader), R.id.ll_buy_in);
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,22 +38,10 @@ public class QueryFragmentTest {
     }
 
     private static View firstRow(Activity screen, int pullList) {
-        ListView rows = listIn(screen.findViewById(pullList));
+        ListView rows = SpotTradeScreen.listIn(screen.findViewById(pullList));
         return rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
     }
 
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

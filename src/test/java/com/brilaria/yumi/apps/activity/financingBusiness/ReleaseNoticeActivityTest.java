@@ -1,0 +1,39 @@
+package com.brilaria.yumi.apps.activity.financingBusiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.activity.webActivity.SuperFileView2;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseNoticeActivityTest {
+
+    @Test
+    public void releaseNoticeDocumentIsDownloadedAndShown() throws Exception {
+        Activity loan = LoanRecordsDetailActivityTest.loan("13900001535");
+        loan.findViewById(R.id.ll_release_notice).performClick();
+        Activity notices = ScreenRunner.open(shadowOf(loan).getNextStartedActivity());
+        ExpandableListView list = notices.findViewById(R.id.release_expend_list);
+        list.getExpandableListAdapter().getChildView(0, 1, true, null, list).findViewById(R.id.ll_look).performClick();
+        Activity notice = ScreenRunner.open(shadowOf(notices).getNextStartedActivity());
+        SuperFileView2 view = notice.findViewById(R.id.down_super_view);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        for (int i = 0; i < 5 && !((TextView) view.getChildAt(0)).getText().toString().contains("大小"); i++) {
+            ScreenRunner.settle();
+        }
+        String shown = ((TextView) view.getChildAt(0)).getText().toString();
+        assertTrue(shown, shown.contains("大小: 594 字节"));
+    }
+}
