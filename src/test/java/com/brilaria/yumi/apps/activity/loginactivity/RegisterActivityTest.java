@@ -35,6 +35,19 @@ public class RegisterActivityTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aPhoneAlreadyRegisteredGetsTheServersRefusal() throws Exception {
+        Activity first = ScreenRunner.open(ScreenRunner.intent(RegisterActivity.class.getName()));
+        register(first, "13912340002", "secret12");
+        assertTrue(first.isFinishing());
+
+        Activity second = ScreenRunner.open(ScreenRunner.intent(RegisterActivity.class.getName()));
+        register(second, "13912340002", "other123");
+        assertEquals("This phone number is already registered", ShadowToast.getTextOfLatestToast());
+        assertFalse(second.isFinishing());
+        assertEquals(1, StandInServer.start().items("users").stream().filter(u -> "13912340002".equals(u.get("mobile"))).count());
+    }
+
     private static void register(Activity register, String phone, String pwd) throws Exception {
         ((EditText) register.findViewById(R.id.register_phone)).setText(phone);
         ((EditText) register.findViewById(R.id.register_pwd)).setText(pwd);

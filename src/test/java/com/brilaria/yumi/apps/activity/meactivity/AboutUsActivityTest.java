@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -38,6 +42,18 @@ public class AboutUsActivityTest {
         Activity sdk = ScreenRunner.open(shadowOf(about).getNextStartedActivity());
         assertEquals(PrivacyPolicyActivity.class, sdk.getClass());
         assertEquals("6", sdk.getIntent().getStringExtra("state"));
+    }
+
+    @Test
+    public void anOutdatedVersionIsOfferedTheUpgrade() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
+        Activity about = ScreenRunner.open(ScreenRunner.intent(AboutUsActivity.class.getName()));
+        about.findViewById(R.id.check_version).performClick();
+        ScreenRunner.settle();
+        Dialog upgrade = ShadowDialog.getLatestDialog();
+        assertTrue(upgrade.isShowing());
+        assertEquals("Version 1.0.0", ((TextView) upgrade.findViewById(R.id.tv_upgradeversion)).getText().toString());
     }
 
     @Test

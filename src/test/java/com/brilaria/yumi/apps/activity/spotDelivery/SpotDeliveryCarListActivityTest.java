@@ -39,6 +39,15 @@ public class SpotDeliveryCarListActivityTest {
         assertEquals("吉林市", ((TextView) views(form, R.id.et_add_car_startAddress).get(0)).getText().toString());
     }
 
+    @Test
+    public void carsReportedOnAnOrderCountInTheSellersOrderList() throws Exception {
+        reportCar("13900001537", "13900001538");
+        Activity orders = ScreenRunner.open(menu(mine(), 1));
+        View row = laidOut((RecyclerView) orders.findViewById(R.id.rv_spot_delivery_order_list))
+                .findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("20", ((TextView) row.findViewById(R.id.tv_order_detail_num)).getText().toString());
+    }
+
     /** The seller's first reported car, opened from his car list. */
     static Activity openCar() throws Exception {
         Activity cars = ScreenRunner.open(menu(mine(), 2));
@@ -50,7 +59,7 @@ public class SpotDeliveryCarListActivityTest {
         return ScreenRunner.open(open);
     }
 
-    /** The seller orders on the buyer's purchase and reports car 吉A12345 (40/10 t, from 长春) from his order list. */
+    /** The seller orders on the buyer's purchase and reports car 吉A12345 (30/10 t, from 长春) from his order list. */
     static String[] reportCar(String buyer, String seller) throws Exception {
         String[] tokens = SpotDeliveryOtherOrderListActivityTest.order(buyer, seller);
         Activity orders = ScreenRunner.open(menu(mine(), 1));
@@ -63,7 +72,7 @@ public class SpotDeliveryCarListActivityTest {
         ((TextView) views(form, R.id.tv_add_car_arrive_date).get(0)).setText("2024-05-10");
         int[] fields = {R.id.et_add_car_carNumber, R.id.tv_add_car_startTime, R.id.et_add_car_startAddress,
                 R.id.et_add_car_mz, R.id.et_add_car_pz};
-        String[] values = {"吉A12345", "2024-05-09", "长春", "40", "10"};
+        String[] values = {"吉A12345", "2024-05-09", "长春", "30", "10"};
         for (int f = 0; f < fields.length; f++) {
             ((TextView) views(form, fields[f]).get(0)).setText(values[f]);
         }

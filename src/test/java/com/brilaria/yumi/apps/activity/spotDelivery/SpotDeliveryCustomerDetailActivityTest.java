@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -33,7 +35,7 @@ import stubserver.StandInServer;
 public class SpotDeliveryCustomerDetailActivityTest {
 
     @Test
-    public void platformEditsACustomersServiceCharge() throws Exception {
+    public void platformEditsACustomersServiceChargeAndPayType() throws Exception {
         signInPlatform("13900001541");
         View row = customer();
         assertEquals("东丰粮贸", ((TextView) row.findViewById(R.id.tv_customer_list_name)).getText().toString());
@@ -43,10 +45,14 @@ public class SpotDeliveryCustomerDetailActivityTest {
         assertEquals("东丰粮贸", ((TextView) detail.findViewById(R.id.et_cus_name)).getText().toString());
         assertEquals("5", ((TextView) detail.findViewById(R.id.et_cus_service)).getText().toString());
         ((EditText) detail.findViewById(R.id.et_cus_service)).setText("6");
+        detail.findViewById(R.id.tv_cus_pay_type).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.spot_delviery_pay_type_recyclerview)).performItemClick(null, 1, 1);
         detail.findViewById(R.id.spot_delivery_cus_submit).performClick();
         ScreenRunner.settle();
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals("6", ((TextView) customer().findViewById(R.id.tv_customer_list_service)).getText().toString());
+        row = customer();
+        assertEquals("6", ((TextView) row.findViewById(R.id.tv_customer_list_service)).getText().toString());
+        assertEquals("发车预付", ((TextView) row.findViewById(R.id.tv_customer_pay_type)).getText().toString());
     }
 
     /** The first row of the customer list, opened from the platform part of the "mine" menu. */

@@ -1,0 +1,46 @@
+package com.brilaria.yumi.apps.activity.spotDelivery;
+
+import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryAddCarActivityTest.views;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.zhiying.yumi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpotDeliveryPurchaseDetailActivityTest {
+
+    @Test
+    public void anOrderOnAPurchaseFromTheHomeListIsCheckedAndListedUnderIt() throws Exception {
+        SpotDeliveryPublishPurchaseAcivityTest.publish("13900001551");
+        Activity home = ScreenRunner.open(ScreenRunner.intent(SpotDeliveryHomeActivity.class.getName()));
+        views(home.findViewById(R.id.spot_purchase_expend_list), R.id.purchase_title_ll).get(0).performClick();
+        Activity purchase = ScreenRunner.open(shadowOf(home).getNextStartedActivity());
+        purchase.findViewById(R.id.btn_purchase_submit).performClick();
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("送货价格：2450元/吨", ((TextView) input.findViewById(R.id.tv_content)).getText().toString());
+        input.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请填写要送货的数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) input.findViewById(R.id.et_spot_delivery_order_num)).setText("120");
+        input.findViewById(R.id.tv_sure).performClick();
+        assertEquals("送货数量不能大于采购数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) input.findViewById(R.id.et_spot_delivery_order_num)).setText("50");
+        input.findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("提交成功，请点击下方该订单去报备送货车辆！", ShadowToast.getTextOfLatestToast());
+        View orders = purchase.findViewById(R.id.purchase_detail_rv);
+        assertEquals("玉米:2450元/吨", ((TextView) views(orders, R.id.tv_order_detail_variety).get(0)).getText().toString());
+        assertEquals("50", ((TextView) views(orders, R.id.tv_order_detail_r_num).get(0)).getText().toString());
+    }
+}
