@@ -38,7 +38,7 @@ public class MainActivityTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
         MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
         Dialog upgrade = ShadowDialog.getLatestDialog();
-        assertEquals("Version 1.0.0", ((TextView) upgrade.findViewById(R.id.tv_upgradeversion)).getText().toString());
+        assertEquals("版本1.0.0", ((TextView) upgrade.findViewById(R.id.tv_upgradeversion)).getText().toString());
         assertEquals("Faster quotes on the home tab.",
                 ((TextView) upgrade.findViewById(R.id.tv_upgradecontent)).getText().toString());
 

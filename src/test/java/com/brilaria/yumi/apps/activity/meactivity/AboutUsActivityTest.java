@@ -53,7 +53,7 @@ public class AboutUsActivityTest {
         ScreenRunner.settle();
         Dialog upgrade = ShadowDialog.getLatestDialog();
         assertTrue(upgrade.isShowing());
-        assertEquals("Version 1.0.0", ((TextView) upgrade.findViewById(R.id.tv_upgradeversion)).getText().toString());
+        assertEquals("版本1.0.0", ((TextView) upgrade.findViewById(R.id.tv_upgradeversion)).getText().toString());
     }
 
     @Test
