@@ -3,6 +3,9 @@
 // draws the markers and polygons on a plain background and reports taps on them.
 package com.baidu.mapapi.map;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
@@ -63,9 +66,17 @@ public class BaiduMap {
         }
     }
 
-    /** The stand-in does not animate: the map moves to the new status at once. */
-    public void animateMapStatus(MapStatusUpdate update) {
-        setMapStatus(update);
+    /**
+     * The stand-in does not animate: the map moves to the new status in one step, reported on the
+     * main looper after the call returns, as a map reports the end of an animation.
+     */
+    public void animateMapStatus(final MapStatusUpdate update) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                setMapStatus(update);
+            }
+        });
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {

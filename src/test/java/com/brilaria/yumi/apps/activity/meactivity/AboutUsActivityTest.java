@@ -31,6 +31,8 @@ public class AboutUsActivityTest {
 
     @Test
     public void checksTheVersionAndOpensTheNoticesAndTheSdkNote() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0";
         Activity about = ScreenRunner.open(ScreenRunner.intent(AboutUsActivity.class.getName()));
         about.findViewById(R.id.check_version).performClick();
         ScreenRunner.settle();
@@ -45,10 +47,9 @@ public class AboutUsActivityTest {
     }
 
     @Test
-    public void anOutdatedVersionIsOfferedTheUpgrade() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
+    public void theAppsOwnVersionIsShownAndOfferedTheUpgrade() throws Exception {
         Activity about = ScreenRunner.open(ScreenRunner.intent(AboutUsActivity.class.getName()));
+        assertEquals("当前版本：0.9.0", ((TextView) about.findViewById(R.id.tv_version_num)).getText().toString());
         about.findViewById(R.id.check_version).performClick();
         ScreenRunner.settle();
         Dialog upgrade = ShadowDialog.getLatestDialog();

@@ -1,11 +1,16 @@
 package com.brilaria.yumi.apps.activity.priceactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
@@ -15,6 +20,8 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestMapActivityTest {
@@ -29,9 +36,10 @@ public class TestMapActivityTest {
     }
 
     @Test
-    public void tappingAnAreaZoomsInToTheProvincesOfThatAreaAndThenTheirCities() throws Exception {
+    public void tappingAnAreaZoomsInToItsProvincesThenCitiesThenCompaniesAndACompanyOpensItsPage() throws Exception {
         Activity screen = ScreenRunner.follow(ScreenRunner.intent(TestMapActivity.class.getName()), 0);
         MapView map = screen.findViewById(R.id.map);
+        assertTrue(new File(screen.getFilesDir(), "price_map.json").exists()); // its style, copied from the assets
         MapStatus status = map.getMap().getMapStatus();
         assertEquals(6f, status.zoom, 0.01);
         assertEquals(45.0, status.target.latitude, 0.01); // the areas, centred on the first
@@ -46,5 +54,15 @@ public class TestMapActivityTest {
         status = map.getMap().getMapStatus();
         assertEquals(8f, status.zoom, 0.01);
         assertEquals(45.75, status.target.latitude, 0.01);
+
+        tapCentre(map); // Harbin: its companies, and no company page for the city
+        assertEquals(9f, map.getMap().getMapStatus().zoom, 0.01);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        tapCentre(map); // North Starch Works: its page
+        Intent company = shadowOf(screen).getNextStartedActivity();
+        assertEquals("c1", company.getStringExtra("comId"));
+        Activity page = ScreenRunner.open(company);
+        assertEquals("North Starch Works", ((TextView) page.findViewById(R.id.tv_company_name)).getText().toString());
     }
 }

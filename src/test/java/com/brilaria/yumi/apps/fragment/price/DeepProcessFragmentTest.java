@@ -3,6 +3,7 @@ package com.brilaria.yumi.apps.fragment.price;
 import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.laidOut;
 import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepProcessFragmentTest {
@@ -60,6 +63,7 @@ public class DeepProcessFragmentTest {
     public void itsEntriesOpenTheirScreens() throws Exception {
         MainActivity main = (MainActivity) ScreenRunner.follow(ScreenRunner.intent(MainActivity.class.getName()), 0);
         View page = deepPage(main);
+        assertTrue(new File(main.getFilesDir(), "price_map_two.json").exists()); // its map's style, copied from the assets
         assertEquals(PriceAllActivity.class.getName(), opened(main, page, R.id.rl_price_look).getComponent().getClassName());
         assertEquals(DoorCarActivity.class.getName(), opened(main, page, R.id.ll_door_car).getComponent().getClassName());
         assertEquals(CalculatorActivity.class.getName(), opened(main, page, R.id.rl_cal).getComponent().getClassName());
