@@ -1,15 +1,21 @@
 package com.brilaria.yumi;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 
+import com.brilaria.yumi.service.YMBPushService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command (README): brings up the stand-in server, starts LoadingActivity (or -Dstart=ACTIVITY with
- * -Dextras=name=value,name:int=1,name:bool=true), follows the screens it starts and prints the one it ends on.
+ * -Dextras=name=value,name:int=1,name:bool=true), follows the screens it starts and prints the one it ends on
+ * (with -Dpush=PAYLOAD, the screen that push message opens).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreen {
@@ -31,6 +37,13 @@ public class StartScreen {
             }
         }
         Activity screen = ScreenRunner.follow(intent, 5);
+        String push = System.getProperty("push", "");
+        if (!push.isEmpty()) { // -Dpush=PAYLOAD: a push message, delivered after the start as the push service does
+            Robolectric.buildService(YMBPushService.class, new Intent().putExtra("payload", push)).create().startCommand(0, 1);
+            ScreenRunner.settle();
+            Intent opened = shadowOf(screen.getApplication()).getNextStartedActivity();
+            screen = opened == null ? screen : ScreenRunner.open(opened);
+        }
         System.out.println(ScreenRunner.dump(screen));
     }
 }

@@ -64,6 +64,7 @@ import com.brilaria.yumi.moudle.push.activity.XianHuoNotifyActivity;
 import com.brilaria.yumi.moudle.push.activity.YinSiNotifyActivity;
 import com.brilaria.yumi.moudle.push.entity.PushMsgObj;
 import com.brilaria.yumi.moudle.upgradeversion.DownloadService;
+import com.brilaria.yumi.service.YMBIntentService;
 import com.brilaria.yumi.tools.Log;
 import com.brilaria.zhiying.yumi.R;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -700,6 +701,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void initPush() {
         PushManager.getInstance().initialize(this.getApplicationContext());
+        PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), YMBIntentService.class);
         PushManager.getInstance().setIpInterval(this.getApplicationContext(), 6);  //单位是h, 每次间隔6小时上传一次IP到服务器
         PushManager.getInstance().setAppListInterval(this.getApplicationContext(), 24);  //单位是h, 每次间隔24小时上传一次AppList到服务器
     }
