@@ -135,6 +135,7 @@ public class SpotDeliveryMineMenuAdapter extends RecyclerView.Adapter<RecyclerVi
                             //我的卖货仓库
                             SharedPreferencesUtil.getinstance(context).setString(SharedPreferencesUtil.SPOTDELIVERYROLE, "1");
                             Intent warehouseIntent = new Intent(context, SpotDeliveryWarehouseListActivity.class);
+                            warehouseIntent.putExtra("showType", "show_wh");
                             context.startActivity(warehouseIntent);
                             break;
                         case 6:

@@ -1,10 +1,13 @@
 package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
+import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
 import com.brilaria.zhiying.yumi.R;
 
@@ -21,5 +24,19 @@ public class ContractActivityTest {
         Activity contracts = MyInfoActivityTest.from(MyInfoActivityTest.myInfo(), R.id.ll_contract, ContractActivity.class);
         ListView list = ((PullToRefreshListView) contracts.findViewById(R.id.contract_pulltorefreshlayout)).getRefreshableView();
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theHeldContractsTabShowsItsRows() throws Exception {
+        Activity contracts = MyInfoActivityTest.from(MyInfoActivityTest.myInfo(), R.id.ll_contract, ContractActivity.class);
+        contracts.findViewById(R.id.ll_chd).performClick();
+        ScreenRunner.settle();
+        ListView list = ((PullToRefreshListView) contracts.findViewById(R.id.contract_pulltorefreshlayout)).getRefreshableView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        String screen = ScreenRunner.dump(contracts);
+        assertTrue(screen, screen.contains("#tv_no \"HT2024001\""));
+        assertTrue(screen, screen.contains("#tv_state \"待确认\""));
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -52,6 +53,12 @@ public class ReViewDetailActivityTest {
         list.layout(0, 0, 1080, 4000);
         String screen = ScreenRunner.dump(detail);
         assertTrue(screen, screen.contains("\"Quiet until the harvest\""));
+
+        // liking the comment counts the like on its row
+        View like = detail.findViewById(R.id.rl_dianzan);
+        like.performClick();
+        ScreenRunner.settle();
+        assertEquals("1", ((TextView) like.findViewById(R.id.evaluate_dianzan)).getText().toString());
     }
 
     @Test

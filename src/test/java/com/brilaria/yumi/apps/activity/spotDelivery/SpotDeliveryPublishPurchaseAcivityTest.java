@@ -32,6 +32,17 @@ public class SpotDeliveryPublishPurchaseAcivityTest {
         assertEquals("玉米-2450元/吨", ((TextView) list.getChildAt(0).findViewById(R.id.purchase_vp_tv)).getText().toString());
     }
 
+    @Test
+    public void aWarehouseOfMineOpensItsDetail() throws Exception {
+        publish("13900001502");
+        Activity warehouses = ScreenRunner.open(menu(SpotDeliveryOtherOrderListActivityTest.mine(), 5));
+        laidOut((RecyclerView) warehouses.findViewById(R.id.rv_spot_delivery_wh_list)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.ll_spot_delivery_menu_info).performClick();
+        Activity warehouse = ScreenRunner.open(shadowOf(warehouses).getNextStartedActivity());
+        assertEquals(SpotDeliveryWarehouseDetailActivity.class, warehouse.getClass());
+        assertEquals("一号库", ((TextView) warehouse.findViewById(R.id.et_wh_name)).getText().toString());
+    }
+
     /** Signs phone in and publishes a warehouse and a purchase of 100 t maize at 2450 from the "mine" menu. */
     static void publish(String phone) throws Exception {
         SignedInUser.signIn(phone);
