@@ -26,6 +26,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -103,7 +104,7 @@ public class SpotDeliveryCarInfoActivity extends BaseActivity implements View.On
         list.add(state);
         list.add(row(SpotDeliveryCarInfoAdapter.ITEM_VIEW_TYPE.ITEM_VIEW_TYPE_Header2, "入库信息", null, null, car, false));
         SpotDeliveryCarInfoAdapter.ITEM_VIEW_TYPE item = SpotDeliveryCarInfoAdapter.ITEM_VIEW_TYPE.ITEM_VIEW_TYPE_Item;
-        list.add(row(item, "到库时间", car.getArriveTime(), "arriveTime", car, edit));
+        list.add(row(item, "到库时间", TextUtils.isEmpty(car.getArriveTime()) ? "" : sdf.format(Long.parseLong(car.getArriveTime())), "arriveTime", car, edit));
         list.add(row(item, "买方毛重", car.getBuyGrossWeight(), "buyGrossWeight", car, edit));
         list.add(row(item, "买方皮重", car.getBuyTare(), "buyTare", car, edit));
         list.add(row(item, "单价", car.getBuyPrice(), "buyPrice", car, edit));
@@ -161,7 +162,7 @@ public class SpotDeliveryCarInfoActivity extends BaseActivity implements View.On
                                 .setItems(names, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        carBean.setValue(types.get(which).getPayType());
+                                        carBean.setValue(types.get(which).getName());
                                         textView.setText(types.get(which).getName());
                                     }
                                 }).show();
@@ -216,7 +217,16 @@ public class SpotDeliveryCarInfoActivity extends BaseActivity implements View.On
                 .addParams("id", carId);
         for (SpotDeliveryCarResultBean.SpotDeliveryCarBean bean : rows) {
             if (bean.getType() != null) {
-                builder.addParams(bean.getType(), bean.getValue());
+                String value = bean.getValue();
+                // 列表按毫秒读到库时间
+                if ("arriveTime".equals(bean.getType()) && !TextUtils.isEmpty(value)) {
+                    try {
+                        value = String.valueOf(sdf.parse(value).getTime());
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                }
+                builder.addParams(bean.getType(), value);
             }
         }
         showNetLoadingProgressDialog(null);
