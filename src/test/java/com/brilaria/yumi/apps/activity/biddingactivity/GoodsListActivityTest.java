@@ -3,6 +3,7 @@ package com.brilaria.yumi.apps.activity.biddingactivity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ public class GoodsListActivityTest {
     @Test
     public void followsALotAndUnfollowsIt() throws Exception {
         Activity goods = Bidder.open(Bidder.biddingScreen("13900001409", "T1409", "1"), R.id.tv_goods_list);
+        assertEquals(View.GONE, goods.findViewById(R.id.tv_no_data).getVisibility());
         assertEquals("关注", follow(goods).getText().toString());
         follow(goods).performClick();
         assertEquals("当前无权限，请授权", ShadowToast.getTextOfLatestToast());

@@ -39,7 +39,9 @@ public class AttentionDetailActivityTest {
         FragmentActivity mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MeAttentionDetailActivity.class.getName()));
         mine.findViewById(R.id.lable02).performClick();
         ScreenRunner.settle();
-        CirclePublishTest.laidOut(CirclePublishTest.page(mine, AttentionFragment.class).findViewById(R.id.attentioan_recyclerview))
+        View followed = CirclePublishTest.page(mine, AttentionFragment.class);
+        assertEquals(View.GONE, followed.findViewById(R.id.tv_no_attention).getVisibility());
+        CirclePublishTest.laidOut(followed.findViewById(R.id.attentioan_recyclerview))
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attention_itme).performClick();
         FragmentActivity his = (FragmentActivity) ScreenRunner.open(shadowOf(mine).getNextStartedActivity());
         assertEquals("1", ((TextView) his.findViewById(R.id.attention_detail_num)).getText().toString());

@@ -3,6 +3,7 @@ package com.brilaria.yumi.apps.activity.priceactivity;
 import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.laidOut;
 import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -38,5 +39,6 @@ public class SearchActivityTest {
         a.findViewById(R.id.btn_search).performClick();
         ScreenRunner.settle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_no_data).getVisibility());
+        assertFalse(a.findViewById(R.id.search_recyclerview).isShown());
     }
 }
