@@ -55,7 +55,13 @@ public class MeFragmentTest {
         me.findViewById(R.id.me_setting).performClick();
         assertEquals(MeInfoActivity.class.getName(), next().getComponent().getClassName());
 
-        me.findViewById(R.id.me_servers_phone).performClick();
+        me.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        me.layout(0, 0, 1080, me.getMeasuredHeight());
+        View phoneRow = me.findViewById(R.id.me_servers_phone);
+        assertTrue(phoneRow.getHeight() > 0);
+        assertEquals("服务电话|", texts(phoneRow));
+        phoneRow.performClick();
         ScreenRunner.settle();
         Dialog phones = ShadowDialog.getLatestDialog();
         ListView list = phones.findViewById(R.id.phone_recyclerview);
