@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,9 @@ public class HomeFragmentTest {
         View home = main.fragmentList.get(0).getView();
         ViewPager columns = home.findViewById(R.id.vp_list);
         assertEquals(6, columns.getAdapter().getCount());
+        // no products picked on a fresh install: the product prices are hidden with their row
+        assertTrue(columns.isShown());
+        assertFalse(home.findViewById(R.id.product2_viewpager).isShown());
 
         RecyclerView flash = list(columns, NewsAdapterTwo.class);
         assertEquals(3, flash.getAdapter().getItemCount());
@@ -65,6 +69,17 @@ public class HomeFragmentTest {
         assertEquals(AnalysisDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("a1", detail.getStringExtra("id"));
         assertEquals("3", detail.getStringExtra("zan"));
+    }
+
+    @Test
+    public void aFlashNewsItemIsSharedAsAPicture() throws Exception {
+        MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
+        ViewPager columns = main.fragmentList.get(0).getView().findViewById(R.id.vp_list);
+        list(columns, NewsAdapterTwo.class).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.news_share).performClick();
+        ScreenRunner.settle();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/png", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
 
     @Test
