@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -47,6 +48,12 @@ public class AnalysisDetailActivityTest {
         String screen = ScreenRunner.dump(detail);
         assertTrue(screen, screen.contains("\"Agreed, range holds\""));
         assertTrue(screen.contains("\"评论1\""));
+
+        // liking the comment counts the like on its row
+        View like = detail.findViewById(R.id.rl_dianzan);
+        like.performClick();
+        ScreenRunner.settle();
+        assertEquals("1", ((TextView) like.findViewById(R.id.analysis_dianzan)).getText().toString());
     }
 
     /** Opens the comment input, types the text and sends it. */
