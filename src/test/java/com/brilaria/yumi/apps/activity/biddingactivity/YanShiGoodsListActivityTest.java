@@ -34,6 +34,7 @@ public class YanShiGoodsListActivityTest {
         ExpandableListView lots = goods.findViewById(R.id.goods_list);
         assertEquals(1, lots.getExpandableListAdapter().getGroupCount());
         assertEquals(3, lots.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals(View.GONE, goods.findViewById(R.id.tv_no_data).getVisibility());
         View lot = lots.getExpandableListAdapter().getChildView(0, 0, false, null, lots);
         assertEquals("C1001", ((TextView) lot.findViewById(R.id.tv_no)).getText().toString());
         assertEquals("大连北良港一号库", ((TextView) lot.findViewById(R.id.tv_address)).getText().toString());
