@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.activity.homeactivity.AnalysisDetailActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.JcceDetailActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.VipDataListActivity;
+import com.brilaria.yumi.apps.activity.homeactivity.VipDataListActivityTest;
 import com.brilaria.yumi.apps.activity.homeactivity.WarehouseDetailActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.WarehouseListActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.VipDataPriceActivity;
@@ -48,7 +50,7 @@ public class HomeFragmentTest {
         MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
         View home = main.fragmentList.get(0).getView();
         ViewPager columns = home.findViewById(R.id.vp_list);
-        assertEquals(6, columns.getAdapter().getCount());
+        assertEquals(9, columns.getAdapter().getCount());
 
         RecyclerView flash = list(columns, NewsAdapterTwo.class);
         assertEquals(3, flash.getAdapter().getItemCount());
@@ -91,7 +93,7 @@ public class HomeFragmentTest {
         columns.setCurrentItem(4);
         ScreenRunner.settle();
         RecyclerView classes = list(columns, NewsAdapterOne.class);
-        assertEquals(2, classes.getAdapter().getItemCount());
+        assertEquals(3, classes.getAdapter().getItemCount());
 
         classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_items_vip).performClick();
         Intent reports = shadowOf(main).getNextStartedActivity();
@@ -101,7 +103,9 @@ public class HomeFragmentTest {
         View prices = classes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_items_vip);
         prices.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        SharedPreferencesUtil.getinstance(main).setString(SharedPreferencesUtil.TOKEN, "token-7");
+        // the port stocks are for VIP users: one whose paid account is bound
+        SignedInUser.signIn("13877770001");
+        VipDataListActivityTest.bindPaid("13877770001", "2099-12-31");
         prices.performClick();
         Intent tables = shadowOf(main).getNextStartedActivity();
         assertEquals(VipDataPriceListActivity.class.getName(), tables.getComponent().getClassName());

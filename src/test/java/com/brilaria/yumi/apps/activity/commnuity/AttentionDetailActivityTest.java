@@ -43,6 +43,8 @@ public class AttentionDetailActivityTest {
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attention_itme).performClick();
         FragmentActivity his = (FragmentActivity) ScreenRunner.open(shadowOf(mine).getNextStartedActivity());
         assertEquals("1", ((TextView) his.findViewById(R.id.attention_detail_num)).getText().toString());
+        // he set no nickname: his page names him as his posts do
+        assertEquals("13700000071", ((TextView) his.findViewById(R.id.attention_detail_name)).getText().toString());
 
         RecyclerView posts = CirclePublishTest.laidOut(CirclePublishTest.page(his, HisHomePage.class).findViewById(R.id.circle_recyclerview));
         View row = posts.findViewHolderForAdapterPosition(0).itemView;
@@ -76,6 +78,10 @@ public class AttentionDetailActivityTest {
                 .findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.ll_his_circle_dianzan).performClick();
         ScreenRunner.settle();
+        assertEquals("1", ((TextView) row.findViewById(R.id.his_circle_dianzan)).getText().toString());
+        row.findViewById(R.id.ll_his_circle_dianzan).performClick();
+        ScreenRunner.settle();
+        assertEquals("您已经点过赞了", ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((TextView) row.findViewById(R.id.his_circle_dianzan)).getText().toString());
         row.findViewById(R.id.ll_his_main_comment).performClick();
         ScreenRunner.settle();

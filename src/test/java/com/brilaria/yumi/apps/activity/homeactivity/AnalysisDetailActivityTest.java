@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.zhiying.yumi.R;
 
@@ -19,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisDetailActivityTest {
@@ -47,6 +52,50 @@ public class AnalysisDetailActivityTest {
         String screen = ScreenRunner.dump(detail);
         assertTrue(screen, screen.contains("\"Agreed, range holds\""));
         assertTrue(screen.contains("\"评论1\""));
+    }
+
+    @Test
+    public void eachReaderLikesAnArticleAndACommentOnceAndTheCountsComeFromTheServer() throws Exception {
+        SignedInUser.signIn("13877770004");
+        Intent intent = ScreenRunner.intent(AnalysisDetailActivity.class.getName())
+                .putExtra("id", "a2").putExtra("title", "Feed demand picks up").putExtra("share", "0").putExtra("zan", "1");
+        AnalysisDetailActivity detail = (AnalysisDetailActivity) ScreenRunner.open(intent);
+        detail.findViewById(R.id.ll_dianzan).performClick();
+        ScreenRunner.settle();
+        ShadowToast.reset();
+        detail.findViewById(R.id.ll_dianzan).performClick();
+        ScreenRunner.settle();
+        assertEquals("您已经点过赞了", ShadowToast.getTextOfLatestToast());
+
+        comment(detail, "Mills are buying");
+        View like = laidOut(detail).findViewById(R.id.rl_dianzan);
+        TextView zan = like.findViewById(R.id.analysis_dianzan);
+        like.performClick();
+        ScreenRunner.settle();
+        assertEquals("1", zan.getText().toString());
+        ShadowToast.reset();
+        like.performClick();
+        ScreenRunner.settle();
+        assertEquals("您已经点过赞了", ShadowToast.getTextOfLatestToast());
+
+        // shown again: the comment's like and the article's are counted once
+        AnalysisDetailActivity again = (AnalysisDetailActivity) ScreenRunner.open(intent);
+        assertEquals("1", ((TextView) laidOut(again).findViewById(R.id.analysis_dianzan)).getText().toString());
+        String article = fetch("/api/data/analysis/a2");
+        assertTrue(article, article.contains("\"zan\":2,") && article.contains("\"cmt\":1,"));
+        SignedInUser.signOut();
+    }
+
+    private static View laidOut(AnalysisDetailActivity detail) {
+        View list = detail.findViewById(R.id.analysid_detail_pulltorefreshlayout);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static String fetch(String path) throws Exception {
+        return new String(new URL("http://api.market.example:8082" + path).openStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** Opens the comment input, types the text and sends it. */

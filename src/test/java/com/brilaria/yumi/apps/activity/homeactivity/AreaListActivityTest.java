@@ -12,20 +12,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
-import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AreaListActivityTest {
 
     @Test
     public void aPickedAreaNarrowsTheVipPriceTable() throws Exception {
-        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.TOKEN, "token-7");
+        SignedInUser.signIn("13877770003");
+        VipDataListActivityTest.bindPaid("13877770003", "2099-12-31");
         Activity table = ScreenRunner.open(ScreenRunner.intent(VipDataPriceActivity.class.getName()).putExtra("id", "21"));
         table.findViewById(R.id.tv_area).performClick();
         Intent pick = shadowOf(table).getNextStartedActivity();
@@ -50,5 +50,6 @@ public class AreaListActivityTest {
         String screen = ScreenRunner.dump(table);
         assertTrue(screen, screen.contains("\"Jinzhou port\"") && screen.lastIndexOf("Jinzhou port") > screen.indexOf("Jinzhou port"));
         assertFalse(screen, screen.contains("Dalian port"));
+        SignedInUser.signOut();
     }
 }

@@ -29,4 +29,11 @@ public class PriceDifDetialsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, spread.getRequestedOrientation());
         assertEquals(View.GONE, spread.findViewById(R.id.titlebar).getVisibility());
     }
+
+    @Test
+    public void eachProductShowsItsOwnSpread() throws Exception {
+        Activity spread = ScreenRunner.open(ScreenRunner.intent(PriceDifDetials.class.getName())
+                .putExtra("info_type", "pricedifference").putExtra("id", "p2"));
+        assertEquals("cs2409", ((TextView) spread.findViewById(R.id.tv_name_01)).getText().toString());
+    }
 }

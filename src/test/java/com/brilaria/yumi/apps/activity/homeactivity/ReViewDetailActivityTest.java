@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,19 @@ public class ReViewDetailActivityTest {
         assertEquals(CircleCommentDetail.class.getName(), comment.getComponent().getClassName());
         assertEquals("Well argued", comment.getStringExtra("content"));
         assertEquals("evaluate", comment.getStringExtra("type"));
+    }
+
+    @Test
+    public void aReportWithADocumentOpensItInTheViewer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        // as HomeReViewAdapter opens a report whose document the server keeps
+        Activity report = ScreenRunner.open(ScreenRunner.intent(ReViewDetailActivity.class.getName())
+                .putExtra("id", "r1").putExtra("title", "Monthly balance sheet").putExtra("type", "666"));
+        Intent viewer = shadowOf(report).getNextStartedActivity();
+        assertEquals(PDFViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getData().toString(), viewer.getData().toString().endsWith(".pdf"));
     }
 
     private static void comment(ReViewDetailActivity detail, String text) throws Exception {

@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.homeactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
+import com.brilaria.yumi.apps.activity.meactivity.BindVipActivity;
+import com.brilaria.yumi.apps.activity.meactivity.OpenVipActivity;
 import com.brilaria.yumi.apps.activity.loginactivity.LoginActivity;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
@@ -18,6 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stubserver.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipDataListActivityTest {
@@ -41,5 +52,48 @@ public class VipDataListActivityTest {
         assertEquals("101", detail.getStringExtra("id"));
         String report = ScreenRunner.dump(ScreenRunner.open(detail));
         assertTrue(report, report.contains("\"North port spot prices\""));
+    }
+
+    @Test
+    public void vipReportsAreRefusedUntilAPaidUnlapsedAccountIsBound() throws Exception {
+        // a VIP class: signed out, the list sends to sign-in
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).clearAll();
+        assertEquals(LoginActivity.class.getName(), shadowOf(memberReports()).getNextStartedActivity().getComponent().getClassName());
+
+        // signed in without a binding: the binding tip
+        SignedInUser.signIn("13877770002");
+        memberReports();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
+        assertEquals(BindVipActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // a VIP report of a free class is refused too, and its text is not in the list
+        String report = ScreenRunner.dump(ScreenRunner.open(ScreenRunner.intent(VipListDetailActivity.class.getName())
+                .putExtra("classid", "1").putExtra("parentid", "0").putExtra("id", "102").putExtra("vip", "1")));
+        assertFalse(report, report.contains("South port spot prices"));
+        assertEquals("请先绑定VIP账号", ShadowToast.getTextOfLatestToast());
+
+        // a lapsed account: the renewal tip
+        bindPaid("13877770002", "2000-01-01");
+        memberReports();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
+        assertEquals(OpenVipActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // a running term: the reports
+        bindPaid("13877770002", "2099-12-31");
+        String screen = ScreenRunner.dump(memberReports());
+        assertTrue(screen, screen.contains("\"Member outlook: new crop\""));
+        SignedInUser.signOut();
+    }
+
+    private static Activity memberReports() throws Exception {
+        return ScreenRunner.open(ScreenRunner.intent(VipDataListActivity.class.getName()).putExtra("classId", "3").putExtra("name", "Member reports"));
+    }
+
+    /** Binds that signed-in user to a paid VIP account (stored as a test's own call may) whose term ends on that day. */
+    public static void bindPaid(String mobile, String stopTime) throws Exception {
+        String id = "vip-" + mobile;
+        StandInServer.start().items("vip-accounts").removeIf(a -> id.equals(a.get("id")));
+        StandInServer.start().items("vip-accounts").add(new HashMap<>(Map.of("id", id, "stopTime", stopTime)));
+        StandInServer.start().items("users").stream().filter(u -> mobile.equals(u.get("mobile"))).findFirst().get().put("vip_sid", id);
     }
 }

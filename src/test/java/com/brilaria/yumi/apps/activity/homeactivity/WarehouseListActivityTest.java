@@ -39,4 +39,16 @@ public class WarehouseListActivityTest {
         dialog.findViewById(R.id.tv_sure).performClick();
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void anotherTypeListsItsOwnWarehousesAndDifferences() throws Exception {
+        Activity warehouses = ScreenRunner.open(ScreenRunner.intent(WarehouseListActivity.class.getName())
+                .putExtra("warehouseTypeId", 6));
+        String screen = ScreenRunner.dump(warehouses);
+        assertTrue(screen, screen.contains("\"Qingdao Port Depot\"") && !screen.contains("Dalian North Depot"));
+        warehouses.findViewById(R.id.tv_wh_dif).performClick();
+        ScreenRunner.settle();
+        String page = shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("Port warehouses deliver at par"));
+    }
 }

@@ -49,7 +49,7 @@ public class LoadingActivityTest {
 
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(loading);
         assertEquals("quicknews/Flash,analysis/Analysis,evaluate/Review,jcceDynamic/Exchange,vipnews/VIP data,"
-                + "designatedWarehouse/Warehouses",
+                + "designatedWarehouse/Warehouses,pricedata/Prices,pricedifference/Basis,marketSurvey/Surveys",
                 prefs.getString("columns"));
         // only the products marked show_index=1 go to the home quotes
         assertEquals("DCE_c2409,DCE_cs2409", prefs.getString("codes"));

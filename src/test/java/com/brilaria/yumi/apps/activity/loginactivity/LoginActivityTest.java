@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -19,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -47,6 +51,17 @@ public class LoginActivityTest {
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(again);
         assertTrue(prefs.getString(SharedPreferencesUtil.TOKEN).startsWith("token-"));
         assertEquals("13912345678", prefs.getString(SharedPreferencesUtil.MOBILE));
+        // the answer counts the user's follows, so the sign-in time is kept, and gives the avatar the me tab shows
+        assertEquals("0", prefs.getString(SharedPreferencesUtil.CONCERN));
+        assertTrue(prefs.getString(SharedPreferencesUtil.TIME).matches("\\d+"));
+        HttpURLConnection avatar = (HttpURLConnection) new URL("http://api.exchange.example:8082/gridfs/"
+                + prefs.getString(SharedPreferencesUtil.AVATAR)).openConnection();
+        assertEquals("image/png", avatar.getContentType());
+        MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
+        main.findViewById(R.id.tab_me).performClick();
+        ScreenRunner.settle();
+        assertEquals(View.VISIBLE, main.fragmentList.get(4).getView().findViewById(R.id.me_icon).getVisibility());
+        assertEquals(View.GONE, main.fragmentList.get(4).getView().findViewById(R.id.tv_login).getVisibility());
     }
 
     @Test

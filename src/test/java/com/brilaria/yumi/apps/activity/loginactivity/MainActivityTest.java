@@ -25,6 +25,7 @@ import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +51,14 @@ public class MainActivityTest {
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
         assertEquals("http://api.backend.example:8082/app/yumi-1.0.0.apk", download.getStringExtra("upgradeInfo"));
         assertFalse(upgrade.isShowing());
+
+        // the served package is downloaded
+        java.io.File apk = new java.io.File(app.getExternalFilesDir(null), "upgrade.apk");
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && apk.length() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(apk.length() > 0);
     }
 
     @Test

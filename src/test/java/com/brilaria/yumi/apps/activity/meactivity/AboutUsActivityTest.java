@@ -31,6 +31,8 @@ public class AboutUsActivityTest {
 
     @Test
     public void checksTheVersionAndOpensTheNoticesAndTheSdkNote() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0";
         Activity about = ScreenRunner.open(ScreenRunner.intent(AboutUsActivity.class.getName()));
         about.findViewById(R.id.check_version).performClick();
         ScreenRunner.settle();
@@ -47,7 +49,7 @@ public class AboutUsActivityTest {
     @Test
     public void anOutdatedVersionIsOfferedTheUpgrade() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.12"; // older, part by part
         Activity about = ScreenRunner.open(ScreenRunner.intent(AboutUsActivity.class.getName()));
         about.findViewById(R.id.check_version).performClick();
         ScreenRunner.settle();

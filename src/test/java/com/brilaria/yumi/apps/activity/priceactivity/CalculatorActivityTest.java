@@ -27,11 +27,23 @@ public class CalculatorActivityTest {
         a.findViewById(R.id.btn_calculate).performClick();
         assertEquals("请输入水分和霉变", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) a.findViewById(R.id.et_mildew)).setText("2");
+        // 15 percent moisture: one point over North Starch's standard (20 a point off), within River Ethanol's
+        ((EditText) a.findViewById(R.id.et_mildew)).setText("1");
         a.findViewById(R.id.btn_calculate).performClick();
         ScreenRunner.settle();
         RecyclerView rows = laidOut(a.findViewById(R.id.calculate_recyclerview));
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("North Starch Works", text(rows, 0, R.id.tv_company));
+        assertEquals("2290", text(rows, 0, R.id.tv_price));
+        assertEquals("2280", text(rows, 1, R.id.tv_price));
+        assertEquals("0  (拒收)", text(rows, 2, R.id.tv_price));
+
+        // 16 percent: two points off, and over the standard of a company that names no deduction
+        ((EditText) a.findViewById(R.id.et_water)).setText("16");
+        a.findViewById(R.id.btn_calculate).performClick();
+        ScreenRunner.settle();
+        rows = laidOut(a.findViewById(R.id.calculate_recyclerview));
+        assertEquals("2270", text(rows, 0, R.id.tv_price));
+        assertEquals("0  (拒收)", text(rows, 1, R.id.tv_price));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.zhiying.yumi.R;
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -45,6 +46,7 @@ public class CompanyDetailsActivityTest {
 
     @Test
     public void followAndUnfollowTurnOnTheServer() throws Exception {
+        SignedInUser.signIn("13866660003");
         Activity a = details("c3");
         a.findViewById(R.id.ll_atten).performClick();
         ScreenRunner.settle();
@@ -52,6 +54,7 @@ public class CompanyDetailsActivityTest {
         a.findViewById(R.id.ll_atten).performClick();
         ScreenRunner.settle();
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        SignedInUser.signOut();
     }
 
     @Test

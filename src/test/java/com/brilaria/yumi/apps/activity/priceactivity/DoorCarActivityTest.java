@@ -41,6 +41,7 @@ public class DoorCarActivityTest {
         RecyclerView rows = laidOut(a.findViewById(R.id.car_recyclerview));
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("North Starch Works", text(rows, 0, R.id.tv_car_company));
+        assertEquals("+20", text(rows, 0, R.id.tv_car_increase));
         assertEquals("Northeast: more trucks at the gates today.",
                 ((TextView) a.findViewById(R.id.tv_price_content)).getText().toString());
         LineChart chart = a.findViewById(R.id.car_lineChart);

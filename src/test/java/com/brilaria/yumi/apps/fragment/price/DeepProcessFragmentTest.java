@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.activity.homeactivity.ReViewDetailActivity;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
 import com.brilaria.yumi.apps.activity.priceactivity.CalculatorActivity;
@@ -21,6 +22,7 @@ import com.brilaria.yumi.apps.activity.priceactivity.PriceAllActivity;
 import com.brilaria.yumi.apps.activity.priceactivity.PriceExActivity;
 import com.brilaria.zhiying.yumi.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepProcessFragmentTest {
+
+    @After
+    public void signOut() {
+        SignedInUser.signOut();
+    }
 
     /** The price tab's first page, as MainActivity shows it. */
     static View deepPage(MainActivity main) throws Exception {
@@ -38,6 +45,7 @@ public class DeepProcessFragmentTest {
 
     @Test
     public void followingACompanyListsItUnderFollowedAndCancellingDropsIt() throws Exception {
+        SignedInUser.signIn("13866660001");
         MainActivity main = (MainActivity) ScreenRunner.follow(ScreenRunner.intent(MainActivity.class.getName()), 0);
         View page = deepPage(main);
         RecyclerView all = laidOut(page.findViewById(R.id.deep_price_recyclerview));
@@ -49,6 +57,12 @@ public class DeepProcessFragmentTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_attention_item).getVisibility());
         assertEquals("关注(1)", ((TextView) page.findViewById(R.id.tv_atten_account)).getText().toString());
         assertEquals("River Ethanol Plant", text(followed, 0, R.id.tv_deep_price_company));
+
+        // another user follows nothing
+        SignedInUser.signIn("13866660002");
+        View other = deepPage((MainActivity) ScreenRunner.follow(ScreenRunner.intent(MainActivity.class.getName()), 0));
+        assertEquals(View.GONE, other.findViewById(R.id.ll_attention_item).getVisibility());
+        SignedInUser.signIn("13866660001");
 
         followed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_deep_attention).performClick();
         ScreenRunner.settle();

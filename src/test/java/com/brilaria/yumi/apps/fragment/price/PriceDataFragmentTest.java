@@ -13,10 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.SignedInUser;
+import com.brilaria.yumi.apps.activity.homeactivity.HomeDataCenterActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.HomeDataPirceDetail;
+import com.brilaria.yumi.apps.activity.homeactivity.HomeDataPortPriceActivity;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
 import com.brilaria.yumi.apps.activity.meactivity.BindVipActivity;
 import com.brilaria.yumi.apps.activity.meactivity.OpenVipActivity;
+import com.brilaria.yumi.apps.activity.priceactivity.DeepPriceActivity;
 import com.brilaria.yumi.apps.fragment.PriceFragment;
 import com.brilaria.zhiying.yumi.R;
 import com.github.mikephil.charting.charts.LineChart;
@@ -63,7 +66,7 @@ public class PriceDataFragmentTest {
                 .filter(u -> "13855550001".equals(u.get("mobile"))).findFirst().get();
         MainActivity main = (MainActivity) ScreenRunner.follow(ScreenRunner.intent(MainActivity.class.getName()), 0);
         RecyclerView rows = dataPage(main);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(5, rows.getAdapter().getItemCount());
         assertEquals("Harbin", text(rows, 0, R.id.tv_area_01));
         assertEquals("2320", text(rows, 0, R.id.tv_price_02));
 
@@ -91,5 +94,12 @@ public class PriceDataFragmentTest {
         Activity shown = ScreenRunner.open(detail);
         LineChart chart = shown.findViewById(R.id.product_lineChart);
         assertEquals(3, chart.getData().getDataSetByIndex(0).getEntryCount());
+
+        // the port prices, the data centre and the deep processing prices open their own screens
+        Intent port = tap(main, rows, 2);
+        assertEquals(HomeDataPortPriceActivity.class.getName(), port.getComponent().getClassName());
+        assertEquals("3", port.getStringExtra("infoId"));
+        assertEquals(HomeDataCenterActivity.class.getName(), tap(main, rows, 3).getComponent().getClassName());
+        assertEquals(DeepPriceActivity.class.getName(), tap(main, rows, 4).getComponent().getClassName());
     }
 }

@@ -36,6 +36,19 @@ public class ProductActivityTest {
         assertEquals("2024-01-15", text(info, R.id.text_instrumentinfo_jgrq));
     }
 
+    @Test
+    public void anIndexQuoteOfTheHomeTabHasItsQuoteAndTerms() throws Exception {
+        // as HomeFragment opens a quote of /api/quotation/index
+        Activity product = ScreenRunner.open(ScreenRunner.intent(ProductActivity.class.getName())
+                .putExtra("code", "c2409").putExtra("instrumentID", "DCE")
+                .putExtra("startTime", "09:00").putExtra("endTime", "15:00").putExtra("closeTime", "15:00"));
+        assertEquals("Corn 2409 c2409", text(product, R.id.tv_product_name));
+        product.findViewById(R.id.tv_instrument_info).performClick();
+        Activity info = ScreenRunner.open(shadowOf(product).getNextStartedActivity());
+        assertEquals("Dalian", text(info, R.id.text_title));
+        assertEquals("2024-09-13", text(info, R.id.text_instrumentinfo_jgrq));
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

@@ -1,0 +1,188 @@
+/*
+ * Stand-in server, home, news and me areas: the answers that depend on the call (the version sent, the user's VIP
+ * binding, the id asked for), computed from it and the store. Reached from the route tables (action code:Home.METHOD).
+ */
+package stubserver;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Home {
+    private Home() {
+    }
+
+    /** The upgrade (data/start-version-upgrade.json) when the version sent is older than the latest one there. */
+    @SuppressWarnings("unchecked")
+    public static Object version(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        String upgrade = server.read(collection);
+        Object latest = ((Map<String, Object>) ((Map<String, Object>) StandInServer.parse(upgrade)).get("data")).get("version");
+        if (older(params.get("version"), String.valueOf(latest))) {
+            return upgrade;
+        }
+        return "{\"code\":\"200\",\"success\":true,\"message\":\"ok\",\"data\":{\"version\":" + StandInServer.json(latest) + "}}";
+    }
+
+    /** Whether dotted version a is before b, part by part as numbers (a version that is not one is not older). */
+    static boolean older(String a, String b) {
+        if (a == null || !a.matches("\\d+(\\.\\d+)*")) {
+            return false;
+        }
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? Long.parseLong(x[i]) : 0, q = i < y.length ? Long.parseLong(y[i]) : 0;
+            if (p != q) {
+                return p < q;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Why the caller may not read VIP content, as the screens' codes: -1001 not signed in, -2001 no VIP account
+     * bound, -2002 the bound account is not paid, -2003 its paid time is over; null for a bound, paid, unlapsed user.
+     */
+    static String refusal(StandInServer server, Map<String, String> params) {
+        Map<String, String> user = user(server, params.get("token"));
+        if (user == null) {
+            return refused("-1001", "请登录之后查看!");
+        }
+        String sid = user.getOrDefault("vip_sid", "");
+        Map<String, String> account = server.items("vip-accounts").stream()
+                .filter(a -> !sid.isEmpty() && sid.equals(a.get("id"))).findFirst().orElse(null);
+        if (account == null) {
+            return refused("-2001", "请先绑定VIP账号");
+        }
+        String stop = account.getOrDefault("stopTime", "");
+        if (!stop.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            return refused("-2002", "该账号未开通VIP");
+        }
+        if (java.time.LocalDate.parse(stop.substring(0, 10)).isBefore(java.time.LocalDate.now())) {
+            return refused("-2003", "VIP已过期");
+        }
+        return null;
+    }
+
+    private static String refused(String code, String message) {
+        return "{\"code\":\"" + code + "\",\"success\":false,\"message\":\"" + message + "\",\"data\":{\"content\":[]}}";
+    }
+
+    /** The stored user whose login gave that token. */
+    static Map<String, String> user(StandInServer server, String token) {
+        return server.items("users").stream().filter(u -> ("token-" + u.get("id")).equals(token)).findFirst().orElse(null);
+    }
+
+    /** Whether a class of data/vip-classes.json (one of the children) is for VIP users only. */
+    @SuppressWarnings("unchecked")
+    private static boolean vipClass(StandInServer server, String classId) throws IOException {
+        for (Map<String, Object> group : server.rows("vip-classes", Map.of(), null)) {
+            for (Map<String, Object> child : (List<Map<String, Object>>) group.get("child")) {
+                if (String.valueOf(child.get("classId")).equals(classId) && "1".equals(child.get("vip"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A class's reports (classid): refused in a VIP class; a VIP report's text only to a VIP user. */
+    public static Object vipReports(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        String refusal = refusal(server, params);
+        if (refusal != null && vipClass(server, params.get("classid"))) {
+            return refusal;
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : server.rows(collection, params, null)) {
+            Map<String, Object> shown = new LinkedHashMap<>(row);
+            if (refusal != null && "1".equals(row.get("vip"))) {
+                shown.remove("CONTENT");
+            }
+            rows.add(shown);
+        }
+        return page(server, rows, params);
+    }
+
+    /** One report (pathKey CLASS/PARENT/ID); a VIP report only to a VIP user. */
+    public static Object vipReport(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        List<Map<String, Object>> rows = server.rows(collection, Map.of("pathKey", params.get("pathKey")), null);
+        String refusal = refusal(server, params);
+        if (refusal != null && (rows.isEmpty() || "1".equals(rows.get(0).get("vip")))) {
+            return refusal;
+        }
+        return item(server, rows.isEmpty() ? null : rows.get(0));
+    }
+
+    /** The price table of a class (pathKey), of one area (title) when it is given; a VIP class only to a VIP user. */
+    public static Object vipPrices(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        String refusal = refusal(server, params);
+        if (refusal != null && vipClass(server, params.get("pathKey"))) {
+            return refusal;
+        }
+        return page(server, server.rows(collection, params, null), params);
+    }
+
+    /** The areas (titles) of a class's price table (pathKey); a VIP class only to a VIP user. */
+    public static Object vipAreas(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        String refusal = refusal(server, params);
+        if (refusal != null && vipClass(server, params.get("pathKey"))) {
+            return refusal;
+        }
+        List<Object> areas = new ArrayList<>();
+        for (Map<String, Object> row : server.rows(collection, Map.of("pathKey", params.get("pathKey")), null)) {
+            if (!areas.contains(row.get("title"))) {
+                areas.add(row.get("title"));
+            }
+        }
+        return "{\"code\":\"200\",\"success\":true,\"message\":\"ok\",\"data\":{\"content\":" + StandInServer.json(areas) + "}}";
+    }
+
+    /** The results page (field html) of the survey whose id is the rest of the path, as a web page. */
+    public static Object survey(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        List<Map<String, Object>> rows = server.rows(collection.replace(".html", ""), Map.of("pathKey", params.get("pathKey")), null);
+        String page = rows.isEmpty() ? "<html><body><p>没有这个问卷</p></body></html>" : String.valueOf(rows.get(0).get("html"));
+        return page.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Another user's page (user_id): the name the posts show (nickname, else mobile), follows and fans counted. */
+    public static Object otherUser(StandInServer server, String collection, Map<String, String> params) {
+        Map<String, String> user = server.items(collection).stream().filter(u -> u.get("id").equals(params.get("user_id")))
+                .findFirst().orElse(null);
+        if (user == null) {
+            return "{\"code\":\"-1\",\"success\":false,\"message\":\"用户不存在\"}";
+        }
+        Map<String, Object> shown = new LinkedHashMap<>();
+        shown.put("id", user.get("id"));
+        String nickname = user.get("nickname");
+        shown.put("nickname", nickname == null || nickname.isEmpty() ? user.get("mobile") : nickname);
+        shown.put("avatar", user.get("avatar"));
+        shown.put("concern_count", count(server, "community-concerns", "user_id", user.get("id")));
+        shown.put("fans_count", count(server, "community-concerns", "concern_id", user.get("id")));
+        return "{\"code\":\"200\",\"success\":true,\"message\":\"ok\",\"data\":{\"user\":" + StandInServer.json(shown) + "}}";
+    }
+
+    /** How many stored items of a collection have that field equal to the value (a JSON number). */
+    static StandInServer.Literal count(StandInServer server, String collection, String field, String value) {
+        return new StandInServer.Literal(String.valueOf(server.items(collection).stream().filter(i -> value.equals(i.get(field))).count()));
+    }
+
+    /** data/page.json with these rows, page "page" of "size" when the call names both. */
+    static String page(StandInServer server, List<? extends Map<String, ?>> rows, Map<String, String> params) throws IOException {
+        List<? extends Map<String, ?>> shown = rows;
+        try {
+            int size = Integer.parseInt(params.get("size"));
+            int from = Math.min(rows.size(), Integer.parseInt(params.get("page")) * size);
+            shown = rows.subList(from, Math.min(rows.size(), from + size));
+        } catch (NumberFormatException notPaged) {
+            // the whole list
+        }
+        return server.read("page").replace("\"$items\"", StandInServer.json(shown)).replace("\"$count\"", String.valueOf(shown.size()));
+    }
+
+    /** data/item.json with this row. */
+    static String item(StandInServer server, Map<String, ?> row) throws IOException {
+        return server.read("item").replace("\"$item\"", StandInServer.json(row));
+    }
+}
