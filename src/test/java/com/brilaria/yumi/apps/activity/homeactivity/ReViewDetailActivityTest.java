@@ -81,6 +81,10 @@ public class ReViewDetailActivityTest {
 
     @Test
     public void aReportWithADocumentOpensItInTheViewer() throws Exception {
+        // FileProvider keeps the storage roots of the first test of this JVM; this test's are elsewhere
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
