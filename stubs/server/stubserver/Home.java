@@ -108,11 +108,11 @@ public final class Home {
     /** One report (pathKey CLASS/PARENT/ID); a VIP report only to a VIP user. */
     public static Object vipReport(StandInServer server, String collection, Map<String, String> params) throws IOException {
         List<Map<String, Object>> rows = server.rows(collection, Map.of("pathKey", params.get("pathKey")), null);
-        String refusal = refusal(server, params);
-        if (refusal != null && (rows.isEmpty() || "1".equals(rows.get(0).get("vip")))) {
-            return refusal;
+        if (rows.isEmpty()) {
+            return "{\"code\":\"-1\",\"success\":false,\"message\":\"没有这篇报告\"}";
         }
-        return item(server, rows.isEmpty() ? null : rows.get(0));
+        String refusal = refusal(server, params);
+        return refusal != null && "1".equals(rows.get(0).get("vip")) ? refusal : item(server, rows.get(0));
     }
 
     /** The price table of a class (pathKey), of one area (title) when it is given; a VIP class only to a VIP user. */

@@ -15,6 +15,7 @@ import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.activity.homeactivity.AnalysisDetailActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.JcceDetailActivity;
+import com.brilaria.yumi.apps.activity.homeactivity.PriceMapActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.VipDataListActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.VipDataListActivityTest;
 import com.brilaria.yumi.apps.activity.homeactivity.WarehouseDetailActivity;
@@ -24,6 +25,7 @@ import com.brilaria.yumi.apps.activity.homeactivity.VipDataPriceListActivity;
 import com.brilaria.yumi.apps.activity.loginactivity.LoginActivity;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
 import com.brilaria.yumi.apps.adapter.JcceDataAdapter;
+import com.brilaria.yumi.apps.adapter.NewsAdapterFour;
 import com.brilaria.yumi.apps.adapter.NewsAdapterOne;
 import com.brilaria.yumi.apps.adapter.NewsAdapterThree;
 import com.brilaria.yumi.apps.adapter.NewsAdapterTwo;
@@ -119,6 +121,20 @@ public class HomeFragmentTest {
         assertEquals("21", table.getStringExtra("id"));
         String screen = ScreenRunner.dump(ScreenRunner.open(table));
         assertTrue(screen, screen.contains("\"Dalian port\"") && screen.contains("\"Jinzhou port\""));
+    }
+
+    @Test
+    public void priceColumnOpensThePriceMapAndAPricesDetail() throws Exception {
+        MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
+        ViewPager columns = main.fragmentList.get(0).getView().findViewById(R.id.vp_list);
+        columns.setCurrentItem(6);
+        ScreenRunner.settle();
+        RecyclerView prices = list(columns, NewsAdapterFour.class);
+        assertEquals(7, prices.getAdapter().getItemCount()); // a header and the six prices
+        prices.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.ll_item).performClick();
+        assertEquals(PriceMapActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        prices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item).performClick();
+        assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("infoId"));
     }
 
     @Test
