@@ -13,9 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.activity.homeactivity.AnalysisDetailActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.JcceDetailActivity;
+import com.brilaria.yumi.apps.activity.homeactivity.PriceMapActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.VipDataListActivity;
+import com.brilaria.yumi.apps.activity.homeactivity.VipDataListActivityTest;
 import com.brilaria.yumi.apps.activity.homeactivity.WarehouseDetailActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.WarehouseListActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.VipDataPriceActivity;
@@ -23,6 +26,7 @@ import com.brilaria.yumi.apps.activity.homeactivity.VipDataPriceListActivity;
 import com.brilaria.yumi.apps.activity.loginactivity.LoginActivity;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
 import com.brilaria.yumi.apps.adapter.JcceDataAdapter;
+import com.brilaria.yumi.apps.adapter.NewsAdapterFour;
 import com.brilaria.yumi.apps.adapter.NewsAdapterOne;
 import com.brilaria.yumi.apps.adapter.NewsAdapterThree;
 import com.brilaria.yumi.apps.adapter.NewsAdapterTwo;
@@ -49,7 +53,7 @@ public class HomeFragmentTest {
         MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
         View home = main.fragmentList.get(0).getView();
         ViewPager columns = home.findViewById(R.id.vp_list);
-        assertEquals(6, columns.getAdapter().getCount());
+        assertEquals(9, columns.getAdapter().getCount());
         // no products picked on a fresh install: the product prices are hidden with their row
         assertTrue(columns.isShown());
         assertFalse(home.findViewById(R.id.product2_viewpager).isShown());
@@ -106,7 +110,7 @@ public class HomeFragmentTest {
         columns.setCurrentItem(4);
         ScreenRunner.settle();
         RecyclerView classes = list(columns, NewsAdapterOne.class);
-        assertEquals(2, classes.getAdapter().getItemCount());
+        assertEquals(3, classes.getAdapter().getItemCount());
 
         classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_items_vip).performClick();
         Intent reports = shadowOf(main).getNextStartedActivity();
@@ -116,7 +120,9 @@ public class HomeFragmentTest {
         View prices = classes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_items_vip);
         prices.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        SharedPreferencesUtil.getinstance(main).setString(SharedPreferencesUtil.TOKEN, "token-7");
+        // the port stocks are for VIP users: one whose paid account is bound
+        SignedInUser.signIn("13877770001");
+        VipDataListActivityTest.bindPaid("13877770001", "2099-12-31");
         prices.performClick();
         Intent tables = shadowOf(main).getNextStartedActivity();
         assertEquals(VipDataPriceListActivity.class.getName(), tables.getComponent().getClassName());
@@ -130,6 +136,20 @@ public class HomeFragmentTest {
         assertEquals("21", table.getStringExtra("id"));
         String screen = ScreenRunner.dump(ScreenRunner.open(table));
         assertTrue(screen, screen.contains("\"Dalian port\"") && screen.contains("\"Jinzhou port\""));
+    }
+
+    @Test
+    public void priceColumnOpensThePriceMapAndAPricesDetail() throws Exception {
+        MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
+        ViewPager columns = main.fragmentList.get(0).getView().findViewById(R.id.vp_list);
+        columns.setCurrentItem(6);
+        ScreenRunner.settle();
+        RecyclerView prices = list(columns, NewsAdapterFour.class);
+        assertEquals(7, prices.getAdapter().getItemCount()); // a header and the six prices
+        prices.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.ll_item).performClick();
+        assertEquals(PriceMapActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        prices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item).performClick();
+        assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("infoId"));
     }
 
     @Test
