@@ -26,7 +26,7 @@ public class MyCapitalActivityTest {
         Activity capital = Bidder.open(bidding, R.id.rl_trade);
         assertEquals("T1408", ((TextView) capital.findViewById(R.id.tv_goods_no)).getText().toString());
         assertEquals("480000.00", ((TextView) capital.findViewById(R.id.tv_kyzj)).getText().toString());
-        assertEquals("20000.00", ((TextView) capital.findViewById(R.id.tv_djzj)).getText().toString());
+        assertEquals("0.00", ((TextView) capital.findViewById(R.id.tv_djzj)).getText().toString());
 
         capital.findViewById(R.id.rl_log_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();

@@ -20,10 +20,15 @@ import org.robolectric.shadows.ShadowToast;
 public class CapitalActivityTest {
 
     @Test
-    public void showsTheAccountsReport() throws Exception {
+    public void showsTheAccountsReportForTheDatesAsked() throws Exception {
         Activity capital = open("T1001");
+        search(capital, "2026-12-14", "2026-12-14");
         assertEquals("Test Trader", text(capital, R.id.tv_name));
         assertEquals("40.00", text(capital, R.id.tv_xssr));
+        assertEquals("105310.00", text(capital, R.id.tv_drqy));
+        search(capital, "2026-12-01", "2026-12-14"); // two days: their flows summed, the balance before the first
+        assertEquals("55.00", text(capital, R.id.tv_xssr));
+        assertEquals("98000.00", text(capital, R.id.tv_srzzye));
         assertEquals("105310.00", text(capital, R.id.tv_drqy));
     }
 
@@ -40,6 +45,13 @@ public class CapitalActivityTest {
     private static Activity open(String firm) throws Exception {
         SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.XHTRADEID, firm);
         return ScreenRunner.open(ScreenRunner.intent(CapitalActivity.class.getName()).putExtra("type", "3"));
+    }
+
+    private static void search(Activity capital, String start, String end) throws Exception {
+        ((TextView) capital.findViewById(R.id.tv_start_time)).setText(start);
+        ((TextView) capital.findViewById(R.id.tv_end_time)).setText(end);
+        capital.findViewById(R.id.ll_search).performClick();
+        ScreenRunner.settle();
     }
 
     private static String text(Activity activity, int id) {

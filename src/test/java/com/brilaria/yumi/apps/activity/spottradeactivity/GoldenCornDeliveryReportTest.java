@@ -10,8 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
-import com.brilaria.yumi.apps.SignedInUser;
-import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -26,9 +24,7 @@ public class GoldenCornDeliveryReportTest {
 
     @Test
     public void reportsATruckToAPickedBuyer() throws Exception {
-        SignedInUser.signIn("13900001415");
-        SharedPreferencesUtil.getinstance(org.robolectric.RuntimeEnvironment.getApplication())
-                .setString(SharedPreferencesUtil.TRADER_ID, "T1415");
+        SpotTradeScreen.open("13900001415", "T1415"); // the open contracts are those of the accounts the user bound
         Activity reports = ScreenRunner.open(ScreenRunner.intent(GoldenCornDeliveryReport.class.getName()));
         assertEquals(View.VISIBLE, reports.findViewById(R.id.ll_show_no_data).getVisibility());
         reports.findViewById(R.id.ll_add_order).performClick();

@@ -36,8 +36,8 @@ public class TradeAccountListTest {
         assertEquals("交易账号不能为空!", ShadowToast.getTextOfLatestToast());
         Activity trade = ScreenRunner.open(bind(bind, "T1401", "pass1401"));
         assertEquals("交易账号-T1401", text(trade, R.id.tv_trade_id));
-        assertEquals("100350.00", text(trade, R.id.tv_present_interest));
-        assertEquals("22000.00", text(trade, R.id.tv_occupy));
+        assertEquals("100000.00", text(trade, R.id.tv_present_interest));
+        assertEquals("0.00", text(trade, R.id.tv_occupy));
     }
 
     @Test

@@ -27,7 +27,7 @@ public class TradeActivityTest {
 
     @Test
     public void placesAnOrderAndWithdrawsIt() throws Exception {
-        Activity trade = tradeScreen("13900001404", "T1404");
+        Activity trade = tradeScreen("13900001405", "T1405");
 
         trade.findViewById(R.id.ll_order).performClick();
         assertEquals("请输入价格!", ShadowToast.getTextOfLatestToast());
