@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +58,26 @@ public class BiddingQuoteTest {
         assertEquals(View.GONE, lot(lots).findViewById(R.id.tv_bidding_other_cancle).getVisibility());
         RecyclerView mine = Bidder.open(bidding, R.id.ll_jjzk).findViewById(R.id.goods_list);
         assertEquals(0, mine.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theInquiryResultsListMyQuoteWithItsStatus() throws Exception {
+        Activity bidding = Bidder.biddingScreen("13900001433", "T1433", "2");
+        bidding.findViewById(R.id.tv_inquery_result).performClick();
+        ScreenRunner.settle();
+        assertEquals(View.VISIBLE, bidding.findViewById(R.id.tv_inquery_no_data).getVisibility());
+        RecyclerView lots = bidding.findViewById(R.id.bidding_recyclerview);
+        lot(lots).findViewById(R.id.tv_bidding_other_yj).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_inquery_price)).setText("2065");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_sure).performClick();
+        ScreenRunner.settle();
+
+        bidding.findViewById(R.id.tv_inquery_result).performClick();
+        ScreenRunner.settle();
+        ExpandableListView results = bidding.findViewById(R.id.recyclerview_inquery_result);
+        View mine = results.getExpandableListAdapter().getChildView(0, 0, false, null, results);
+        assertEquals("C3001", ((TextView) mine.findViewById(R.id.tv_coid_value)).getText().toString());
+        assertEquals("已投标", ((TextView) mine.findViewById(R.id.tv_status_value)).getText().toString());
     }
 
     private static View lot(RecyclerView lots) {

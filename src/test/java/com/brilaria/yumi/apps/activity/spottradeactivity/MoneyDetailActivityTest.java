@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.fragment.spottrade.CashInFragment;
+import com.brilaria.yumi.apps.fragment.spottrade.CashOutFragment;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -18,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The deposit of the spot trade screen (its funds page opened on the deposit tab): amount and fund password are asked for. */
+/**
+ * The deposit and withdrawal of the spot trade screen (its funds page): amount and fund password are asked for; each
+ * account's funds change with its own; a withdrawal past the usable funds or with a wrong fund password is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyDetailActivityTest {
 
@@ -41,5 +46,41 @@ public class MoneyDetailActivityTest {
         ScreenRunner.settle();
         assertEquals("入金成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) deposit.findViewById(R.id.et_cash_money)).getText().toString());
+    }
+
+    @Test
+    public void eachAccountsFundsChangeWithItsOwnDepositsAndWithdrawals() throws Exception {
+        SpotTradeScreen.open("13900001419", "T1419");
+        Activity money = SpotTradeScreen.next(SpotTradeScreen.open("13900001418", "T1418"), R.id.ll_deposit);
+        submit(page(money, CashInFragment.class), "5000", "fund1418");
+        assertEquals("入金成功", ShadowToast.getTextOfLatestToast());
+        View withdrawal = page(money, CashOutFragment.class);
+        submit(withdrawal, "105000.01", "fund1418");
+        assertEquals("可出资金不足", ShadowToast.getTextOfLatestToast());
+        submit(withdrawal, "1000", "fund1419");
+        assertEquals("资金密码错误", ShadowToast.getTextOfLatestToast());
+        submit(withdrawal, "1000", "fund1418");
+        assertEquals("出金成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("104000.00", ((TextView) ScreenRunner.open(ScreenRunner.intent(SpotTradeMainActivity.class.getName()))
+                .findViewById(R.id.tv_present_interest)).getText().toString());
+
+        Activity other = SpotTradeScreen.open("13900001419", "T1419");
+        assertEquals("100000.00", ((TextView) other.findViewById(R.id.tv_present_interest)).getText().toString());
+    }
+
+    private static View page(Activity money, Class<?> type) {
+        for (Fragment page : ((FragmentActivity) money).getSupportFragmentManager().getFragments()) {
+            if (page.getClass() == type) {
+                return page.getView();
+            }
+        }
+        return null;
+    }
+
+    private static void submit(View page, String amount, String pwd) throws Exception {
+        ((EditText) page.findViewById(R.id.et_cash_money)).setText(amount);
+        ((EditText) page.findViewById(R.id.et_cash_pwd)).setText(pwd);
+        page.findViewById(R.id.tv_cash_submit).performClick();
+        ScreenRunner.settle();
     }
 }

@@ -14,6 +14,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The query tab of the trade screen: the goods information, operation summary and operation detail show the trader's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,28 @@ public class QueryFragmentTest {
         View detail = firstRow(SpotTradeScreen.next(trade, R.id.ll_order_detail), R.id.order_detail_pulltorefreshlayout);
         assertEquals("买", text(detail, R.id.tv_buy_or_sale));
         assertEquals("2490.00", text(detail, R.id.tv_price));
+    }
+
+    @Test
+    public void aNewTraderHasNoDealsUntilAnOrderIsDealtThenTheCloseOutSignalsListIt() throws Exception {
+        Activity trade = SpotTradeScreen.next(SpotTradeScreen.open("13900001420", "T1420"), R.id.ll_buy_in);
+        trade.findViewById(R.id.lable04).performClick();
+        ScreenRunner.settle();
+        assertEquals(0, rows(SpotTradeScreen.next(trade, R.id.ll_close_message), R.id.buying_pulltorefreshlayout).getAdapter().getCount());
+        assertEquals(0, rows(SpotTradeScreen.next(trade, R.id.ll_order_message), R.id.order_summary_pulltorefreshlayout).getAdapter().getCount());
+
+        ((TextView) trade.findViewById(R.id.et_order_price)).setText("2502"); // the offer: dealt at once
+        ((TextView) trade.findViewById(R.id.ed_num)).setText("2");
+        trade.findViewById(R.id.ll_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        View deal = firstRow(SpotTradeScreen.next(trade, R.id.ll_close_message), R.id.buying_pulltorefreshlayout);
+        assertEquals("C01 2 买订立", text(deal, R.id.goods_code) + " " + text(deal, R.id.tv_goods_num) + " " + text(deal, R.id.tv_goods_state));
+        assertEquals("2", text(firstRow(SpotTradeScreen.next(trade, R.id.ll_order_message), R.id.order_summary_pulltorefreshlayout), R.id.tv_buy_num));
+    }
+
+    private static ListView rows(Activity screen, int pullList) {
+        return SpotTradeScreen.listIn(screen.findViewById(pullList));
     }
 
     private static View firstRow(Activity screen, int pullList) {
