@@ -19,6 +19,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The spot trade accounts (opened from the me tab): bind one, log in to it, change its password, unbind it. */
@@ -75,6 +76,48 @@ public class TradeAccountListTest {
         assertEquals("解绑成功!", ShadowToast.getTextOfLatestToast());
         list = ScreenRunner.open(ScreenRunner.intent(TradeAccountList.class.getName()));
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_show).getVisibility());
+    }
+
+    @Test
+    public void aMadeUpAccountIsRefusedAndABoundOneBringsItsUnreadNotice() throws Exception {
+        SignedInUser.signIn("13900001434");
+        Activity list = ScreenRunner.open(ScreenRunner.intent(TradeAccountList.class.getName()));
+        list.findViewById(R.id.ll_show).performClick();
+        Activity bind = ScreenRunner.open(shadowOf(list).getNextStartedActivity());
+        ((EditText) bind.findViewById(R.id.et_account)).setText("T9434");
+        ((EditText) bind.findViewById(R.id.et_pwd)).setText("pwT9434");
+        bind.findViewById(R.id.tv_account_bind).performClick();
+        ScreenRunner.settle();
+        assertEquals("交易账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(bind).getNextStartedActivity());
+        Intent main = bind(bind, "T1434", "pwT1434");
+        assertEquals("1", main.getStringExtra("num"));
+        assertEquals("2", main.getStringExtra("no"));
+        assertEquals("Trading hours", main.getStringExtra("title"));
+    }
+
+    @Test
+    public void anAccountThatMustChangeItsPasswordIsAskedToOnLogin() throws Exception {
+        SignedInUser.signIn("13900001417");
+        Activity list = ScreenRunner.open(ScreenRunner.intent(TradeAccountList.class.getName()));
+        list.findViewById(R.id.ll_show).performClick();
+        bind(ScreenRunner.open(shadowOf(list).getNextStartedActivity()), "T1417", "pwT1417");
+        Activity login = ScreenRunner.open(ScreenRunner.intent(TradeAccountLogin.class.getName()).putExtra("TRADER_ID", "T1417"));
+        ((EditText) login.findViewById(R.id.et_trade_pwd)).setText("pwT1417");
+        login.findViewById(R.id.tv_trade_commit).performClick();
+        ScreenRunner.settle();
+        android.app.Dialog reset = ShadowDialog.getLatestDialog();
+        ((EditText) reset.findViewById(R.id.et_acount_old_pwd)).setText("pwT1417");
+        ((EditText) reset.findViewById(R.id.et_acount_new_pwd)).setText("next1417");
+        ((EditText) reset.findViewById(R.id.et_acount_new_again_pwd)).setText("next1417");
+        reset.findViewById(R.id.btn_t_acount_pwd_submit).performClick();
+        ScreenRunner.settle();
+        assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+        login = ScreenRunner.open(ScreenRunner.intent(TradeAccountLogin.class.getName()).putExtra("TRADER_ID", "T1417"));
+        ((EditText) login.findViewById(R.id.et_trade_pwd)).setText("next1417");
+        login.findViewById(R.id.tv_trade_commit).performClick();
+        ScreenRunner.settle();
+        assertEquals("登录成功!", ShadowToast.getTextOfLatestToast());
     }
 
     /** Fills the bind screen and binds; the trade screen it starts. */
