@@ -66,6 +66,15 @@ public class BiddingActivityTest {
     }
 
     @Test
+    public void aBuyerBiddingLotShowsItsDetailsToo() throws Exception {
+        RecyclerView lots = Bidder.biddingScreen("13900001436", "T1420", "0").findViewById(R.id.bidding_recyclerview);
+        lots.measure(0, 0);
+        lots.layout(0, 0, 1000, 2000);
+        lots.getChildAt(0).findViewById(R.id.tv_bidding_info_detail).performClick();
+        assertEquals("标的号:  C2001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_no)).getText().toString());
+    }
+
+    @Test
     public void theDealsTabSumsTheDealsOfTheLotsByVariety() throws Exception {
         Activity bidding = Bidder.biddingScreen("13900001414", "T1414", "1");
         bidding.findViewById(R.id.ll_deal).performClick();

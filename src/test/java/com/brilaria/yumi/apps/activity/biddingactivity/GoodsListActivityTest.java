@@ -37,6 +37,20 @@ public class GoodsListActivityTest {
         assertEquals("关注", follow(goods).getText().toString());
     }
 
+    @Test
+    public void eachUsersFollowsAreTheirOwn() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity goods = Bidder.open(Bidder.biddingScreen("13900001410", "T1420", "1"), R.id.tv_goods_list);
+        follow(goods).performClick();
+        ScreenRunner.settle();
+        assertEquals("已关注", follow(goods).getText().toString());
+
+        Activity others = Bidder.open(Bidder.biddingScreen("13900001435", "T1421", "1"), R.id.tv_goods_list);
+        assertEquals("关注", follow(others).getText().toString());
+        ExpandableListView lots = others.findViewById(R.id.goods_list);
+        assertEquals("关注", ((TextView) lots.getExpandableListAdapter().getChildView(0, 1, false, null, lots).findViewById(R.id.tv_atten)).getText().toString());
+    }
+
     /** The follow button of the first lot (C1001) as the list shows it now. */
     private static TextView follow(Activity goods) {
         ExpandableListView lots = goods.findViewById(R.id.goods_list);

@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.biddingactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,10 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** The deals I took part in (from the bidding screen): a deal row opens the contract of that deal. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +44,16 @@ public class MyBargainActivityTest {
         assertEquals("CT0901", contract.getStringExtra("id"));
         WebView page = ScreenRunner.open(contract).findViewById(R.id.web_view);
         assertEquals("http://www.exchange.example:9013/contract.html?ctid=CT0901", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theContractPageShowsItsDealAndAnotherBidderHasNoDeals() throws Exception {
+        RecyclerView rows = Bidder.open(Bidder.biddingScreen("13900001437", "T1420", "1"), R.id.ll_bargain).findViewById(R.id.goods_list);
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        HttpURLConnection call = (HttpURLConnection) new URL("http://www.exchange.example:9013/contract.html?ctid=CT0901").openConnection();
+        String page = new String(call.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page.contains("卖方: 北良粮贸") && page.contains("买方: T1411") && page.contains("C0901 玉米二等"));
+        assertTrue(page.contains("成交数量: 500") && page.contains("成交价格: 2095"));
     }
 }
