@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The delivery reports of the query tab: a report with a contract picked from the open ones and one truck is listed. */
@@ -54,5 +56,23 @@ public class DeliveryReportTest {
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("SC2401", ((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString());
         assertEquals("辽A12345", ((TextView) row.findViewById(R.id.tv_car_id)).getText().toString());
+    }
+
+    @Test
+    public void theContractsBuyersAndUndeliveredDataPickedAreTheTradersOwn() throws Exception {
+        SpotTradeScreen.open("13900001420", "T1420");
+        Activity add = SpotTradeScreen.next(ScreenRunner.open(ScreenRunner.intent(GoldenCornDeliveryReport.class.getName())), R.id.ll_add_order);
+        Activity codes = SpotTradeScreen.next(add, R.id.ll_select_code);
+        assertEquals(0, SpotTradeScreen.listIn(codes.findViewById(R.id.goods_name_pulltorefreshlayout)).getAdapter().getCount());
+        add.findViewById(R.id.ll_buy).performClick();
+        ScreenRunner.settle();
+        assertEquals(0, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.goods_recyclerview)).getAdapter().getCount());
+
+        Activity reports = ScreenRunner.open(ScreenRunner.intent(DeliveryReport.class.getName()));
+        ExpandableListView undelivered = SpotTradeScreen.next(reports, R.id.ll_top).findViewById(R.id.expend_list);
+        assertEquals(0, undelivered.getExpandableListAdapter().getGroupCount());
+        SpotTradeScreen.open("13900001411", "T1411");
+        undelivered = SpotTradeScreen.next(reports, R.id.ll_top).findViewById(R.id.expend_list);
+        assertEquals(1, undelivered.getExpandableListAdapter().getGroupCount());
     }
 }
