@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The trade screen (opened from the spot trade screen): buy in, see the order under cancel order, withdraw it; its price keypad. */
+/**
+ * The trade screen (opened from the spot trade screen): buy in, see the order under cancel order (its margin held), withdraw it;
+ * its price keypad.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TradeActivityTest {
 
@@ -37,6 +40,7 @@ public class TradeActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         ScreenRunner.settle();
         assertEquals("下单成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("757.80", occupied()); // the open order holds its margin (10%) and fee (0.1%) of 3 x 2501
 
         trade.findViewById(R.id.lable03).performClick();
         ScreenRunner.settle();
@@ -49,6 +53,7 @@ public class TradeActivityTest {
         ScreenRunner.settle();
         assertEquals("撤单成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, trade.findViewById(R.id.tv_show_no_data).getVisibility());
+        assertEquals("0.00", occupied());
     }
 
     @Test
@@ -64,6 +69,11 @@ public class TradeActivityTest {
             keys.getChildAt(key).performClick();
         }
         assertEquals("2500", ((EditText) trade.findViewById(R.id.et_order_price)).getText().toString());
+    }
+
+    /** The funds that the spot trade screen shows taken up now. */
+    private static String occupied() throws Exception {
+        return ((TextView) ScreenRunner.open(ScreenRunner.intent(SpotTradeMainActivity.class.getName())).findViewById(R.id.tv_occupy)).getText().toString();
     }
 
     private static Activity tradeScreen(String mobile, String trader) throws Exception {
