@@ -20,7 +20,7 @@ public final class Trade {
 
     /** Binds the account to the caller's token when the account exists with that password. */
     public static Object bind(StandInServer server, String collection, Map<String, String> params) throws IOException {
-        Map<String, String> account = find(server, "TRADER_ID", params.get("TRADER_ID"), params.get("PASSWORD"));
+        Map<String, String> account = find(server, params.get("TRADER_ID"), params.get("PASSWORD"));
         if (account == null) {
             return server.read("trade-login-refused");
         }
@@ -33,7 +33,7 @@ public final class Trade {
     }
 
     public static Object login(StandInServer server, String collection, Map<String, String> params) throws IOException {
-        Map<String, String> account = find(server, "TRADER_ID", params.get("TRADER_ID"), params.get("PASSWORD"));
+        Map<String, String> account = find(server, params.get("TRADER_ID"), params.get("PASSWORD"));
         return account == null ? server.read("trade-login-refused") : ok(signedIn(server, account));
     }
 
@@ -78,11 +78,11 @@ public final class Trade {
         if (commodity == null || quote == null || price.signum() <= 0 || qty.signum() <= 0) {
             return refused("委托价格或数量错误");
         }
+        boolean buy = "1".equals(params.get("BUY_SELL"));
         BigDecimal value = price.multiply(qty), fee = value.multiply(number(commodity.get("fe_A")));
-        if (value.multiply(number(commodity.get("bma"))).add(fee).compareTo((BigDecimal) funds(server, account).get("uf")) > 0) {
+        if (value.multiply(number(commodity.get(buy ? "bma" : "sma"))).add(fee).compareTo((BigDecimal) funds(server, account).get("uf")) > 0) {
             return refused("可用资金不足");
         }
-        boolean buy = "1".equals(params.get("BUY_SELL"));
         Map<String, String> order = new LinkedHashMap<>();
         int number = server.items("trade-orders").size() + server.items("trade-deals").size() + 1;
         while (taken(server, "O" + number)) {
@@ -284,7 +284,7 @@ public final class Trade {
             Map<String, Object> commodity = row(server, "trade-commodities", order.get("co_I"));
             if (account.get("trader_id").equals(order.get("tr_I")) && commodity != null) {
                 BigDecimal value = number(order.get("pri")).multiply(number(order.get("bal")));
-                orF = orF.add(value.multiply(number(commodity.get("bma"))));
+                orF = orF.add(value.multiply(number(commodity.get("1".equals(order.get("type")) ? "bma" : "sma"))));
                 otF = otF.add(value.multiply(number(commodity.get("fe_A"))));
             }
         }
@@ -303,10 +303,10 @@ public final class Trade {
         return funds;
     }
 
-    /** The account with that trader and password (trader field KEY), or null. */
-    static Map<String, String> find(StandInServer server, String key, String trader, String password) {
-        return server.items("trade-accounts").stream().filter(a -> a.get(key) != null && a.get(key).equals(trader)
-                && a.get("PASSWORD").equals(password)).findFirst().orElse(null);
+    /** The account with that trader and password, or null. */
+    private static Map<String, String> find(StandInServer server, String trader, String password) {
+        return server.items("trade-accounts").stream().filter(a -> a.get("trader_id").equals(trader) && a.get("PASSWORD").equals(password))
+                .findFirst().orElse(null);
     }
 
     /** Net holdings from the trader's deals: a buy opens a long and closes a short, a sell the other way round. */
