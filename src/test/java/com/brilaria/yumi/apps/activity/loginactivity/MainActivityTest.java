@@ -49,7 +49,7 @@ public class MainActivityTest {
         assertFalse(upgrade.isShowing());
 
         // the served package is downloaded
-        java.io.File apk = new java.io.File(app.getExternalFilesDir(null), "upgrade.apk");
+        java.io.File apk = new java.io.File(main.getApplication().getExternalFilesDir(null), "upgrade.apk");
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
         for (int i = 0; i < 100 && apk.length() == 0; i++) {
             Thread.sleep(50);
