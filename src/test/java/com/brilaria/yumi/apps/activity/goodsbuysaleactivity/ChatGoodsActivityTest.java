@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -81,5 +82,50 @@ public class ChatGoodsActivityTest {
         android.content.Intent contract = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity();
         assertEquals(ChdContractDetailActivity.class.getName(), contract.getComponent().getClassName());
         assertEquals("2620", contract.getStringExtra("price"));
+    }
+
+    @Test
+    public void aNewBargainConfirmedByTheOffersTraderMakesTheWholeContract() throws Exception {
+        Runnable restore = SpotTrader.keep("goods-contracts", "goods-bargains");
+        try {
+            SpotTrader.signIn("13822220025", "T3003"); // sells into T2002's buy offer g3, in a thread of its own
+            Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+            goods.findViewById(R.id.ll_top_buy).performClick();
+            ScreenRunner.settle();
+            Activity details = MyInfoActivityTest.from(goods, GoodsDetailsActivityTest.row(goods.findViewById(R.id.order_recyclerview), 0), GoodsDetailsActivity.class);
+            details.findViewById(R.id.btn_yj).performClick();
+            ScreenRunner.settle();
+            String offer = page(ShadowDialog.getLatestDialog().findViewById(R.id.web_view));
+            assertTrue(offer, offer.contains("卖方（甲方）：Third Trader") && offer.contains("买方（乙方）：Other Trader") && offer.contains("800吨"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // the offer's contract text
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick(); // bank account and address on file
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText("2680");
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+            ScreenRunner.settle();
+
+            SpotTrader.signIn("13822220021", "T2002");
+            goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+            Activity talks = MyInfoActivityTest.from(MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class), R.id.ll_talk, TalkGoodsActivity.class);
+            ListView list = ((PullToRefreshListView) talks.findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
+            ChatGoodsActivity chat = (ChatGoodsActivity) MyInfoActivityTest.from(talks, list.getAdapter().getView(0, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+            assertEquals(chat.data.get(0).getId(), chat.getIntent().getStringExtra("id")); // the thread is its first bargain's own id
+            chat.findViewById(R.id.tv_deal).performClick();
+            ScreenRunner.settle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+            ScreenRunner.settle();
+            Activity contract = ScreenRunner.open(org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity());
+            assertEquals(ChdContractDetailActivity.class, contract.getClass());
+            assertEquals("T3003", contract.getIntent().getStringExtra("partyAId")); // the seller
+            assertEquals("0", contract.getIntent().getStringExtra("goodtype")); // of a buy offer
+            String text = page(contract.findViewById(R.id.view_contract));
+            assertTrue(text, text.matches("(?s).*合同编号：HT\\d{7}.*") && text.contains("2680元/吨") && text.contains("800吨"));
+        } finally {
+            restore.run();
+        }
+    }
+
+    /** The page a WebView was given. */
+    static String page(android.webkit.WebView view) {
+        return org.robolectric.Shadows.shadowOf(view).getLastLoadDataWithBaseURL().data;
     }
 }

@@ -3,8 +3,10 @@ package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
+import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
 import com.brilaria.zhiying.yumi.R;
 
@@ -17,9 +19,17 @@ import org.robolectric.RobolectricTestRunner;
 public class ContractActivityTest {
 
     @Test
-    public void listsTheContracts() throws Exception {
+    public void eachTraderListsOnlyTheirOwnContractsAndCountsThoseToConfirm() throws Exception {
         Activity contracts = MyInfoActivityTest.from(MyInfoActivityTest.myInfo(), R.id.ll_contract, ContractActivity.class);
         ListView list = ((PullToRefreshListView) contracts.findViewById(R.id.contract_pulltorefreshlayout)).getRefreshableView();
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(1, list.getAdapter().getCount()); // T1001 is a party to HT2024001 only
+        assertEquals("HT2024001", MyInfoActivityTest.text(list.getAdapter().getView(0, null, list), R.id.tv_no));
+        contracts.findViewById(R.id.ll_chd).performClick(); // the platform's orders (type 2): none of them
+        ScreenRunner.settle();
+        assertEquals(0, list.getAdapter().getCount());
+
+        SpotTrader.signIn("13822220041", "T4004"); // a trader with no contract has none to confirm
+        Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+        assertEquals(View.GONE, goods.findViewById(R.id.fr_top).getVisibility());
     }
 }

@@ -86,6 +86,9 @@ public class ContractDetailActivityTest {
         party.findViewById(R.id.tv_next).performClick();
         ScreenRunner.settle();
         assertEquals("提交转让成功", ShadowToast.getTextOfLatestToast());
+        Activity state = MyInfoActivityTest.from(detail, R.id.ll_state, LookContractStateActivity.class);
+        assertEquals("150吨", MyInfoActivityTest.text(state, R.id.tv_kzrsl)); // what may still be assigned
+        assertEquals("50吨", MyInfoActivityTest.text(state, R.id.tv_zzzrsl)); // being assigned
     }
 
     /** Opens the bank or address list that tapping opener asks for, takes its last row and hands the answer back. */

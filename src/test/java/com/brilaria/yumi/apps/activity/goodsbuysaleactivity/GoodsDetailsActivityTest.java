@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,6 +52,7 @@ public class GoodsDetailsActivityTest {
             assertEquals(ContractDetailActivity.class, contract.getClass());
             assertEquals("2650元/吨", MyInfoActivityTest.text(contract, R.id.tv_price));
             assertEquals("Third Trader", MyInfoActivityTest.text(contract, R.id.tv_buy));
+            assertTrue(MyInfoActivityTest.text(contract, R.id.tv_no).matches("HT\\d{7}")); // the new contract's number
         } finally {
             restore.run();
         }
