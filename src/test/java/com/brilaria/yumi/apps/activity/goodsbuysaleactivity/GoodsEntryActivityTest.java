@@ -74,6 +74,51 @@ public class GoodsEntryActivityTest {
         ScreenRunner.settle();
     }
 
+    @Test
+    public void aWarehouseOfferIsListedAtItsWarehouse() throws Exception {
+        SpotTrader.signIn("13822220015", "T2002");
+        Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+        Activity entry = MyInfoActivityTest.from(goods, R.id.ll_sale, GoodsEntryActivity.class);
+        pick(entry, R.id.ll_rz, R.id.tv_12);
+        pick(entry, R.id.ll_sf, R.id.tv_two);
+        for (int ll : new int[] {R.id.ll_mbl, R.id.ll_hsl, R.id.ll_bwsl, R.id.ll_zz, R.id.ll_otms}) {
+            pick(entry, ll, R.id.tv_one);
+        }
+        date(entry, R.id.ll_start_jhsj, 0);
+        date(entry, R.id.ll_end_jhsj, 1);
+        entry.findViewById(R.id.ll_jhfs).performClick();
+        item(0); // taken at the warehouses
+        ((EditText) entry.findViewById(R.id.et_hkbz)).setText("提货前付清");
+        ((EditText) entry.findViewById(R.id.et_cknl)).setText("500");
+        pick(entry, R.id.ll_invoice, R.id.tv_two);
+        androidx.recyclerview.widget.RecyclerView warehouses = entry.findViewById(R.id.recy_address);
+        warehouses.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        warehouses.layout(0, 0, 1080, 2000);
+        View warehouse = warehouses.findViewHolderForAdapterPosition(0).itemView;
+        ((EditText) warehouse.findViewById(R.id.et_ware_name)).setText("北港三号库");
+        ((EditText) warehouse.findViewById(R.id.et_address_name)).setText("北港路3号");
+        ((EditText) entry.findViewById(R.id.et_num)).setText("400");
+        ((EditText) entry.findViewById(R.id.et_price)).setText("2690");
+        entry.findViewById(R.id.cb_no).performClick();
+        entry.findViewById(R.id.ll_connect_goods).performClick();
+        ScreenRunner.settle();
+        item(1);
+        entry.findViewById(R.id.ll_connect_no_goods).performClick();
+        ScreenRunner.settle();
+        item(0);
+        entry.findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+        ScreenRunner.settle();
+        assertEquals("提交成功!", ShadowToast.getTextOfLatestToast());
+
+        Activity offers = MyInfoActivityTest.from(goods, R.id.ll_order_list, OrderListActivity.class);
+        ListView list = ((PullToRefreshListView) offers.findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
+        View row = list.getAdapter().getView(0, null, list); // the newest offer
+        assertEquals("2690", MyInfoActivityTest.text(row, R.id.tv_goods_price));
+        assertEquals("[北港路3号]", MyInfoActivityTest.text(row, R.id.tv_address));
+    }
+
     static ListView myGoods() throws Exception {
         Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
         Activity info = MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class);
