@@ -171,23 +171,11 @@ public final class Goods {
         return "{\"code\":\"0\",\"success\":true,\"message\":\"\",\"data\":{\"count\":" + count + "}}";
     }
 
-    /** Whether the contract waits for that trader's confirmation: both parties at first, then the one yet to confirm. */
+    /** Whether the contract waits for that trader's confirmation (as its list row says): both parties at first, then the one yet to confirm. */
     private static boolean waitsFor(Map<String, String> contract, String trader) {
         String state = contract.getOrDefault("platform_order_state", "0");
         boolean a = trader.equals(contract.get("partyAId")), b = trader.equals(contract.get("partyBId"));
         return state.equals("0") && (a || b) || state.equals("1") && a || state.equals("2") && b;
-    }
-
-    /** A party confirms the contract (spot/contract/platformOrderConfirm): it then waits for the other, or for neither. */
-    public static Object confirm(StandInServer server, String collection, Map<String, String> params) throws IOException {
-        Map<String, String> contract = find(server.items(collection), "id", params.get("id"));
-        String trader = trader(params);
-        if (contract == null || !waitsFor(contract, trader)) {
-            return refused("该合同无需确认");
-        }
-        boolean first = contract.getOrDefault("platform_order_state", "0").equals("0");
-        contract.put("platform_order_state", !first ? "3" : trader.equals(contract.get("partyAId")) ? "2" : "1");
-        return server.read("goods-ok");
     }
 
     /**
