@@ -89,6 +89,18 @@ public class ContractDetailActivityTest {
         Activity state = MyInfoActivityTest.from(detail, R.id.ll_state, LookContractStateActivity.class);
         assertEquals("150吨", MyInfoActivityTest.text(state, R.id.tv_kzrsl)); // what may still be assigned
         assertEquals("50吨", MyInfoActivityTest.text(state, R.id.tv_zzzrsl)); // being assigned
+
+        detail.findViewById(R.id.iv_more).performClick(); // more than is left: the screen still allows 200 t, the market refuses
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_zr).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_num)).setText("160");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText("2660");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        party = ShadowDialog.getLatestDialog();
+        pick(detail, party.findViewById(R.id.ll_add_bank));
+        pick(detail, party.findViewById(R.id.ll_add_address));
+        party.findViewById(R.id.tv_next).performClick();
+        ScreenRunner.settle();
+        assertEquals("当前最大可转让数量 150吨", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the bank or address list that tapping opener asks for, takes its last row and hands the answer back. */
