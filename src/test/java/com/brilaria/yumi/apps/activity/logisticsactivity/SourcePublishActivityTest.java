@@ -77,6 +77,7 @@ public class SourcePublishActivityTest {
         SignedInUser.signIn("13900000005");
         Activity publish = ScreenRunner.open(ScreenRunner.intent(SourcePublishActivity.class.getName()));
         fill(publish);
+        ((EditText) publish.findViewById(R.id.et_zl)).setText("70"); // three trucks of 30 t
         submit(publish);
         FragmentActivity mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MyLogisticsActivity.class.getName()));
         laidOut(myPublish(mine).getView().findViewById(R.id.recommend_recyclerview))
@@ -89,7 +90,9 @@ public class SourcePublishActivityTest {
         ScreenRunner.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         Dialog count = ShadowDialog.getLatestDialog();
-        count.findViewById(R.id.btn_add_num).performClick();
+        for (int i = 0; i < 4; i++) { // no more than the source needs
+            count.findViewById(R.id.btn_add_num).performClick();
+        }
         count.findViewById(R.id.btn_sure).performClick();
         ScreenRunner.settle();
         assertEquals("抢单成功！！！", ShadowToast.getTextOfLatestToast());
@@ -100,7 +103,7 @@ public class SourcePublishActivityTest {
         View row = laidOut(grabbed.getView().findViewById(R.id.recommend_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(id, ((TextView) row.findViewById(R.id.tv_goods_no)).getText().toString());
         ViewGroup applies = row.findViewById(R.id.forecastLayout);
-        assertEquals("抢单车辆数1辆", ((TextView) applies.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("抢单车辆数3辆", ((TextView) applies.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
     }
 
     /** Fills the publish form: the first kind of goods, both places picked, freight, weight and date. */
