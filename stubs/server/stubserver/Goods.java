@@ -24,7 +24,7 @@ public final class Goods {
         Map<String, String> posted = new LinkedHashMap<>(params);
         for (String date : new String[] {"deliveryTimeStart", "deliveryTimeEnd"}) {
             if (posted.containsKey(date)) {
-                posted.put(date, millis(posted.get(date)));
+                posted.put(date, StandInServer.millis(posted.get(date)));
             }
         }
         if (posted.containsKey("delivery_points")) {
@@ -296,16 +296,6 @@ public final class Goods {
             }
         }
         return prefix + (high + 1);
-    }
-
-    /** A posted date (yyyy-MM-dd...) as epoch millis, as the beans read it; another value as it is. */
-    private static String millis(String date) {
-        try {
-            return String.valueOf(java.time.LocalDate.parse(date.trim().substring(0, Math.min(10, date.trim().length())))
-                    .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
-        } catch (java.time.format.DateTimeParseException notADate) {
-            return date;
-        }
     }
 
     /** A time in epoch millis (or a posted date) as yyyy-MM-dd. */
