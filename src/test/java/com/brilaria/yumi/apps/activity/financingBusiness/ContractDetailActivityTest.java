@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
-import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.activity.webActivity.SuperFileView2;
 import com.brilaria.zhiying.yumi.R;
 
@@ -22,7 +21,7 @@ public class ContractDetailActivityTest {
 
     @Test
     public void contractDocumentOpensFromTheContractAndIsDownloaded() throws Exception {
-        SignedInUser.signIn("13900001531");
+        SupervisortListActivityTest.staff("8004", "0");
         Activity contract = SupervisortListActivityTest.detail();
         contract.findViewById(R.id.ll_contract_detail).performClick();
         Activity document = ScreenRunner.open(shadowOf(contract).getNextStartedActivity());

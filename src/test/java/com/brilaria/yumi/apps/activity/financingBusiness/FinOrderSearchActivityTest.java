@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
-import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -24,7 +23,7 @@ public class FinOrderSearchActivityTest {
 
     @Test
     public void contractsAreFoundByPartOfTheBorrowersName() throws Exception {
-        SignedInUser.signIn("13900001515");
+        SupervisortListActivityTest.staff("8002", "1");
         Activity contracts = ScreenRunner.open(ScreenRunner.intent(FinancingContractActivity.class.getName()));
         contracts.findViewById(R.id.tv_search).performClick();
         Activity search = ScreenRunner.open(shadowOf(contracts).getNextStartedActivity());

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
-import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -22,7 +21,7 @@ public class LoanRecordsDetailActivityTest {
 
     @Test
     public void loanOfAContractShowsItsFieldsAndRecords() throws Exception {
-        Activity loan = loan("13900001511");
+        Activity loan = loan();
         assertEquals("400000", text(loan, R.id.tv_jkje));
         assertEquals("250", text(loan, R.id.tv_zysl));
         assertEquals("100000元", text(loan, R.id.tv_hkje));
@@ -34,9 +33,9 @@ public class LoanRecordsDetailActivityTest {
         assertEquals(1, ((RecyclerView) loan.findViewById(R.id.rl_lxjl)).getAdapter().getItemCount());
     }
 
-    /** Signs phone in and opens the first loan of the first contract from the contract's loan list. */
-    static Activity loan(String phone) throws Exception {
-        SignedInUser.signIn(phone);
+    /** Signs the market's staff user in and opens the first loan of the first contract from the contract's loan list. */
+    static Activity loan() throws Exception {
+        SupervisortListActivityTest.staff("8004", "0");
         Activity contract = SupervisortListActivityTest.detail();
         RecyclerView loans = laidOut(contract.findViewById(R.id.rl_loan));
         loans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();

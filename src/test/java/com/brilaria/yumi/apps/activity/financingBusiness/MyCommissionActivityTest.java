@@ -12,7 +12,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
-import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -29,7 +28,7 @@ public class MyCommissionActivityTest {
 
     @Test
     public void commissionsAreFilteredByThePickedMonth() throws Exception {
-        SignedInUser.signIn("13900001514");
+        SupervisortListActivityTest.staff("8001", "1");
         Activity contracts = ScreenRunner.open(ScreenRunner.intent(FinancingContractActivity.class.getName()));
         contracts.findViewById(R.id.tv_me_commission).performClick();
         Activity commissions = ScreenRunner.open(shadowOf(contracts).getNextStartedActivity());

@@ -5,12 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
-import com.brilaria.yumi.apps.SignedInUser;
-import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.zhiying.yumi.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -28,8 +27,7 @@ public class RecordsUploadDataActivityTest {
 
     @Test
     public void staffUploadsAPictureOfAContractDocumentAndDeletesIt() throws Exception {
-        SignedInUser.signIn("13900001516");
-        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.USERTYPE, "1");
+        SupervisortListActivityTest.staff("8001", "1");
         Activity contract = SupervisortListActivityTest.detail();
         contract.findViewById(R.id.tv_load_data).performClick();
         RecordsUploadDataActivity upload = (RecordsUploadDataActivity) ScreenRunner.open(shadowOf(contract).getNextStartedActivity());
@@ -51,6 +49,8 @@ public class RecordsUploadDataActivityTest {
         ScreenRunner.settle();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, uploaded.getAdapter().getItemCount());
+        assertEquals("放款凭证", ((TextView) LoanRecordsDetailActivityTest.laidOut(uploaded).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_name)).getText().toString());
 
         LoanRecordsDetailActivityTest.laidOut(uploaded).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_delete).performClick();

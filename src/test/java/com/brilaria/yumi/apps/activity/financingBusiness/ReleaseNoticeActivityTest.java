@@ -22,7 +22,7 @@ public class ReleaseNoticeActivityTest {
 
     @Test
     public void releaseNoticeDocumentIsDownloadedAndShown() throws Exception {
-        Activity loan = LoanRecordsDetailActivityTest.loan("13900001535");
+        Activity loan = LoanRecordsDetailActivityTest.loan();
         loan.findViewById(R.id.ll_release_notice).performClick();
         Activity notices = ScreenRunner.open(shadowOf(loan).getNextStartedActivity());
         ExpandableListView list = notices.findViewById(R.id.release_expend_list);

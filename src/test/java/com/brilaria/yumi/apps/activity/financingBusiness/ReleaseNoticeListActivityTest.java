@@ -21,7 +21,7 @@ public class ReleaseNoticeListActivityTest {
 
     @Test
     public void releaseNoticesOpenFromALoanAndShowTheirPicture() throws Exception {
-        Activity loan = LoanRecordsDetailActivityTest.loan("13900001512");
+        Activity loan = LoanRecordsDetailActivityTest.loan();
         loan.findViewById(R.id.ll_release_notice).performClick();
         Activity notices = ScreenRunner.open(shadowOf(loan).getNextStartedActivity());
         ExpandableListView list = notices.findViewById(R.id.release_expend_list);

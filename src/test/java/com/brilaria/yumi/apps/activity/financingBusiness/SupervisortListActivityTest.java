@@ -29,8 +29,7 @@ public class SupervisortListActivityTest {
 
     @Test
     public void contractOpensFromListAndItsSupervisorIsSwitched() throws Exception {
-        SignedInUser.signIn("13900001502");
-        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.USERID, "8001");
+        staff("8001", "1");
         Activity contract = detail();
         assertEquals("王监管", ((TextView) contract.findViewById(R.id.tv_jgr)).getText().toString());
         assertEquals("380.0吨", ((TextView) contract.findViewById(R.id.tv_whksl)).getText().toString());
@@ -56,6 +55,30 @@ public class SupervisortListActivityTest {
         assertEquals(3, times.getExpandableListAdapter().getGroupCount()); // a new period for the next supervisor
         assertEquals("孙监管", ((TextView) times.getExpandableListAdapter().getGroupView(0, true, null, times)
                 .findViewById(R.id.tv_name)).getText().toString());
+        RecyclerView loans = LoanRecordsDetailActivityTest.laidOut(contract.findViewById(R.id.rl_loan));
+        loans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        Activity loan = ScreenRunner.open(shadowOf(contract).getNextStartedActivity());
+        assertEquals("孙监管", LoanRecordsDetailActivityTest.text(loan, R.id.tv_jgr)); // the loan names the new supervisor
+    }
+
+    @Test
+    public void eachStaffUserListsHisOwnContracts() throws Exception {
+        staff("8002", "1");
+        Activity contracts = ScreenRunner.open(ScreenRunner.intent(FinancingContractActivity.class.getName()));
+        RecyclerView list = LoanRecordsDetailActivityTest.laidOut(contracts.findViewById(R.id.recommend_recyclerview));
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("合同号:RZ-2024-002(玉米)", ((TextView) row.findViewById(R.id.tv_no)).getText().toString());
+        row.findViewById(R.id.ll_item).performClick();
+        Activity contract = ScreenRunner.open(shadowOf(contracts).getNextStartedActivity()); // its price list is a text
+        assertEquals("赵监管", ((TextView) contract.findViewById(R.id.tv_jgr)).getText().toString());
+    }
+
+    /** Signs in the stored staff user id (mobile 1380000 and the id) with the staff type that the screens read. */
+    static void staff(String id, String type) throws Exception {
+        SignedInUser.signIn("1380000" + id);
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.USERID, id);
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.USERTYPE, type);
     }
 
     /** The first contract of the financing list, opened from its row. */

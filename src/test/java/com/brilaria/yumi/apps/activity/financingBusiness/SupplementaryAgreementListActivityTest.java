@@ -11,7 +11,6 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
-import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -23,7 +22,7 @@ public class SupplementaryAgreementListActivityTest {
 
     @Test
     public void agreementsOfAContractShowTheirTermsAndOpen() throws Exception {
-        SignedInUser.signIn("13900001513");
+        SupervisortListActivityTest.staff("8004", "0");
         Activity contract = SupervisortListActivityTest.detail();
         contract.findViewById(R.id.tv_enclosure).performClick();
         Activity agreements = ScreenRunner.open(shadowOf(contract).getNextStartedActivity());

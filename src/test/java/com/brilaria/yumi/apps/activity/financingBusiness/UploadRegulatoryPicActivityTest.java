@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.zhiying.yumi.R;
@@ -20,13 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadRegulatoryPicActivityTest {
 
     @Test
     public void staffUploadsASupervisionPictureAndTheListShowsIt() throws Exception {
-        Activity pictures = WarehouseSupervisionActivityTest.pictures("13900001534", "1");
+        Activity pictures = WarehouseSupervisionActivityTest.pictures("1");
         ExpandableListView days = pictures.findViewById(R.id.ware_expend_list);
         assertEquals(1, days.getExpandableListAdapter().getGroupCount());
         pictures.findViewById(R.id.tv_load_pic).performClick();
@@ -48,5 +50,10 @@ public class UploadRegulatoryPicActivityTest {
         new android.app.Instrumentation().callActivityOnResume(pictures); // back on the list, which reloads after an upload
         ScreenRunner.settle();
         assertEquals(2, days.getExpandableListAdapter().getGroupCount());
+        List<String> uploaders = new ArrayList<>();
+        for (int day = 0; day < 2; day++) {
+            uploaders.add(((TextView) days.getExpandableListAdapter().getGroupView(day, true, null, days).findViewById(R.id.tv_name)).getText().toString());
+        }
+        assertTrue(uploaders.toString(), uploaders.contains("李市场"));
     }
 }

@@ -23,7 +23,7 @@ public class WarehouseSupervisionActivityTest {
 
     @Test
     public void supervisionPicturesOfALoanShowAndOneIsDeleted() throws Exception {
-        Activity pictures = pictures("13900001532", "2");
+        Activity pictures = pictures("2");
         pictures.findViewById(R.id.tv_load_pic).performClick();
         assertEquals("暂无权限!!!", ShadowToast.getTextOfLatestToast());
 
@@ -41,8 +41,8 @@ public class WarehouseSupervisionActivityTest {
     }
 
     /** The supervision pictures of the first loan, opened from the loan by a user of type userType. */
-    static Activity pictures(String phone, String userType) throws Exception {
-        Activity loan = LoanRecordsDetailActivityTest.loan(phone);
+    static Activity pictures(String userType) throws Exception {
+        Activity loan = LoanRecordsDetailActivityTest.loan();
         SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.USERTYPE, userType);
         loan.findViewById(R.id.tv_load_pic).performClick();
         return ScreenRunner.open(shadowOf(loan).getNextStartedActivity());

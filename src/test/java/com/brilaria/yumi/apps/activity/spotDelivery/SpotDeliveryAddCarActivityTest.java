@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -75,6 +76,37 @@ public class SpotDeliveryAddCarActivityTest {
         }
         assertEquals(2, numbers.size());
         assertEquals(true, numbers.contains("吉A12345") && numbers.contains("吉B54321"));
+    }
+
+    @Test
+    public void aReportedCarMovesToTheSellersOrderOnAnotherWarehousesPurchase() throws Exception {
+        SpotDeliveryCarListActivityTest.reportCar("13900001581", "13900001582"); // on an order of 50 t
+        SpotDeliveryPublishPurchaseAcivityTest.publish("13900001583"); // another buyer's warehouse and purchase
+        SignedInUser.signIn("13900001582");
+        Activity home = ScreenRunner.open(ScreenRunner.intent(SpotDeliveryHomeActivity.class.getName()));
+        views(home.findViewById(R.id.spot_purchase_expend_list), R.id.purchase_title_ll).get(0).performClick();
+        Activity purchase = ScreenRunner.open(shadowOf(home).getNextStartedActivity());
+        purchase.findViewById(R.id.btn_purchase_submit).performClick();
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) input.findViewById(R.id.et_spot_delivery_order_num)).setText("60");
+        input.findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+
+        Activity car = SpotDeliveryCarListActivityTest.openCar();
+        ViewGroup form = car.findViewById(R.id.spot_delviery_add_car_expend_list);
+        assertEquals("50", ((TextView) views(form, R.id.tv_add_car_num).get(0)).getText().toString());
+        views(form, R.id.btn_chg_wh).get(0).performClick();
+        Intent pick = shadowOf(car).getNextStartedActivity();
+        Activity purchases = ScreenRunner.open(pick);
+        views(purchases.findViewById(R.id.spot_purchase_expend_list), R.id.purchase_title_ll).get(1).performClick();
+        assertEquals("与当前订单仓库一致，请更换其他的", ShadowToast.getTextOfLatestToast());
+        views(purchases.findViewById(R.id.spot_purchase_expend_list), R.id.purchase_title_ll).get(0).performClick();
+        shadowOf(car).receiveResult(pick, shadowOf(purchases).getResultCode(), shadowOf(purchases).getResultIntent());
+        ScreenRunner.settle();
+        assertEquals("换库成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("60", ((TextView) views(form, R.id.tv_add_car_num).get(0)).getText().toString());
+        assertEquals("20", ((TextView) views(form, R.id.tv_add_car_r_num).get(0)).getText().toString());
+        assertEquals("吉A12345", ((TextView) views(form, R.id.et_add_car_carNumber).get(0)).getText().toString());
     }
 
     /** The views with id under a laid-out list, in order. */

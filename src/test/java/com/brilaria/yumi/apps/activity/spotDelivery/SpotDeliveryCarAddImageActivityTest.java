@@ -1,5 +1,6 @@
 package com.brilaria.yumi.apps.activity.spotDelivery;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpotDeliveryCarAddImageActivityTest {
@@ -38,5 +44,33 @@ public class SpotDeliveryCarAddImageActivityTest {
         ScreenRunner.settle();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, uploaded.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void picturesUploadedTogetherAreEachDownloadedByTheirOwnId() throws Exception {
+        SpotDeliveryCarListActivityTest.reportCar("13900001561", "13900001562");
+        Activity car = SpotDeliveryCarListActivityTest.openCar();
+        car.findViewById(R.id.btn_go_img).performClick();
+        SpotDeliveryCarAddImageActivity images = (SpotDeliveryCarAddImageActivity) ScreenRunner.open(shadowOf(car).getNextStartedActivity());
+        ArrayList<LocalMedia> picked = ScreenRunner.picked("front");
+        picked.addAll(ScreenRunner.picked("back"));
+        Files.write(Paths.get(picked.get(1).getCompressPath()), new byte[] {(byte) 0xff, 0, (byte) 0x89});
+        images.getPictureSelectorResultCallBackListener().onResult(picked);
+        images.findViewById(R.id.tv_submit).performClick();
+        ScreenRunner.settle();
+        RecyclerView uploaded = SpotDeliveryPublishPurchaseAcivityTest.laidOut((RecyclerView) images.findViewById(R.id.rl_recyclerview));
+        assertEquals(2, uploaded.getAdapter().getItemCount());
+        List<byte[]> downloaded = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            uploaded.scrollToPosition(i); // a row across the screen
+            SpotDeliveryPublishPurchaseAcivityTest.laidOut(uploaded).findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_item).performClick();
+            URL picture = new URL(shadowOf(images).getNextStartedActivity().getStringArrayListExtra("list").get(0));
+            try (InputStream in = picture.openStream()) {
+                downloaded.add(in.readAllBytes());
+            }
+        }
+        downloaded.sort(java.util.Comparator.comparingInt(b -> b[0]));
+        assertArrayEquals(new byte[] {(byte) 0xff, 0, (byte) 0x89}, downloaded.get(0));
+        assertArrayEquals(new byte[] {1, 2, 3}, downloaded.get(1));
     }
 }

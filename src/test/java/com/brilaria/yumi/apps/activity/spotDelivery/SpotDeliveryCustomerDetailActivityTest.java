@@ -63,7 +63,7 @@ public class SpotDeliveryCustomerDetailActivityTest {
     }
 
     /** Registers a platform account (user type 2, as the platform sets it up), signs it in and keeps its token. */
-    private static void signInPlatform(String mobile) throws Exception {
+    static void signInPlatform(String mobile) throws Exception {
         StandInServer.start();
         post("/api/user/register", "mobile=" + mobile + "&pwd=secret12&type=2");
         Matcher token = Pattern.compile("\"token\":\"([^\"]+)\"").matcher(post("/api/user/login", "mobile=" + mobile + "&pwd=secret12"));
@@ -71,7 +71,7 @@ public class SpotDeliveryCustomerDetailActivityTest {
         SpotDeliveryOtherOrderListActivityTest.signAs(token.group(1));
     }
 
-    private static String post(String path, String form) throws Exception {
+    static String post(String path, String form) throws Exception {
         HttpURLConnection call = (HttpURLConnection) new URL("http://api.market.example:8082" + path).openConnection();
         call.setDoOutput(true);
         call.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -9,12 +9,21 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.adapter.SpotDeliveryCarInfoAdapter;
+import com.brilaria.yumi.apps.bean.SpotDeliveryCarResultBean;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpotDeliveryOtherCarListActivityTest {
@@ -32,5 +41,67 @@ public class SpotDeliveryOtherCarListActivityTest {
         assertEquals("吉A12345", ((TextView) views(rows, R.id.tv_car_info_header_value).get(0)).getText().toString());
         assertEquals("长春", ((TextView) views(rows, R.id.tv_car_info_header_value).get(2)).getText().toString());
         assertEquals(View.GONE, car.findViewById(R.id.tv_car_info_submit).getVisibility());
+    }
+
+    @Test
+    public void aCarGoesThroughItsStatesToTheBuyersLaterLists() throws Exception {
+        String[] arrived = arrived("13900001571", "13900001572", "13900001573");
+        assertEquals(0, listed(9).size());
+        View car = listed(10).get(0);
+        assertEquals("等待库回款数据", ((TextView) car.findViewById(R.id.tv_other_car_state)).getText().toString());
+        assertEquals("2024-05-10", ((TextView) car.findViewById(R.id.tv_car_list_real_arrive)).getText().toString());
+        // the warehouse's payment and the buyer's last confirmation, which no screen of the app sends
+        SpotDeliveryCustomerDetailActivityTest.post("/delivery/deliveryRecord/edit", "token=" + arrived[0] + "&id=" + arrived[2] + "&warehousePayTime=2024-05-20");
+        assertEquals("等待归档", ((TextView) listed(11).get(0).findViewById(R.id.tv_other_car_state)).getText().toString());
+        SpotDeliveryCustomerDetailActivityTest.post("/delivery/deliveryRecord/edit", "token=" + arrived[0] + "&id=" + arrived[2]);
+        assertEquals("完成", ((TextView) listed(12).get(0).findViewById(R.id.tv_other_car_state)).getText().toString());
+        assertEquals(0, listed(10).size() + listed(11).size());
+    }
+
+    /**
+     * The seller reports car 吉A12345 on the buyer's purchase, the market (platform) reviews it and the buyer enters its
+     * arrival from his list of cars to enter: 30/10.5 t at 2450 yuan, service charge 5 yuan a ton. Answers the buyer's
+     * and the seller's tokens and the car's id, the buyer signed in.
+     */
+    static String[] arrived(String buyer, String seller, String platform) throws Exception {
+        String[] tokens = SpotDeliveryCarListActivityTest.reportCar(buyer, seller);
+        SpotDeliveryOtherOrderListActivityTest.signAs(tokens[0]);
+        List<View> reported = listed(8);
+        reported.get(0).findViewById(R.id.ll_add_car_header2_view).performClick();
+        String carId = shadowOf((Activity) reported.get(0).getContext()).getNextStartedActivity().getStringExtra("carId");
+        SpotDeliveryCustomerDetailActivityTest.signInPlatform(platform);
+        SpotDeliveryCustomerDetailActivityTest.post("/delivery/marketRecord/edit", "token=" + SpotDeliveryOtherOrderListActivityTest.token() + "&id=" + carId);
+
+        SpotDeliveryOtherOrderListActivityTest.signAs(tokens[0]);
+        List<View> toEnter = listed(9);
+        assertEquals("等待买方录入", ((TextView) toEnter.get(0).findViewById(R.id.tv_other_car_state)).getText().toString());
+        toEnter.get(0).findViewById(R.id.ll_add_car_header2_view).performClick();
+        Activity car = ScreenRunner.open(shadowOf((Activity) toEnter.get(0).getContext()).getNextStartedActivity());
+        Map<String, String> entered = Map.of("arriveTime", "2024-05-10", "buyGrossWeight", "30", "buyTare", "10.5", "buyPrice", "2450",
+                "payType", "0", "serviceCharge", "5");
+        for (SpotDeliveryCarResultBean.SpotDeliveryCarBean row : ((SpotDeliveryCarInfoAdapter) ((RecyclerView) car.findViewById(R.id.rv_car_info))
+                .getAdapter()).getDataList()) {
+            if (row.getType() != null && entered.containsKey(row.getType())) {
+                row.setValue(entered.get(row.getType()));
+            }
+        }
+        car.findViewById(R.id.tv_car_info_submit).performClick();
+        ScreenRunner.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        return new String[] {tokens[0], tokens[1], carId};
+    }
+
+    /** The car rows of the signed-in buyer's car list at that position of the "mine" menu. */
+    static List<View> listed(int position) throws Exception {
+        Activity cars = ScreenRunner.open(menu(SpotDeliveryOtherOrderListActivityTest.mine(), position));
+        View list = cars.findViewById(R.id.spot_other_car_expend_list);
+        List<View> rows = new ArrayList<>();
+        for (View row : views(list, R.id.ll_add_car_header2_view)) {
+            while (row.getParent() != list) {
+                row = (View) row.getParent();
+            }
+            rows.add(row);
+        }
+        return rows;
     }
 }
