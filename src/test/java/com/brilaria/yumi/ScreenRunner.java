@@ -47,6 +47,10 @@ public final class ScreenRunner {
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) throws Exception {
         StandInServer.start();
+        // FileProvider keeps the storage roots of the first test of this JVM; this test's are elsewhere
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();

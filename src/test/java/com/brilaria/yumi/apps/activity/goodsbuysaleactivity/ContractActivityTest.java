@@ -23,28 +23,17 @@ public class ContractActivityTest {
     public void eachTraderListsOnlyTheirOwnContractsAndCountsThoseToConfirm() throws Exception {
         Activity contracts = MyInfoActivityTest.from(MyInfoActivityTest.myInfo(), R.id.ll_contract, ContractActivity.class);
         ListView list = ((PullToRefreshListView) contracts.findViewById(R.id.contract_pulltorefreshlayout)).getRefreshableView();
-        assertEquals(1, list.getAdapter().getCount()); // T1001 is a party to HT2024001 only
+        assertEquals(1, list.getAdapter().getCount()); // T1001 is a party to HT2024001 only among the type-1 contracts
         assertEquals("HT2024001", MyInfoActivityTest.text(list.getAdapter().getView(0, null, list), R.id.tv_no));
-        contracts.findViewById(R.id.ll_chd).performClick(); // the platform's orders (type 2): none of them
+        contracts.findViewById(R.id.ll_chd).performClick(); // the held contracts (type 2): T1001's own
         ScreenRunner.settle();
-        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(1, list.getAdapter().getCount());
+        android.view.View held = list.getAdapter().getView(0, null, list);
+        assertEquals("HT2024003", MyInfoActivityTest.text(held, R.id.tv_no));
+        assertEquals("待确认", MyInfoActivityTest.text(held, R.id.tv_state));
 
         SpotTrader.signIn("13822220041", "T4004"); // a trader with no contract has none to confirm
         Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
         assertEquals(View.GONE, goods.findViewById(R.id.fr_top).getVisibility());
-    }
-
-    @Test
-    public void theHeldContractsTabShowsItsRows() throws Exception {
-        Activity contracts = MyInfoActivityTest.from(MyInfoActivityTest.myInfo(), R.id.ll_contract, ContractActivity.class);
-        contracts.findViewById(R.id.ll_chd).performClick();
-        ScreenRunner.settle();
-        ListView list = ((PullToRefreshListView) contracts.findViewById(R.id.contract_pulltorefreshlayout)).getRefreshableView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        String screen = ScreenRunner.dump(contracts);
-        assertTrue(screen, screen.contains("#tv_no \"HT2024001\""));
-        assertTrue(screen, screen.contains("#tv_state \"待确认\""));
     }
 }

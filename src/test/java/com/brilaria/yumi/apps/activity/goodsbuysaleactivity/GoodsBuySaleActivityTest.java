@@ -26,7 +26,7 @@ public class GoodsBuySaleActivityTest {
         Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
         RecyclerView offers = goods.findViewById(R.id.order_recyclerview);
         assertEquals(2, offers.getAdapter().getItemCount()); // g4 of this trader has expired (state 2)
-        assertEquals(1, ((RecyclerView) goods.findViewById(R.id.history_recyclerview)).getAdapter().getItemCount()); // this trader's deals
+        assertEquals(2, ((RecyclerView) goods.findViewById(R.id.history_recyclerview)).getAdapter().getItemCount()); // this trader's deals, not HT2024002
         assertEquals(View.VISIBLE, goods.findViewById(R.id.fr_top).getVisibility());
 
         goods.findViewById(R.id.ll_top_buy).performClick();

@@ -27,6 +27,6 @@ public class OrderListActivityTest {
         ListView list = ((PullToRefreshListView) offers.findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
         assertEquals(2, list.getAdapter().getCount());
         Activity deals = MyInfoActivityTest.from(goods, R.id.tv_more, HistoryOrderListActivity.class);
-        assertEquals(1, ((RecyclerView) deals.findViewById(R.id.order_recyclerview)).getAdapter().getItemCount()); // this trader's
+        assertEquals(2, ((RecyclerView) deals.findViewById(R.id.order_recyclerview)).getAdapter().getItemCount()); // this trader's, not HT2024002
     }
 }

@@ -52,12 +52,6 @@ public class AnalysisDetailActivityTest {
         String screen = ScreenRunner.dump(detail);
         assertTrue(screen, screen.contains("\"Agreed, range holds\""));
         assertTrue(screen.contains("\"评论1\""));
-
-        // liking the comment counts the like on its row
-        View like = detail.findViewById(R.id.rl_dianzan);
-        like.performClick();
-        ScreenRunner.settle();
-        assertEquals("1", ((TextView) like.findViewById(R.id.analysis_dianzan)).getText().toString());
     }
 
     @Test

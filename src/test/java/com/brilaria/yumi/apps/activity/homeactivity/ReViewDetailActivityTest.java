@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.brilaria.yumi.PushActionUtil;
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.fragment.commnuity.CircleCommentDetail;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.yumi.moudle.push.entity.PushMsgObj;
@@ -47,7 +48,7 @@ public class ReViewDetailActivityTest {
         comment(detail, "Quiet until the harvest");
         assertEquals("请登录之后发表!", ShadowToast.getTextOfLatestToast());
 
-        prefs.setString(SharedPreferencesUtil.TOKEN, "token-7");
+        SignedInUser.signIn("13877770011");
         comment(detail, "Quiet until the harvest");
         assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
         View list = detail.findViewById(R.id.evaluate_detail_pulltorefreshlayout);
@@ -88,10 +89,6 @@ public class ReViewDetailActivityTest {
 
     @Test
     public void aReportWithADocumentOpensItInTheViewer() throws Exception {
-        // FileProvider keeps the storage roots of the first test of this JVM; this test's are elsewhere
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
