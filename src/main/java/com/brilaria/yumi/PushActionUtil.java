@@ -287,17 +287,18 @@ public class PushActionUtil {
                     .build();
             Intent resultIntent = new Intent(context, MainActivity.class);
             // NEW_TASK lets the PendingIntent start MainActivity from outside any activity.
-            // CLEAR_TOP removes activities above an existing MainActivity in that task.
+            // CLEAR_TOP removes activities above an existing MainActivity in that task; being
+            // singleTop in the manifest, that MainActivity gets the tap in onNewIntent.
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // PushMsgObj travels as an Intent extra, so it must remain a type putExtra accepts,
             // such as Parcelable or Serializable. Since every intent here targets MainActivity,
             // the key is what tells them apart.
             resultIntent.putExtra("hc_msg", obj);
-            // Every notifier here calls getActivity with request code 0 and an Intent for
-            // MainActivity. Android ignores extras when it matches PendingIntents, so all of them
-            // resolve to one token. FLAG_UPDATE_CURRENT then overwrites that token's extras with
-            // this obj and key, for every notification from this class still in the tray.
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Android ignores extras when it matches PendingIntents, so each notifier here takes
+            // the message type as request code, the same as its notification id. Notices of
+            // different types in the tray keep their own token, and FLAG_UPDATE_CURRENT only
+            // refreshes the one of the notice that this message replaces.
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             // contentIntent is assigned on the built Notification. It must be set before notify,
             // because the posted notification does not see later changes.
             notification.contentIntent = resultPIntent;
@@ -327,7 +328,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("hc_msg", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -365,7 +366,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("wuliu_msg", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
             //弹出
             notificationManager.notify(obj.getType(), notification);
@@ -389,7 +390,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("wuliu_msg", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -427,7 +428,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("spot_msg", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
             //弹出
             notificationManager.notify(obj.getType(), notification);
@@ -451,7 +452,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("spot_msg", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -489,7 +490,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("spot", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
             //弹出
             notificationManager.notify(obj.getType(), notification);
@@ -513,7 +514,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("spot", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -549,7 +550,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("xian_huo", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
             //弹出
             notificationManager.notify(obj.getType(), notification);
@@ -573,7 +574,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("xian_huo", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -613,7 +614,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("circle_hint_to_ad", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
             //弹出
             notificationManager.notify(obj.getType(), notification);
@@ -637,7 +638,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("circle_hint_to_ad", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -676,7 +677,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("circle_news_text_msg", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
             //弹出
             notificationManager.notify(obj.getType(), notification);
@@ -700,7 +701,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("circle_news_text_msg", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -742,7 +743,7 @@ public class PushActionUtil {
             // "community_positon" is written as "666" when the notification is posted, not when it
             // is tapped. It holds that value even if the user dismisses the notification.
             SharedPreferencesUtil.getinstance(context).setString("community_positon", "666");
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
             //弹出
             notificationManager.notify(obj.getType(), notification);
@@ -769,7 +770,7 @@ public class PushActionUtil {
             // This is the same preference write as the O path, done before the PendingIntent is
             // built.
             SharedPreferencesUtil.getinstance(context).setString("community_positon", "666");
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -810,7 +811,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("send_circle_msg_two", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -835,7 +836,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("send_circle_msg_two", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -876,7 +877,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("send_circle_msg", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -901,7 +902,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("send_circle_msg", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -942,7 +943,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("send_article_msg", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -967,7 +968,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("send_article_msg", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -1008,7 +1009,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);     //交易页面
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("trade", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
             //弹出
             notificationManager.notify(obj.getType(), notification);
@@ -1032,7 +1033,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);             //交易页面
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("trade", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -1071,7 +1072,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);     //快讯页面
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("send_quick_news", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
             //弹出
             notificationManager.notify(obj.getType(), notification);
@@ -1095,7 +1096,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);             //快讯页面
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("send_quick_news", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -1133,7 +1134,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);     //资金预警
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("account_dangerous", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
             //弹出
             notificationManager.notify(obj.getType(), notification);
@@ -1157,7 +1158,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);              //资金预警
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("account_dangerous", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -1198,11 +1199,10 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);             //消息推送
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("news_activity", obj);
-            // FLAG_CANCEL_CURRENT discards the existing PendingIntent for request code 0 and
-            // MainActivity before creating a new one. Any notification from this class posted
-            // earlier and still holding the old token will do nothing when tapped. The pre-O
-            // branch below uses FLAG_UPDATE_CURRENT instead.
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            // FLAG_CANCEL_CURRENT discards the existing PendingIntent for this type and
+            // MainActivity before creating a new one; the notice that held it is replaced by this
+            // one under the same id. The pre-O branch below uses FLAG_UPDATE_CURRENT instead.
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             notification2.contentIntent = resultPIntent;
             //弹出
             notificationManager.notify(obj.getType(), notification2);
@@ -1226,7 +1226,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);                //消息推送
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("news_activity", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -1265,7 +1265,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);     //价格源差价
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("price_activity", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -1290,7 +1290,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);             //价格源差价
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("price_activity", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -1329,7 +1329,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("yin_si", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出
@@ -1354,7 +1354,7 @@ public class PushActionUtil {
             Intent resultIntent = new Intent(context, MainActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             resultIntent.putExtra("yin_si", obj);
-            PendingIntent resultPIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent resultPIntent = PendingIntent.getActivity(context, obj.getType(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = resultPIntent;
 
             //弹出

@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -128,6 +130,36 @@ public class PushActionUtilTest {
             bound |= clientId.equals(binding.get("clientid")) && token.equals(binding.get("token"));
         }
         assertTrue(bound);
+    }
+
+    @Test
+    public void fromTheStartTwoNoticesPostedInTheBackgroundEachOpenTheirOwnScreenWhenTapped() throws Exception {
+        SharedPreferencesUtil.getinstance(app).clearAll();
+        Activity guide = ScreenRunner.follow(ScreenRunner.intent(LoadingActivity.class.getName()), 1);
+        guide.findViewById(R.id.tv_enter).performClick();
+        ActivityController<MainActivity> main =
+                Robolectric.buildActivity(MainActivity.class, shadowOf(guide).getNextStartedActivity()).setup();
+        ScreenRunner.settle();
+        main.pause().stop(); // the user leaves the app for another one
+        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
+        other.topActivity = new ComponentName("org.example.other", "org.example.other.Front");
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(other));
+        assertNull(delivered("{\"type\":1,\"title\":\"Account\",\"content\":\"Signed in elsewhere\"}", null));
+        assertNull(delivered("{\"type\":4,\"info_type\":\"quicknews\",\"title\":\"Corn\",\"content\":\"Port offers steady\"}", null));
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int[] types = {1, 4};
+        Class<?>[] screens = {AccountDangerousNotifyActivity.class, QuickNewsActivity.class};
+        for (int i = 0; i < types.length; i++) {
+            shadowOf(nm).getNotification(types[i]).contentIntent.send();
+            Intent tap = shadowOf(app).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+            // the host hands a CLEAR_TOP start to the running instance, not a new one, unless its launch mode is standard
+            ActivityInfo declared = app.getPackageManager().getActivityInfo(tap.getComponent(), 0);
+            assertTrue((tap.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && declared.launchMode != ActivityInfo.LAUNCH_MULTIPLE);
+            main.newIntent(tap);
+            assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     /** Hands the payload to the push SDK's service as a message from the push server; the screen it opened, if any. */
