@@ -30,6 +30,7 @@ import com.brilaria.yumi.apps.view.GoodView;
 import com.brilaria.yumi.apps.view.RoundImageView;
 import com.brilaria.yumi.apps.view.nightpic.NineGridTestLayout;
 import com.brilaria.yumi.apps.view.nightpic.NineGridTestModel;
+import com.brilaria.yumi.entity.ShareEntity;
 import com.brilaria.zhiying.yumi.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -107,6 +108,7 @@ public class MeterCircleAttentionListAdapter extends RecyclerView.Adapter<Recycl
                         intent.putExtra("time", createDate);
                         intent.putExtra("share", share);
                         intent.putExtra("zan", zan);
+                        intent.putExtra("shareEntity", new ShareEntity());
                         context.startActivity(intent);
 
                 }

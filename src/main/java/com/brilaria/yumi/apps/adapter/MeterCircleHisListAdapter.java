@@ -28,6 +28,7 @@ import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.yumi.apps.view.GoodView;
 import com.brilaria.yumi.apps.view.RoundImageView;
 import com.brilaria.yumi.apps.view.nightpic.NineGridTestLayout;
+import com.brilaria.yumi.entity.ShareEntity;
 import com.brilaria.zhiying.yumi.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -93,6 +94,7 @@ public class MeterCircleHisListAdapter extends RecyclerView.Adapter<RecyclerView
                     intent.putExtra("zan",zanNum);
                     intent.putExtra("type","corn_circle");
                     intent.putExtra("url",goodsList.get(position).getVideo());
+                    intent.putExtra("shareEntity", new ShareEntity());
                     context.startActivity(intent);
 
                 }

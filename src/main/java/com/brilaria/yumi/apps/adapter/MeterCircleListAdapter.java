@@ -142,6 +142,7 @@ public class MeterCircleListAdapter
                     intent.putExtra("time", createDate);
                     intent.putExtra("share", share);
                     intent.putExtra("zan", zan);
+                    intent.putExtra("shareEntity", MeterCircleFragment.shareEntity());
                     context.startActivity(intent);
                 }
 

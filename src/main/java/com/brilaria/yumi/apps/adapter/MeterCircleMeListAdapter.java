@@ -29,6 +29,7 @@ import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.yumi.apps.view.GoodView;
 import com.brilaria.yumi.apps.view.RoundImageView;
 import com.brilaria.yumi.apps.view.nightpic.NineGridTestLayout;
+import com.brilaria.yumi.entity.ShareEntity;
 import com.brilaria.zhiying.yumi.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -102,6 +103,7 @@ public class MeterCircleMeListAdapter extends RecyclerView.Adapter<RecyclerView.
                     intent.putExtra("zan", zan);
                     intent.putExtra("url", goodsList.get(position).getVideo());
                     intent.putExtra("lock", goodsList.get(position).getIs_locked());
+                    intent.putExtra("shareEntity", new ShareEntity());
                     context.startActivity(intent);
                 }
 

@@ -66,6 +66,7 @@ import com.brilaria.yumi.moudle.push.entity.PushMsgObj;
 import com.brilaria.yumi.moudle.upgradeversion.DownloadService;
 import com.brilaria.yumi.service.YMBIntentService;
 import com.brilaria.yumi.tools.Log;
+import com.brilaria.yumi.apps.fragment.commnuity.MeterCircleFragment;
 import com.brilaria.zhiying.yumi.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -374,6 +375,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     intent2.putExtra("ty","888");
                     intent2.putExtra("ids",pushMsgObj.getId());
                     intent2.putExtra("type",pushMsgObj.getInfo_type());
+                    intent2.putExtra("shareEntity", MeterCircleFragment.shareEntity());
                     context.startActivity(intent2);
                 }
 
@@ -387,6 +389,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 intent5.putExtra("name",pushMsgObj.getNickname());
                 intent5.putExtra("time",pushMsgObj.getCreateDate());
                 intent5.putExtra("zan",pushMsgObj.getZan());
+                intent5.putExtra("shareEntity", MeterCircleFragment.shareEntity());
                 context.startActivity(intent5);
 
             }else if(pushMsgObj.getType() == 7){
@@ -506,6 +509,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             intent7.putExtra("name",pushMsgObj6.getNickname());
             intent7.putExtra("time",pushMsgObj6.getCreateDate());
             intent7.putExtra("zan",pushMsgObj6.getZan());
+            intent7.putExtra("shareEntity", MeterCircleFragment.shareEntity());
             context.startActivity(intent7);
 
         }
@@ -522,6 +526,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             intent2.putExtra("ty","888");
             intent2.putExtra("ids",pushMsgObj7.getId());
             intent2.putExtra("type",pushMsgObj7.getInfo_type());
+            intent2.putExtra("shareEntity", MeterCircleFragment.shareEntity());
             context.startActivity(intent2);
 
         }

@@ -268,11 +268,16 @@ public class MeterCircleFragment extends BaseFragment implements View.OnClickLis
 
     // 分享
     public void imgShare() {
+        shareTools.showShareDialog(getActivity(), shareEntity());
+    }
+
+    /** What a post of the feed shares, from its row and from its detail. */
+    public static ShareEntity shareEntity() {
         ShareEntity share = new ShareEntity();
         share.setTitle("玉米宝");
         share.setContent("玉米宝分享");
         share.setUrl("http://a.app.qq.com/o/simple.jsp?pkgname=com.brilaria.zhiying.yumi");
-        shareTools.showShareDialog(getActivity(), share);
+        return share;
     }
 
     // 确定关注这个人

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.brilaria.yumi.apps.activity.commnuity.CirclesDetailActivity;
 import com.brilaria.yumi.apps.base.BaseActivity;
 import com.brilaria.yumi.moudle.push.entity.PushMsgObj;
+import com.brilaria.yumi.apps.fragment.commnuity.MeterCircleFragment;
 import com.brilaria.zhiying.yumi.R;
 
 /**
@@ -107,6 +108,7 @@ public class CircleMsgActivity extends BaseActivity {
 				intent.putExtra("name",pushMsgObj.getNickname());
 				intent.putExtra("time",pushMsgObj.getCreateDate());
 				intent.putExtra("zan",pushMsgObj.getZan());
+				intent.putExtra("shareEntity", MeterCircleFragment.shareEntity());
 				startActivity(intent);
 				// Finishing keeps back navigation from landing on the empty host.
 				finish();

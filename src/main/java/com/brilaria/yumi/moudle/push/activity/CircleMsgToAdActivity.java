@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.brilaria.yumi.apps.activity.commnuity.CirclesDetailActivity;
 import com.brilaria.yumi.apps.base.BaseActivity;
 import com.brilaria.yumi.moudle.push.entity.PushMsgObj;
+import com.brilaria.yumi.apps.fragment.commnuity.MeterCircleFragment;
 import com.brilaria.zhiying.yumi.R;
 
 /**
@@ -108,6 +109,7 @@ public class CircleMsgToAdActivity extends BaseActivity {
                 intent.putExtra("name",pushMsgObj.getNickname());
                 intent.putExtra("time",pushMsgObj.getCreateDate());
                 intent.putExtra("zan",pushMsgObj.getZan());
+                intent.putExtra("shareEntity", MeterCircleFragment.shareEntity());
                 startActivity(intent);
                 // Finish so that back skips the empty host.
                 finish();

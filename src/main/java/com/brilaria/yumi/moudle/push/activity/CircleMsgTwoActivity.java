@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.brilaria.yumi.apps.activity.commnuity.CirclesDetailActivity;
 import com.brilaria.yumi.apps.base.BaseActivity;
 import com.brilaria.yumi.moudle.push.entity.PushMsgObj;
+import com.brilaria.yumi.apps.fragment.commnuity.MeterCircleFragment;
 import com.brilaria.zhiying.yumi.R;
 
 /**
@@ -109,6 +110,7 @@ public class CircleMsgTwoActivity extends BaseActivity {
 				intent.putExtra("ty","888");
 				intent.putExtra("ids",pushMsgObj.getId());
 				intent.putExtra("type",pushMsgObj.getInfo_type());
+				intent.putExtra("shareEntity", MeterCircleFragment.shareEntity());
 				startActivity(intent);
 				// Finish so that back skips the empty host.
 				finish();

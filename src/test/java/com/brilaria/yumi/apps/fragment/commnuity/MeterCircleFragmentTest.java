@@ -1,8 +1,10 @@
 package com.brilaria.yumi.apps.fragment.commnuity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -85,6 +87,24 @@ public class MeterCircleFragmentTest {
         ScreenRunner.settle();
         assertEquals("1", ((TextView) row.findViewById(R.id.circle_dianzan)).getText().toString());
         assertEquals("1", ((TextView) firstRow(host).findViewById(R.id.circle_dianzan)).getText().toString());
+    }
+
+    @Test
+    public void aPostsDetailOpenedFromItsRowSharesThePostAsTheRowDoes() throws Exception {
+        CommunityUsers.post(CommunityUsers.signUp("13700000015"), "Barge rates ease");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        View row = firstRow(host);
+        row.findViewById(R.id.circle_share).performClick();
+        String offered = ((Intent) shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT))
+                .getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(offered.endsWith("\nhttp://a.app.qq.com/o/simple.jsp?pkgname=com.brilaria.zhiying.yumi"));
+
+        row.findViewById(R.id.ll_circle_item).performClick();
+        Activity detail = ScreenRunner.open(shadowOf(host).getNextStartedActivity());
+        detail.findViewById(R.id.ll_share).performClick();
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(offered, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The first row of a newly hosted feed. */
