@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Assert;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -80,6 +83,35 @@ public final class ScreenRunner {
 
     public static Intent intent(String activity) {
         return new Intent().setClassName(RuntimeEnvironment.getApplication(), activity);
+    }
+
+    /** Each of the views is where a finger finds it: scrolled to, it has a size on the screen and shows its word or picture. */
+    public static void reachable(View screen, int... ids) {
+        for (int id : ids) {
+            View view = screen.findViewById(id);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            Rect onScreen = new Rect();
+            Assert.assertTrue(screen.getResources().getResourceEntryName(id), view.isShown()
+                    && view.getGlobalVisibleRect(onScreen) && !onScreen.isEmpty() && wordOrPicture(view));
+        }
+    }
+
+    private static boolean wordOrPicture(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().length() > 0;
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (wordOrPicture(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The screen as text: each shown view's class, id name and text, indented by depth. */

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class InformationListFragmentTest {
@@ -59,6 +60,20 @@ public class InformationListFragmentTest {
         drag(news.findViewById(R.id.pulltorefreshlayout), -800); // up at the end: the next page
         assertEquals(main.getString(R.string.data_no_more), ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeTheTabsAndEachReviewRowCanBeTapped() throws Exception {
+        MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
+        main.findViewById(R.id.tab_evaluate).performClick();
+        ScreenRunner.settle();
+        RecyclerView list = main.fragmentList.get(3).getView().findViewById(R.id.infoList_recyclerview);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            ScreenRunner.reachable(list.findViewHolderForAdapterPosition(i).itemView, R.id.ll_items);
+        }
+        ScreenRunner.reachable(main.getWindow().getDecorView(),
+                R.id.tab_home, R.id.tab_price, R.id.tab_spot, R.id.tab_evaluate, R.id.tab_me);
     }
 
     /** A finger drag of dy pixels on the view, then let go. */

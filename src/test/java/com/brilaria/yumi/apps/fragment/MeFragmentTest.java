@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -93,6 +95,23 @@ public class MeFragmentTest {
         me.findViewById(R.id.me_account).performClick();
         ScreenRunner.settle();
         assertEquals(NewMainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeTheSignedInTabAndAboutUsReachEachRow() throws Exception {
+        SignedInUser.signIn("13811110009");
+        // the new user's picture, as the sign-in keeps it
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.AVATAR, "avatar.png");
+        View me = meTab();
+        assertEquals(60 * (int) main.getResources().getDisplayMetrics().density, me.findViewById(R.id.me_icon).getHeight());
+        ScreenRunner.reachable(me, R.id.me_setting, R.id.me_introduction, R.id.me_bind_vip, R.id.me_servers_phone,
+                R.id.me_online_servers, R.id.me_notice, R.id.me_about, R.id.me_open_account, R.id.rl_open, R.id.me_jyjl,
+                R.id.me_qhzhgl, R.id.me_crjmx, R.id.me_bzjjkcx, R.id.me_lszdcx, R.id.tv_account_detail, R.id.text_myaccount_loginout);
+        me.findViewById(R.id.me_about).performClick();
+        Activity about = ScreenRunner.open(next());
+        ScreenRunner.reachable(about.getWindow().getDecorView(), R.id.about_us_back, R.id.rl_sdk, R.id.me_notice,
+                R.id.yinsi, R.id.check_version, R.id.about_us, R.id.tips);
     }
 
     private View meTab() throws Exception {

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +89,17 @@ public class LoginActivityTest {
         assertEquals("密码过短！", ShadowToast.getTextOfLatestToast());
         signIn(login, "13912345678", "secret12", false);
         assertEquals("请阅读并同意用户协议和隐私政策!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeSignInAndRegisterShowTheirButtons() throws Exception {
+        // as the me tab opens it
+        Activity login = ScreenRunner.open(ScreenRunner.intent(LoginActivity.class.getName()));
+        ScreenRunner.reachable(login.getWindow().getDecorView(), R.id.iv_back, R.id.me_register, R.id.forget_pwd, R.id.btn_login);
+        login.findViewById(R.id.me_register).performClick();
+        Activity register = ScreenRunner.open(shadowOf(login).getNextStartedActivity());
+        ScreenRunner.reachable(register.getWindow().getDecorView(), R.id.iv_back, R.id.btn_register);
     }
 
     private static void signIn(Activity login, String phone, String pwd, boolean agreed) throws Exception {

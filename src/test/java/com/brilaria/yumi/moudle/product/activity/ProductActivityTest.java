@@ -29,7 +29,7 @@ public class ProductActivityTest {
         product.findViewById(R.id.tv_instrument_info).performClick();
         Intent terms = shadowOf(product).getNextStartedActivity();
         Activity info = ScreenRunner.open(terms);
-        assertEquals("Corn Spot Exchange", text(info, R.id.text_title));
+        assertEquals("Corn Spot Exchange Corn 2401", text(info, R.id.text_title));
         assertEquals("13:30-15:00", text(info, R.id.text_instrumentinfo_wup));
         assertEquals("2元/手", text(info, R.id.text_create_fee));
         assertEquals("8.0%", text(info, R.id.text_bzjgg));
@@ -45,7 +45,7 @@ public class ProductActivityTest {
         assertEquals("Corn 2409 c2409", text(product, R.id.tv_product_name));
         product.findViewById(R.id.tv_instrument_info).performClick();
         Activity info = ScreenRunner.open(shadowOf(product).getNextStartedActivity());
-        assertEquals("Dalian", text(info, R.id.text_title));
+        assertEquals("Dalian Corn 2409", text(info, R.id.text_title));
         assertEquals("2024-09-13", text(info, R.id.text_instrumentinfo_jgrq));
     }
 
