@@ -75,6 +75,23 @@ public final class Home {
         return server.items("users").stream().filter(u -> ("token-" + u.get("id")).equals(token)).findFirst().orElse(null);
     }
 
+    /**
+     * Binds the signed-in user to the VIP account (collection) of that username and password, paid or not (reading
+     * then answers by its term, see refusal); a wrong name or password is refused (data/me-vip-refused.json).
+     */
+    public static Object bindVip(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        Map<String, String> user = user(server, params.get("token"));
+        Map<String, String> account = server.items(collection).stream().filter(a -> params.get("username") != null
+                && params.get("username").equals(a.get("username")) && params.get("password") != null
+                && params.get("password").equals(a.get("password"))).findFirst().orElse(null);
+        if (user == null || account == null) {
+            return server.read("me-vip-refused");
+        }
+        user.put("vip_sid", account.get("id"));
+        user.put("stopTime", account.getOrDefault("stopTime", ""));
+        return server.read("me-vip");
+    }
+
     /** Whether a class of data/vip-classes.json (one of the children) is for VIP users only. */
     @SuppressWarnings("unchecked")
     private static boolean vipClass(StandInServer server, String classId) throws IOException {
@@ -146,6 +163,46 @@ public final class Home {
         return page.getBytes(StandardCharsets.UTF_8);
     }
 
+    /**
+     * The page of an open survey (the rest of the path) for the user of the token: its question with a choice for
+     * each option, or, once that user has voted, the votes counted for each option. A choice sent (option) is that
+     * user's vote, and the page hands the screen its answer as the screen reads it (js:vote?code=...): -1001 not
+     * signed in, -1014 voted already, -1000 nothing chosen, else 1000 and the votes of the option chosen.
+     */
+    @SuppressWarnings("unchecked")
+    public static Object surveyPage(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        List<Map<String, Object>> rows = server.rows(collection.replace(".html", ""), Map.of("pathKey", params.get("pathKey")), null);
+        if (rows.isEmpty()) {
+            return survey(server, collection, params);
+        }
+        String id = String.valueOf(rows.get(0).get("id")), option = params.get("option");
+        Map<String, String> user = user(server, params.get("token"));
+        List<Map<String, String>> votes = server.items("survey-votes");
+        boolean voted = user != null && votes.stream().anyMatch(v -> id.equals(v.get("survey")) && user.get("id").equals(v.get("user")));
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><script>function showMessageFromWKWebViewResult(n)"
+                + "{document.getElementById('result').innerText='投票成功，此项已有'+n+'票';}</script></head><body><h3>")
+                .append(rows.get(0).get("name")).append("</h3><p>").append(rows.get(0).get("question")).append("</p>");
+        if (option != null) {
+            String code = user == null ? "-1001" : voted ? "-1014" : option.isEmpty() ? "-1000" : "1000";
+            if (code.equals("1000")) {
+                votes.add(new LinkedHashMap<>(Map.of("survey", id, "user", user.get("id"), "option", option)));
+            }
+            long count = votes.stream().filter(v -> id.equals(v.get("survey")) && option.equals(v.get("option"))).count();
+            page.append("<script>location.href='js://vote?code=").append(code).append("&votes=").append(count).append("';</script>");
+        }
+        for (Object choice : (List<Object>) rows.get(0).get("options")) {
+            long count = votes.stream().filter(v -> id.equals(v.get("survey")) && choice.equals(v.get("option"))).count();
+            page.append(voted ? "<p>" + choice + "：" + count + "票</p>"
+                    : "<p><label><input type=\"radio\" name=\"option\" value=\"" + choice + "\">" + choice + "</label></p>");
+        }
+        if (!voted) {
+            page.append("<button onclick=\"var c=document.querySelector('input[name=option]:checked');location.href='?token=")
+                    .append(java.net.URLEncoder.encode(String.valueOf(params.get("token")), StandardCharsets.UTF_8))
+                    .append("&option='+encodeURIComponent(c?c.value:'')\">投票</button>");
+        }
+        return page.append("<p id=\"result\"></p></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+    }
+
     /** Another user's page (user_id): the name the posts show (nickname, else mobile), follows and fans counted. */
     public static Object otherUser(StandInServer server, String collection, Map<String, String> params) {
         Map<String, String> user = server.items(collection).stream().filter(u -> u.get("id").equals(params.get("user_id")))
@@ -168,7 +225,7 @@ public final class Home {
         return new StandInServer.Literal(String.valueOf(server.items(collection).stream().filter(i -> value.equals(i.get(field))).count()));
     }
 
-    /** data/page.json with these rows, page "page" of "size" when the call names both. */
+    /** data/page.json with these rows, page "page" of "size" when the call names both; totals counts them all. */
     static String page(StandInServer server, List<? extends Map<String, ?>> rows, Map<String, String> params) throws IOException {
         List<? extends Map<String, ?>> shown = rows;
         try {
@@ -178,7 +235,7 @@ public final class Home {
         } catch (NumberFormatException notPaged) {
             // the whole list
         }
-        return server.read("page").replace("\"$items\"", StandInServer.json(shown)).replace("\"$count\"", String.valueOf(shown.size()));
+        return server.read("page").replace("\"$items\"", StandInServer.json(shown)).replace("\"$count\"", String.valueOf(rows.size()));
     }
 
     /** data/item.json with this row. */

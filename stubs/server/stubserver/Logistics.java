@@ -1,13 +1,17 @@
 /*
  * Stand-in server, logistics area: a published freight source needs as many trucks as its goods weight fills, a
- * truck carrying TRUCK_LOAD tonnes (the publish screen sends the weight, not a truck count). Reached from the route
- * table (action code:Logistics.METHOD).
+ * truck carrying TRUCK_LOAD tonnes (the publish screen sends the weight, not a truck count); the messages of a
+ * consultation are the asking user's own (is_user "1") or the other side's. Reached from the route table (action
+ * code:Logistics.METHOD).
  */
 package stubserver;
 
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class Logistics {
@@ -26,5 +30,23 @@ public final class Logistics {
             params.put("needCarNum", "1");
         }
         return server.answer("save", collection, "ok", params, false);
+    }
+
+    /**
+     * The messages about one goods item or freight source (the parameter goodsId or logisticsId, whichever the call
+     * gives), oldest first as a chat reads, each with is_user "1" when the asking user wrote it and "0" when the
+     * other side did.
+     */
+    public static Object consults(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        String about = params.containsKey("goodsId") ? "goodsId" : "logisticsId";
+        List<Map<String, Object>> talk = new ArrayList<>();
+        for (Map<String, String> message : server.items(collection)) {
+            if (String.valueOf(params.get(about)).equals(message.get(about))) {
+                Map<String, Object> shown = new LinkedHashMap<>(message);
+                shown.put("is_user", ("token-" + message.get("createUser")).equals(params.get("token")) ? "1" : "0");
+                talk.add(0, shown);
+            }
+        }
+        return Home.page(server, talk, params);
     }
 }

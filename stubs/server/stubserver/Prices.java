@@ -99,7 +99,7 @@ public final class Prices {
         return Home.page(server, prices, params);
     }
 
-    /** The first number in a text ("14%", "20 per point"), 0 when there is none. */
+    /** The first number in a text ("14%", "20元/点"), 0 when there is none. */
     private static BigDecimal figure(Object text) {
         java.util.regex.Matcher number = java.util.regex.Pattern.compile("-?\\d+(\\.\\d+)?").matcher(String.valueOf(text));
         return number.find() ? new BigDecimal(number.group()) : BigDecimal.ZERO;

@@ -50,6 +50,7 @@ public class DeepPriceListBean {
             private String id;
             private String name;
             private String price;
+            private String isAttention;
 
             public String getContrastBeforeDayPrice() {
                 return contrastBeforeDayPrice;
@@ -67,6 +68,10 @@ public class DeepPriceListBean {
                 return price;
             }
 
+            public String getIsAttention() {
+                return isAttention;
+            }
+
             public void setContrastBeforeDayPrice(String contrastBeforeDayPrice) {
                 this.contrastBeforeDayPrice = contrastBeforeDayPrice;
             }
@@ -81,6 +86,10 @@ public class DeepPriceListBean {
 
             public void setPrice(String price) {
                 this.price = price;
+            }
+
+            public void setIsAttention(String isAttention) {
+                this.isAttention = isAttention;
             }
         }
     }

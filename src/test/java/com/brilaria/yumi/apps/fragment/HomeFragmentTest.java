@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,9 +24,11 @@ import com.brilaria.yumi.apps.activity.homeactivity.WarehouseDetailActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.WarehouseListActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.VipDataPriceActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.VipDataPriceListActivity;
+import com.brilaria.yumi.apps.activity.homeactivity.WebDetailActivity;
 import com.brilaria.yumi.apps.activity.loginactivity.LoginActivity;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
 import com.brilaria.yumi.apps.adapter.JcceDataAdapter;
+import com.brilaria.yumi.apps.adapter.NewsAdapterMarketExam;
 import com.brilaria.yumi.apps.adapter.NewsAdapterFour;
 import com.brilaria.yumi.apps.adapter.NewsAdapterOne;
 import com.brilaria.yumi.apps.adapter.NewsAdapterThree;
@@ -39,6 +42,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -176,6 +182,24 @@ public class HomeFragmentTest {
         assertEquals(WarehouseDetailActivity.class.getName(), detail.getComponent().getClassName());
         String card = ScreenRunner.dump(ScreenRunner.open(detail));
         assertTrue(card, card.contains("\"1 Harbour Road\"") && card.contains("\"0411-1000\""));
+    }
+
+    @Test
+    public void anOpenSurveyShowsItsPageAndAFinishedOneOpensItsResults() throws Exception {
+        MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
+        ViewPager columns = main.fragmentList.get(0).getView().findViewById(R.id.vp_list);
+        columns.setCurrentItem(8);
+        ScreenRunner.settle();
+        RecyclerView surveys = list(columns, NewsAdapterMarketExam.class);
+        assertEquals(2, surveys.getAdapter().getItemCount());
+        String url = shadowOf((WebView) surveys.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.web_market_item)).getLastLoadedUrl();
+        String page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("今年您的玉米种植面积比去年") && page.contains("value=\"持平\""));
+
+        surveys.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_complete_item).performClick();
+        Intent results = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebDetailActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("s2", results.getStringExtra("id"));
     }
 
     /** The shown text view with that text. */

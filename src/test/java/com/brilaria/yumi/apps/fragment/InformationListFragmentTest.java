@@ -62,7 +62,7 @@ public class InformationListFragmentTest {
     }
 
     /** A finger drag of dy pixels on the view, then let go. */
-    private static void drag(View view, float dy) throws Exception {
+    public static void drag(View view, float dy) throws Exception {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1000, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 500, 1000 + dy / 2, 0));

@@ -36,7 +36,7 @@ public class PriceFragmentTest {
 
         RecyclerView deep = laidOut(price.getView().findViewById(R.id.deep_price_recyclerview));
         assertEquals(3, deep.getAdapter().getItemCount());
-        assertEquals("North Starch Works", text(deep, 0, R.id.tv_deep_price_company));
+        assertEquals("北方淀粉厂", text(deep, 0, R.id.tv_deep_price_company));
         assertEquals("+10", text(deep, 0, R.id.tv_deep_jzr));
 
         price.getView().findViewById(R.id.lable2).performClick();

@@ -28,18 +28,18 @@ public class HomeDataCenterActivityTest {
         SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()); // as the start does first
         // as PirceDataAdapter opens a data centre item (state 20)
         HomeDataCenterActivity centre = (HomeDataCenterActivity) ScreenRunner.open(ScreenRunner.intent(
-                HomeDataCenterActivity.class.getName()).putExtra("name", "Corn").putExtra("infoId", "1").putExtra("day", "2024-06-01"));
+                HomeDataCenterActivity.class.getName()).putExtra("name", "玉米").putExtra("infoId", "1").putExtra("day", "2024-06-01"));
         RecyclerView rows = laidOut(centre.findViewById(R.id.home_data_recyclerview));
         assertEquals(2, rows.getAdapter().getItemCount());
         String screen = ScreenRunner.dump(centre);
         assertTrue(screen, screen.contains("#data_detail_price \"2300\"") && screen.contains("\"今日价格\""));
-        assertEquals("Harbin", ((TextView) centre.findViewById(R.id.tv02_list)).getText().toString());
+        assertEquals("哈尔滨", ((TextView) centre.findViewById(R.id.tv02_list)).getText().toString());
 
         centre.findViewById(R.id.place_list).performClick();
         PopupWindow cities = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) cities.getContentView()).performItemClick(null, 1, 1);
         ScreenRunner.settle();
-        assertEquals("Changchun", ((TextView) centre.findViewById(R.id.tv02_list)).getText().toString());
+        assertEquals("长春", ((TextView) centre.findViewById(R.id.tv02_list)).getText().toString());
         assertEquals("05-31", ((TextView) centre.findViewById(R.id.tv_04)).getText().toString());
     }
 }

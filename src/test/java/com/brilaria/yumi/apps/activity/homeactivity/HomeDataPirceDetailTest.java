@@ -25,16 +25,16 @@ public class HomeDataPirceDetailTest {
         SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()); // as the start does first
         // as NewsAdapterFour opens it from the home tab's price data column
         Activity detail = ScreenRunner.open(ScreenRunner.intent(HomeDataPirceDetail.class.getName())
-                .putExtra("name", "Corn价格").putExtra("infoId", "1").putExtra("day", "2024-06-01"));
-        assertEquals("Corn", text(detail, R.id.tv01_list));
-        assertEquals("Harbin", text(detail, R.id.tv02_list));
+                .putExtra("name", "玉米价格").putExtra("infoId", "1").putExtra("day", "2024-06-01"));
+        assertEquals("玉米", text(detail, R.id.tv01_list));
+        assertEquals("哈尔滨", text(detail, R.id.tv02_list));
         assertEquals("05-30", text(detail, R.id.tv_04));
 
         detail.findViewById(R.id.goods_list).performClick();
         ((ListView) latestPopup().getContentView()).performItemClick(null, 1, 1);
         ScreenRunner.settle();
-        assertEquals("Wheat", text(detail, R.id.tv01_list));
-        assertEquals("Jinan", text(detail, R.id.tv02_list));
+        assertEquals("小麦", text(detail, R.id.tv01_list));
+        assertEquals("济南", text(detail, R.id.tv02_list));
         assertEquals("05-31", text(detail, R.id.tv_04));
 
         detail.findViewById(R.id.type_list).performClick();

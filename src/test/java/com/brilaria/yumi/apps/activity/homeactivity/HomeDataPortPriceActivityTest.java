@@ -26,7 +26,7 @@ public class HomeDataPortPriceActivityTest {
         SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()); // as the start does first
         // as PirceDataAdapter opens a port price item (state 30)
         Activity port = ScreenRunner.open(ScreenRunner.intent(HomeDataPortPriceActivity.class.getName())
-                .putExtra("name", "Port prices").putExtra("infoId", "3").putExtra("day", "2024-06-01"));
+                .putExtra("name", "港口价格").putExtra("infoId", "3").putExtra("day", "2024-06-01"));
         RecyclerView ports = laidOut(port.findViewById(R.id.port_price_recyclerview));
         ScreenRunner.settle();
         assertEquals("Jinzhou port", text(ports.findViewHolderForAdapterPosition(0).itemView, R.id.item_name));

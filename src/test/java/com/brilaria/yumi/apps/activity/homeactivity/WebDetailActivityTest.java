@@ -22,9 +22,9 @@ public class WebDetailActivityTest {
 
     @Test
     public void eachSurveyShowsItsOwnResults() throws Exception {
-        assertTrue(results("s1").contains("Planted area up 2 percent"));
+        assertTrue(results("s1").contains("种植面积增加2%"));
         String feed = results("s2");
-        assertTrue(feed, feed.contains("Feed mills expect demand up 3 percent") && !feed.contains("Planted area"));
+        assertTrue(feed, feed.contains("饲料厂预计需求增加3%") && !feed.contains("种植面积"));
     }
 
     /** The page that the screen opened for that survey (as NewsAdapterMarketExam opens it) loads. */

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.SignedInUser;
+import com.brilaria.yumi.apps.activity.homeactivity.VipListDetailActivity;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -54,8 +56,23 @@ public class BindVipActivityTest {
         bindWith(bind, "", "vippass");
         assertEquals("请输入正确的用户名或密码", ShadowToast.getTextOfLatestToast());
         bindWith(bind, "reader8", "vippass");
-        assertEquals("Wrong VIP user name or password", ShadowToast.getTextOfLatestToast());
+        assertEquals("VIP用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(ModifyPwdActivityTest.user("13833330002").get("vip_sid"));
+    }
+
+    @Test
+    public void anUnpaidAccountBindsAndItsReadingIsRefusedAsNotOpened() throws Exception {
+        SignedInUser.signIn("13833330005");
+        StandInServer.start().items("vip-accounts").add(new HashMap<>(Map.of("id", "vip5", "username", "reader5", "password", "vippass")));
+        Activity bind = ScreenRunner.open(ScreenRunner.intent(BindVipActivity.class.getName()));
+        bindWith(bind, "reader5", "vippass");
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("“阅读权限“已到期", ((TextView) bind.findViewById(R.id.tv_tips)).getText().toString());
+
+        ScreenRunner.open(ScreenRunner.intent(VipListDetailActivity.class.getName())
+                .putExtra("classid", "1").putExtra("parentid", "0").putExtra("id", "102").putExtra("vip", "1"));
+        assertEquals("该账号未开通VIP", ShadowToast.getTextOfLatestToast());
+        SignedInUser.signOut();
     }
 
     @Test

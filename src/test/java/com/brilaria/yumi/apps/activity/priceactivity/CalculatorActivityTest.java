@@ -33,7 +33,7 @@ public class CalculatorActivityTest {
         ScreenRunner.settle();
         RecyclerView rows = laidOut(a.findViewById(R.id.calculate_recyclerview));
         assertEquals(3, rows.getAdapter().getItemCount());
-        assertEquals("North Starch Works", text(rows, 0, R.id.tv_company));
+        assertEquals("北方淀粉厂", text(rows, 0, R.id.tv_company));
         assertEquals("2290", text(rows, 0, R.id.tv_price));
         assertEquals("2280", text(rows, 1, R.id.tv_price));
         assertEquals("0  (拒收)", text(rows, 2, R.id.tv_price));

@@ -35,10 +35,10 @@ public class CompanyDetailsActivityTest {
     @Test
     public void showsTheCompanysTermsAndItsPriceAndTruckChart() throws Exception {
         Activity a = details("c1");
-        assertEquals("North Starch Works", label(a, R.id.tv_company_name));
+        assertEquals("北方淀粉厂", label(a, R.id.tv_company_name));
         assertEquals("2310元/吨", label(a, R.id.tv_company_price));
         assertEquals("水分: 14%", label(a, R.id.tv_sf));
-        assertEquals("抵扣: 20 per point", label(a, R.id.tv_dk));
+        assertEquals("抵扣: 20元/点", label(a, R.id.tv_dk));
         LineChart chart = a.findViewById(R.id.company_car_price_chart);
         assertEquals(2, chart.getData().getDataSetCount());
         assertEquals(3, chart.getData().getDataSetByIndex(1).getEntryCount());

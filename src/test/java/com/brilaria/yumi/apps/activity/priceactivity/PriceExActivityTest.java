@@ -27,7 +27,7 @@ public class PriceExActivityTest {
         assertEquals("价格异动", ((TextView) changes.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView rows = laidOut(changes.findViewById(R.id.deep_price_recyclerview));
         assertEquals(3, rows.getAdapter().getItemCount());
-        assertEquals("North Starch Works", text(rows, 0, R.id.tv_deep_company));
+        assertEquals("北方淀粉厂", text(rows, 0, R.id.tv_deep_company));
         assertEquals("2310", text(rows, 0, R.id.tv_deep_num));
         assertEquals("较昨日: + 10", text(rows, 0, R.id.tv_deep_increase));
         assertEquals("较昨日: -5", text(rows, 1, R.id.tv_deep_increase));

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -28,17 +29,38 @@ public class SearchActivityTest {
         a.findViewById(R.id.btn_search).performClick();
         assertEquals("请输入搜索内容!", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) a.findViewById(R.id.et_content)).setText("Mill");
+        ((EditText) a.findViewById(R.id.et_content)).setText("饲料");
         a.findViewById(R.id.btn_search).performClick();
         ScreenRunner.settle();
         RecyclerView found = laidOut(a.findViewById(R.id.search_recyclerview));
         assertEquals(1, found.getAdapter().getItemCount());
-        assertEquals("Plain Feed Mill", text(found, 0, R.id.tv_deep_price_company));
+        assertEquals("平原饲料厂", text(found, 0, R.id.tv_deep_price_company));
 
         ((EditText) a.findViewById(R.id.et_content)).setText("Harbour");
         a.findViewById(R.id.btn_search).performClick();
         ScreenRunner.settle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_no_data).getVisibility());
         assertFalse(a.findViewById(R.id.search_recyclerview).isShown());
+    }
+
+    @Test
+    public void aFollowedCompanyShowsFollowedAndATapUnfollowsIt() throws Exception {
+        SignedInUser.signIn("13866660004");
+        Activity a = ScreenRunner.follow(ScreenRunner.intent(SearchActivity.class.getName()), 0);
+        ((EditText) a.findViewById(R.id.et_content)).setText("饲料");
+        a.findViewById(R.id.btn_search).performClick();
+        ScreenRunner.settle();
+        RecyclerView found = laidOut(a.findViewById(R.id.search_recyclerview));
+        assertEquals("关注", text(found, 0, R.id.tv_is_atten));
+        found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_deep_attention).performClick();
+        ScreenRunner.settle();
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已关注", text(laidOut(found), 0, R.id.tv_is_atten));
+
+        laidOut(found).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_deep_attention).performClick();
+        ScreenRunner.settle();
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("关注", text(laidOut(found), 0, R.id.tv_is_atten));
+        SignedInUser.signOut();
     }
 }

@@ -63,6 +63,6 @@ public class TestMapActivityTest {
         Intent company = shadowOf(screen).getNextStartedActivity();
         assertEquals("c1", company.getStringExtra("comId"));
         Activity page = ScreenRunner.open(company);
-        assertEquals("North Starch Works", ((TextView) page.findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals("北方淀粉厂", ((TextView) page.findViewById(R.id.tv_company_name)).getText().toString());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
@@ -46,5 +47,39 @@ public class ChatSpotGoodsActivityTest {
         RecyclerView talk = laidOut(chat.findViewById(R.id.recyclerview_chat_spot));
         assertEquals("Is it still on offer?",
                 ((TextView) talk.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_me_bctk)).getText().toString());
+    }
+
+    @Test
+    public void eachSideOfTheChatSeesItsOwnAndTheOthersMessages() throws Exception {
+        SignedInUser.signIn("13900000014");
+        UpdateGoodsPublishActivityTest.fillAndSubmit();
+        SignedInUser.signIn("13900000015"); // a buyer asks from the goods' details
+        MainActivity main = spotTab();
+        laidOut(main.fragmentList.get(2).getView().findViewById(R.id.realtime_recyclerview))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        Activity details = ScreenRunner.open(shadowOf(main).getNextStartedActivity());
+        details.findViewById(R.id.tv_online_chat).performClick();
+        say(ScreenRunner.open(shadowOf(details).getNextStartedActivity()), "Is it still on offer?");
+
+        SignedInUser.signIn("13900000014"); // the seller answers from his published goods
+        FragmentActivity mine = UpdateGoodsPublishActivityTest.mySpot();
+        UpdateGoodsPublishActivityTest.goods(mine).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_chat).performClick();
+        RecyclerView talk = say(ScreenRunner.open(shadowOf(mine).getNextStartedActivity()), "Yes, 300 tonnes");
+        assertEquals("Is it still on offer?", said(talk, 0, R.id.tv_bctk)); // the other side's, oldest first
+        assertEquals("Yes, 300 tonnes", said(talk, 1, R.id.tv_me_bctk));
+    }
+
+    /** The text of that message (the view of that id: the other side's or my own layout), scrolled to. */
+    private static String said(RecyclerView talk, int position, int id) {
+        talk.scrollToPosition(position);
+        return ((TextView) laidOut(talk).findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Sends the words from that chat and answers its messages, laid out. */
+    private static RecyclerView say(Activity chat, String words) throws Exception {
+        type(chat, R.id.et_chat_content, words);
+        chat.findViewById(R.id.tv_send).performClick();
+        ScreenRunner.settle();
+        return laidOut(chat.findViewById(R.id.recyclerview_chat_spot));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.fragment.InformationListFragmentTest;
 import com.brilaria.yumi.apps.activity.commnuity.CommunityUsers;
 import com.brilaria.yumi.apps.base.BaseActivity;
 import com.brilaria.zhiying.yumi.R;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The feed of the users one follows; nothing in the program hosts it, so a plain screen of the program does. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,18 +30,38 @@ public class AttentionPublishFragmentTest {
         CommunityUsers.post(CommunityUsers.signUp("13700000112"), "Not followed");
         String fan = CommunityUsers.signUp("13700000113");
         CommunityUsers.follow(fan, followed.substring("token-".length()));
+        RecyclerView list = feed(fan).getView().findViewById(R.id.circle_recyclerview);
+        assertEquals("Rail freight rates rise", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.circle_content)).getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scrollingPastTheLastPageKeepsThePosts() throws Exception {
+        String followed = CommunityUsers.signUp("13700000114");
+        CommunityUsers.post(followed, "Barge rates steady");
+        String fan = CommunityUsers.signUp("13700000115");
+        CommunityUsers.follow(fan, followed.substring("token-".length()));
+        View page = feed(fan).getView();
+        RecyclerView list = page.findViewById(R.id.circle_recyclerview);
+        InformationListFragmentTest.drag(list, -400); // up to the end: the next page holds nothing more
+        assertEquals(list.getContext().getString(R.string.data_no_more), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.no_attention_data).getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** The feed as that user sees it, its list laid out. */
+    private static AttentionPublishFragment feed(String token) throws Exception {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        CommunityUsers.signIn(host, fan);
+        CommunityUsers.signIn(host, token);
         AttentionPublishFragment feed = new AttentionPublishFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         ScreenRunner.settle();
-
         RecyclerView list = feed.getView().findViewById(R.id.circle_recyclerview);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertEquals("Rail freight rates rise", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.circle_content)).getText().toString());
-        assertEquals(1, list.getAdapter().getItemCount());
+        return feed;
     }
 }

@@ -55,11 +55,12 @@ public class DeepProcessFragmentTest {
         all.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_deep_attention).performClick();
         ScreenRunner.settle();
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已关注", text(laidOut(all), 1, R.id.tv_is_atten));
 
         RecyclerView followed = laidOut(page.findViewById(R.id.atten_price_recyclerview));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_attention_item).getVisibility());
         assertEquals("关注(1)", ((TextView) page.findViewById(R.id.tv_atten_account)).getText().toString());
-        assertEquals("River Ethanol Plant", text(followed, 0, R.id.tv_deep_price_company));
+        assertEquals("江河酒精厂", text(followed, 0, R.id.tv_deep_price_company));
 
         // another user follows nothing
         SignedInUser.signIn("13866660002");

@@ -67,7 +67,7 @@ public class PriceDataFragmentTest {
         MainActivity main = (MainActivity) ScreenRunner.follow(ScreenRunner.intent(MainActivity.class.getName()), 0);
         RecyclerView rows = dataPage(main);
         assertEquals(5, rows.getAdapter().getItemCount());
-        assertEquals("Harbin", text(rows, 0, R.id.tv_area_01));
+        assertEquals("哈尔滨", text(rows, 0, R.id.tv_area_01));
         assertEquals("2320", text(rows, 0, R.id.tv_price_02));
 
         // no VIP account bound: the binding tip, whose button opens the binding screen

@@ -29,10 +29,11 @@ public class ProductActivityTest {
         product.findViewById(R.id.tv_instrument_info).performClick();
         Intent terms = shadowOf(product).getNextStartedActivity();
         Activity info = ScreenRunner.open(terms);
-        assertEquals("Corn Spot Exchange", text(info, R.id.text_title));
+        assertEquals("玉米现货交易中心", text(info, R.id.text_title));
         assertEquals("13:30-15:00", text(info, R.id.text_instrumentinfo_wup));
         assertEquals("2元/手", text(info, R.id.text_create_fee));
         assertEquals("8.0%", text(info, R.id.text_bzjgg));
+        assertEquals("10吨/手", text(info, R.id.text_instrumentinfo_jydw));
         assertEquals("2024-01-15", text(info, R.id.text_instrumentinfo_jgrq));
     }
 
@@ -45,7 +46,7 @@ public class ProductActivityTest {
         assertEquals("Corn 2409 c2409", text(product, R.id.tv_product_name));
         product.findViewById(R.id.tv_instrument_info).performClick();
         Activity info = ScreenRunner.open(shadowOf(product).getNextStartedActivity());
-        assertEquals("Dalian", text(info, R.id.text_title));
+        assertEquals("大连商品交易所", text(info, R.id.text_title));
         assertEquals("2024-09-13", text(info, R.id.text_instrumentinfo_jgrq));
     }
 
