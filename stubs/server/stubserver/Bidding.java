@@ -61,7 +61,7 @@ public final class Bidding {
         }
         Map<String, Object> funds = Trade.funds(server, account);
         BigDecimal opening = Trade.number(account.get("opening"));
-        Map<String, Object> result = new LinkedHashMap<>(Map.of("RESULT", "1", "RETCODE", "0", "MSG", "ok"));
+        Map<String, Object> result = new LinkedHashMap<>(Map.of("RESULT", "1", "RETCODE", "0", "MSG", "成功"));
         result.put("BAL", Trade.money((BigDecimal) funds.get("uf")));
         result.put("FRF", Trade.money(((BigDecimal) funds.get("or_F")).add((BigDecimal) funds.get("ot_F"))));
         result.put("OPF", Trade.money(opening));
@@ -128,6 +128,6 @@ public final class Bidding {
     }
 
     private static String list(List<Object> rows) {
-        return "{\"RETURNRESULT\":{\"RESULT\":\"1\",\"RETCODE\":\"0\",\"MSG\":\"ok\",\"TC\":" + rows.size() + "},\"RESULTLIST\":" + StandInServer.json(rows) + "}";
+        return "{\"RETURNRESULT\":{\"RESULT\":\"1\",\"RETCODE\":\"0\",\"MSG\":\"成功\",\"TC\":" + rows.size() + "},\"RESULTLIST\":" + StandInServer.json(rows) + "}";
     }
 }

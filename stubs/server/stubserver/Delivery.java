@@ -1,7 +1,7 @@
 /*
  * Answers of the delivery and financing area (routes/delivery.tsv) that the stand-in server computes from the call and
- * its store, reached from routes whose action is "code:Delivery.METHOD": the seller's orders and his money, a car taken
- * from state to state by its buyer and the market, a car moved to another warehouse, uploaded files served by their id,
+ * its store, reached from routes whose action is "code:Delivery.METHOD": the seller's orders and his money, the cars
+ * priced from their orders and purchases, a car taken from state to state by its buyer and the market, a car moved to another warehouse, uploaded files served by their id,
  * and the financing contracts, loans and commissions of the staff user of the token.
  */
 package stubserver;
@@ -54,6 +54,26 @@ public final class Delivery {
         }
         return page(server.read("delivery-orders-page"), mine, params)
                 .replace("\"$fund\"", StandInServer.json(fund.setScale(2, RoundingMode.HALF_UP).toPlainString()));
+    }
+
+    /**
+     * The car lists and a car's detail: collection "NAME:ACTION", answered as the route action ACTION on the stored
+     * collection NAME would answer (shape page, or item for "get"), each car first given what its rows read from its
+     * order and purchase: carPrice (the purchase's price), firstPayAmount (that price for the car's net weight) and
+     * warehoseName (the purchase's warehouse).
+     */
+    public static Object cars(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        String[] na = collection.split(":", 2);
+        for (Map<String, String> car : server.items(na[0])) {
+            Map<String, String> order = find(server.items("delivery-orders"), car.get("commodityId"));
+            Map<String, String> purchase = find(server.items("delivery-purchases"), order == null ? car.get("purchaseId") : order.get("purchaseId"));
+            if (purchase != null) {
+                car.put("carPrice", purchase.get("price"));
+                car.put("firstPayAmount", number(car.get("carSuttle")).multiply(number(purchase.get("price"))).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                car.put("warehoseName", purchase.get("warehouseName"));
+            }
+        }
+        return server.answer(na[1], na[0], na[1].equals("get") ? "item" : "page", params, false);
     }
 
     /**

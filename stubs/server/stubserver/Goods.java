@@ -39,14 +39,59 @@ public final class Goods {
             offer.put("state", "1");
             offer.put("createUser", trader(params));
             offer.put("createDate", String.valueOf(System.currentTimeMillis()));
+            offer.put("updateNo", "0");
             server.items(collection).add(0, offer);
         }
         posted.remove("id");
         offer.putAll(posted);
+        // its update number counts the edits; its bargains carry it, so that those made before show as outdated
+        String updateNo = String.valueOf(Integer.parseInt(offer.getOrDefault("updateNo", "0")) + 1), id = offer.get("id");
+        offer.put("updateNo", updateNo);
+        server.items("goods-bargains").stream().filter(b -> id.equals(b.get("commodityId"))).forEach(b -> b.put("updateNo", updateNo));
         if (warehouses && offer.getOrDefault("deliverySite", "").isEmpty()) {
             offer.remove("deliverySite"); // the row then shows the first warehouse
         }
         return server.read("goods-ok");
+    }
+
+    /**
+     * A bargain's thread (spot/commodityBargain/list), oldest first, to its two parties only: the bargains on the offer
+     * commodityId of the thread category (each bargain's category is its thread's id) that the trader of the call is a party to.
+     */
+    public static Object thread(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        String trader = trader(params), thread = params.getOrDefault("category", "");
+        List<Map<String, String>> messages = new ArrayList<>();
+        for (Map<String, String> bargain : server.items(collection)) { // newest first
+            if (String.valueOf(params.get("commodityId")).equals(bargain.get("commodityId")) && (thread.isEmpty() || thread.equals(bargain.get("barginId")))
+                    && (trader.equals(bargain.get("barginCreateUser")) || trader.equals(bargain.get("createCommodityUserid")))) {
+                messages.add(0, bargain);
+            }
+        }
+        return server.read("goods-page").replace("\"$count\"", String.valueOf(messages.size())).replace("\"$items\"", StandInServer.json(messages));
+    }
+
+    /**
+     * A deposit or withdrawal asked (spot/inOutGold/edit, is_in_gold 1 or 0), kept as the trader's record; what is asked
+     * out is held from the trader's funds at once, and more than they hold is refused.
+     */
+    public static Object cash(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        Map<String, String> account = find(server.items("goods-traders"), "TRADER_ID", trader(params));
+        BigDecimal money, fund = new BigDecimal(account == null ? "0" : account.getOrDefault("fund", "0"));
+        try {
+            money = new BigDecimal(params.get("price").trim());
+        } catch (NumberFormatException | NullPointerException notANumber) {
+            money = BigDecimal.ZERO;
+        }
+        if (money.signum() <= 0) {
+            return refused("请输入金额!");
+        }
+        if ("0".equals(params.get("is_in_gold"))) {
+            if (money.compareTo(fund) > 0) {
+                return refused("可用资金不足");
+            }
+            account.put("fund", fund.subtract(money).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        }
+        return server.answer("add", collection, "goods-ok", params, false);
     }
 
     /** A direct deal (spot/commodity/deal): the offer id is closed and its contract made with the trader of the call. */
@@ -101,6 +146,10 @@ public final class Goods {
         Map<String, String> contract = new LinkedHashMap<>(offer);
         for (String own : new String[] {"token", "state", "createUser", "createUserBankId", "createUserMailId", "contract_id", "note"}) {
             contract.remove(own);
+        }
+        Object points = offer.get("delivery_points") == null ? null : StandInServer.parse(offer.get("delivery_points"));
+        if (!(points instanceof List) || ((List<Object>) points).isEmpty()) {
+            contract.remove("delivery_points"); // no warehouses: the detail shows the delivery site
         }
         ((Map<String, Object>) StandInServer.parse(server.read("goods-contracts-new"))).forEach((k, v) -> contract.put(k, String.valueOf(v)));
         String now = String.valueOf(System.currentTimeMillis()), year = String.valueOf(java.time.Year.now().getValue());
@@ -220,7 +269,7 @@ public final class Goods {
         }
         page.append("<p>卖方（甲方）：").append(terms.getOrDefault("partyAName", "")).append("</p>")
                 .append("<p>买方（乙方）：").append(terms.getOrDefault("partyBName", "")).append("</p>")
-                .append("<p>货物：").append(terms.getOrDefault("variety", "")).append("年产玉米，容重").append(terms.getOrDefault("unit", ""))
+                .append("<p>货物：").append(terms.getOrDefault("variety", "")).append("，容重").append(terms.getOrDefault("unit", ""))
                 .append("g/L，水分").append(terms.getOrDefault("moisture", "")).append("%</p>")
                 .append("<p>数量：").append(terms.getOrDefault("con_num", "")).append("吨</p>")
                 .append("<p>单价：").append(terms.getOrDefault("deliveryPrice", "")).append("元/吨</p>")

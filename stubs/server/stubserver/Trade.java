@@ -143,7 +143,7 @@ public final class Trade {
             return server.read("trade-ok-refused");
         }
         List<Object> rows = new ArrayList<>();
-        for (Map<String, Object> holding : holdings(server, account)) {
+        for (Map<String, Object> holding : holdings(server, account, null)) {
             String commodity = params.get("COMMODITY_ID");
             if (commodity == null || commodity.isEmpty() || commodity.equals(holding.get("co_I")) || commodity.equals("99" + holding.get("co_I"))) {
                 rows.add(holding);
@@ -225,7 +225,7 @@ public final class Trade {
                 mine.add(row);
             }
         }
-        return "{\"code\":\"200\",\"success\":true,\"message\":\"ok\",\"data\":{\"content\":" + StandInServer.json(mine)
+        return "{\"code\":\"200\",\"success\":true,\"message\":\"成功\",\"data\":{\"content\":" + StandInServer.json(mine)
                 + ",\"totalPage\":1,\"totals\":" + mine.size() + "}}";
     }
 
@@ -241,14 +241,17 @@ public final class Trade {
                 }
             }
         }
-        return "{\"code\":\"200\",\"success\":true,\"message\":\"ok\",\"data\":{\"specialUnfinishCodes\":" + StandInServer.json(codes) + "}}";
+        return "{\"code\":\"200\",\"success\":true,\"message\":\"成功\",\"data\":{\"specialUnfinishCodes\":" + StandInServer.json(codes) + "}}";
     }
 
     /**
-     * The capital report of an account (firmid) for the dates asked: the flows of its daily settlement rows from
-     * startDate to endDate summed, the balances of the first day before and of the last day after; {} without rows.
+     * The capital report of an account (firmid) for the dates asked (startDate to endDate, yyyy-MM-dd). A trade account's
+     * is built from its own deposits, withdrawals and deals (see ledger); another firm's from its daily settlement rows
+     * (the collection): their flows summed, the balances of the first day before and of the last day after; {} without rows.
      */
     public static Object report(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        Map<String, String> account = server.items("trade-accounts").stream().filter(a -> a.get("trader_id").equals(params.get("firmid")))
+                .findFirst().orElse(null);
         List<Map<String, Object>> days = new ArrayList<>();
         for (Map<String, Object> row : server.rows(collection, Map.of(), null)) {
             String day = String.valueOf(row.get("clearDate"));
@@ -259,24 +262,90 @@ public final class Trade {
         }
         days.sort((a, b) -> String.valueOf(a.get("clearDate")).compareTo(String.valueOf(b.get("clearDate"))));
         Map<String, Object> report = new LinkedHashMap<>();
-        if (!days.isEmpty()) {
+        if (account != null) {
+            report = ledger(server, account, String.valueOf(params.get("startDate")), String.valueOf(params.get("endDate")));
+        } else if (!days.isEmpty()) {
             report.putAll(days.get(days.size() - 1));
-            for (String flow : new String[] {"deposit", "fetch", "bankFee", "margin", "fL", "settleMargin", "tradePL", "settlePL", "income",
-                    "orderIncome", "spotIncome", "payout", "orderPayout", "spotPayout", "tradeFee", "settleFee", "settleCompens", "otherItem"}) {
+            for (String flow : FLOWS) {
                 report.put(flow, money(days.stream().map(d -> number(d.get(flow))).reduce(BigDecimal.ZERO, BigDecimal::add)));
             }
             report.put("lastBalance", days.get(0).get("lastBalance"));
             report.put("lastRight", days.get(0).get("lastRight"));
             report.put("clearDate", params.get("startDate") + " - " + params.get("endDate"));
         }
-        return "{\"code\":\"200\",\"success\":true,\"message\":\"ok\",\"data\":" + StandInServer.json(report) + "}";
+        return "{\"code\":\"200\",\"success\":true,\"message\":\"成功\",\"data\":" + StandInServer.json(report) + "}";
+    }
+
+    /** The flows of a capital report, summed over its days. */
+    private static final String[] FLOWS = {"deposit", "fetch", "bankFee", "margin", "fL", "settleMargin", "tradePL", "settlePL", "income",
+            "orderIncome", "spotIncome", "payout", "orderPayout", "spotPayout", "tradeFee", "settleFee", "settleCompens", "otherItem"};
+
+    /**
+     * A trade account's report from start to end: its balance before start (the opening balance and its deposits less
+     * its withdrawals and deal fees before that day), the deposits, withdrawals and fees of those days, the balance after
+     * them, the margin of what its deals held at the end (and its change over the days) and that holding's floating
+     * profit at the latest price; the flows it has none of are 0.
+     */
+    private static Map<String, Object> ledger(StandInServer server, Map<String, String> account, String start, String end) throws IOException {
+        BigDecimal before = number(account.get("opening")), in = BigDecimal.ZERO, out = BigDecimal.ZERO, fee = BigDecimal.ZERO;
+        for (Map<String, String> cash : server.items("trade-cash")) {
+            String day = String.valueOf(cash.get("time")).substring(0, 10);
+            BigDecimal money = number(cash.get("money")), sign = BigDecimal.valueOf("out".equals(cash.get("type")) ? -1 : 1);
+            if (account.get("trader_id").equals(cash.get("TRADER_ID")) && day.compareTo(start) < 0) {
+                before = before.add(money.multiply(sign));
+            } else if (account.get("trader_id").equals(cash.get("TRADER_ID")) && day.compareTo(end) <= 0) {
+                in = sign.signum() > 0 ? in.add(money) : in;
+                out = sign.signum() < 0 ? out.add(money) : out;
+            }
+        }
+        for (Map<String, String> deal : server.items("trade-deals")) {
+            String day = String.valueOf(deal.get("ti")).substring(0, 10);
+            if (account.get("trader_id").equals(deal.get("tr_I")) && day.compareTo(start) < 0) {
+                before = before.subtract(number(deal.get("comm")));
+            } else if (account.get("trader_id").equals(deal.get("tr_I")) && day.compareTo(end) <= 0) {
+                fee = fee.add(number(deal.get("comm")));
+            }
+        }
+        BigDecimal[] first = held(server, account, java.time.LocalDate.parse(start).minusDays(1).toString()), last = held(server, account, end);
+        BigDecimal after = before.add(in).subtract(out).subtract(fee);
+        Map<String, Object> report = new LinkedHashMap<>();
+        report.put("firmid", account.get("trader_id"));
+        report.put("name", account.getOrDefault("name", account.get("trader_id")));
+        report.put("clearDate", start + " - " + end);
+        for (String zero : new String[] {"bankFee", "fL", "settleMargin", "clientledgerOther", "spotSettleMargin", "financingSettleMargin", "tradePL",
+                "settlePL", "income", "orderIncome", "spotIncome", "payout", "orderPayout", "spotPayout", "settleFee", "settleCompens", "otherItem",
+                "auctionPaymentCLOther", "auctionDepositCLOther", "auctionChargeCLOther", "runtimeFL", "runtimeSettleMargin",
+                "orderBackPaymentCLOther", "spotBackPaymentCLOther", "auctionBackPaymentCLOther"}) {
+            report.put(zero, "0.00");
+        }
+        report.put("lastBalance", money(before));
+        report.put("lastRight", money(before.add(first[1])));
+        report.put("deposit", money(in));
+        report.put("fetch", money(out));
+        report.put("tradeFee", money(fee));
+        report.put("margin", money(last[0].subtract(first[0])));
+        report.put("todayBalance", money(after));
+        report.put("runtimeMargin", money(last[0]));
+        report.put("floatingloss", money(last[1]));
+        report.put("runtimeRight", money(after.add(last[1])));
+        return report;
+    }
+
+    /** The margin and the floating profit of what the account's deals up to that day (yyyy-MM-dd) hold. */
+    private static BigDecimal[] held(StandInServer server, Map<String, String> account, String day) throws IOException {
+        BigDecimal[] sum = {BigDecimal.ZERO, BigDecimal.ZERO};
+        for (Map<String, Object> holding : holdings(server, account, day)) {
+            sum[0] = sum[0].add(number(holding.get("mar")));
+            sum[1] = sum[1].add(number(holding.get("fl_P")));
+        }
+        return sum;
     }
 
     /** The account's funds: balance, margin of holdings (rm), margin and fees held by open orders (or_F, ot_F), and what follows. */
     static Map<String, Object> funds(StandInServer server, Map<String, String> account) throws IOException {
         BigDecimal balance = number(account.get("balance")), rm = BigDecimal.ZERO, hpf = BigDecimal.ZERO, orF = BigDecimal.ZERO,
                 otF = BigDecimal.ZERO, fee = BigDecimal.ZERO;
-        for (Map<String, Object> holding : holdings(server, account)) {
+        for (Map<String, Object> holding : holdings(server, account, null)) {
             rm = rm.add(number(holding.get("mar")));
             hpf = hpf.add(number(holding.get("fl_P")));
         }
@@ -309,11 +378,14 @@ public final class Trade {
                 .findFirst().orElse(null);
     }
 
-    /** Net holdings from the trader's deals: a buy opens a long and closes a short, a sell the other way round. */
-    private static List<Map<String, Object>> holdings(StandInServer server, Map<String, String> account) throws IOException {
+    /**
+     * Net holdings from the trader's deals (those up to the day until, yyyy-MM-dd, when given): a buy opens a long and
+     * closes a short, a sell the other way round.
+     */
+    private static List<Map<String, Object>> holdings(StandInServer server, Map<String, String> account, String until) throws IOException {
         Map<String, BigDecimal[]> open = new LinkedHashMap<>(); // co_I and side: opened qty, opened value, closed qty
         for (Map<String, String> deal : server.items("trade-deals")) {
-            if (account.get("trader_id").equals(deal.get("tr_I"))) {
+            if (account.get("trader_id").equals(deal.get("tr_I")) && (until == null || String.valueOf(deal.get("ti")).compareTo(until + " 99") < 0)) {
                 boolean opens = "1".equals(deal.get("se_F"));
                 String side = opens == "1".equals(deal.get("ty")) ? "1" : "2";
                 BigDecimal[] sum = open.computeIfAbsent(deal.get("co_I") + "\t" + side, k -> new BigDecimal[] {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
@@ -338,18 +410,18 @@ public final class Trade {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("co_I", key[0]);
             row.put("cu_I", "CNY");
-            row.put("avg", money(avg));
+            row.put("avg", money(number(quote.get("last")))); // the price the holding is valued at, as its profit
             row.put("bu_H", buy ? qty.toPlainString() : "0");
             row.put("se_H", buy ? "0" : qty.toPlainString());
             row.put("b_V_H", buy ? qty.toPlainString() : "0");
             row.put("s_V_H", buy ? "0" : qty.toPlainString());
-            row.put("bu_A", buy ? money(amount) : "0");
-            row.put("se_A", buy ? "0" : money(amount));
+            row.put("bu_A", buy ? money(avg) : "0"); // the average prices of the longs and the shorts held
+            row.put("se_A", buy ? "0" : money(avg));
             row.put("go_Q", money(pl));
             row.put("fl_P", money(pl));
             row.put("mar", money(amount.multiply(rate)));
             row.put("np_PF", "0");
-            row.put("ratio", new StandInServer.Literal(rate.toPlainString()));
+            row.put("ratio", new StandInServer.Literal("1")); // units a lot: a lot is valued at its price
             row.put("bs", key[1]);
             row.put("prc", money(avg));
             row.put("qty", qty.toPlainString());
@@ -403,7 +475,7 @@ public final class Trade {
     }
 
     private static String ok(Map<String, ?> data) {
-        return "{\"code\":\"0\",\"success\":true,\"message\":\"ok\",\"data\":" + StandInServer.json(data) + "}";
+        return "{\"code\":\"0\",\"success\":true,\"message\":\"成功\",\"data\":" + StandInServer.json(data) + "}";
     }
 
     private static String refused(String message) {

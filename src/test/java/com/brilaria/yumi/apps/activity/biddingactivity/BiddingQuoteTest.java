@@ -80,6 +80,15 @@ public class BiddingQuoteTest {
         assertEquals("已投标", ((TextView) mine.findViewById(R.id.tv_status_value)).getText().toString());
     }
 
+    @Test
+    public void anInquiryLotOpensItsDetailAndFillsTheGoodsList() throws Exception {
+        Activity bidding = Bidder.biddingScreen("13900001595", "T1434", "2");
+        lot(bidding.findViewById(R.id.bidding_recyclerview)).findViewById(R.id.tv_look_bidding_detail).performClick();
+        assertEquals("标的号:  C3001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_no)).getText().toString());
+        ExpandableListView goods = Bidder.open(bidding, R.id.tv_goods_list).findViewById(R.id.goods_list);
+        assertEquals("C3001", ((TextView) goods.getExpandableListAdapter().getChildView(0, 0, false, null, goods).findViewById(R.id.tv_no)).getText().toString());
+    }
+
     private static View lot(RecyclerView lots) {
         lots.measure(0, 0);
         lots.layout(0, 0, 1000, 2000);

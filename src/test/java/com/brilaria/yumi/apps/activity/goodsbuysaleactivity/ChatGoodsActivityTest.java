@@ -48,6 +48,26 @@ public class ChatGoodsActivityTest {
     }
 
     @Test
+    public void eachBargainChatShowsItsOwnThread() throws Exception {
+        SpotTrader.signIn("13822220028", "T3003"); // T3003 and T1001 each bargain on T2002's offer g1
+        Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+        ChatGoodsActivity chat = firstChat(goods);
+        assertEquals(1, chat.data.size());
+        assertEquals("2600", chat.data.get(0).getPrice());
+        SpotTrader.signIn("13822220029", "T2002");
+        chat = firstChat(ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()))); // T1001's, the newest
+        assertEquals(1, chat.data.size());
+        assertEquals("2712", chat.data.get(0).getPrice());
+    }
+
+    /** The chat of the first row of the trader's talks, opened from the goods screen. */
+    private static ChatGoodsActivity firstChat(Activity goods) throws Exception {
+        Activity talks = MyInfoActivityTest.from(MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class), R.id.ll_talk, TalkGoodsActivity.class);
+        ListView list = ((PullToRefreshListView) talks.findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
+        return (ChatGoodsActivity) MyInfoActivityTest.from(talks, list.getAdapter().getView(0, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+    }
+
+    @Test
     public void theBargainsOnAnOfferAreListedFromItsDetails() throws Exception {
         SpotTrader.signIn("13822220022", "T2002");
         Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
@@ -96,7 +116,8 @@ public class ChatGoodsActivityTest {
             details.findViewById(R.id.btn_yj).performClick();
             ScreenRunner.settle();
             String offer = page(ShadowDialog.getLatestDialog().findViewById(R.id.web_view));
-            assertTrue(offer, offer.contains("卖方（甲方）：Third Trader") && offer.contains("买方（乙方）：Other Trader") && offer.contains("800吨"));
+            assertTrue(offer, offer.contains("卖方（甲方）：三和贸易") && offer.contains("买方（乙方）：金穗粮业") && offer.contains("800吨")
+                    && offer.contains("货物：2023年黄玉米，")); // the goods named once
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // the offer's contract text
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick(); // bank account and address on file
             ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText("2680");
@@ -119,6 +140,9 @@ public class ChatGoodsActivityTest {
             assertEquals("0", contract.getIntent().getStringExtra("goodtype")); // of a buy offer
             String text = page(contract.findViewById(R.id.view_contract));
             assertTrue(text, text.matches("(?s).*合同编号：HT\\d{7}.*") && text.contains("2680元/吨") && text.contains("800吨"));
+            ListView confirmed = ((PullToRefreshListView) MyInfoActivityTest.from(MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class),
+                    R.id.ll_talk, TalkGoodsActivity.class).findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
+            assertEquals("无效", MyInfoActivityTest.text(confirmed.getAdapter().getView(0, null, confirmed), R.id.tv_state)); // the talks open after a confirm
         } finally {
             restore.run();
         }

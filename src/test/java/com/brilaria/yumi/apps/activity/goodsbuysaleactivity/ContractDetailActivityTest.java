@@ -26,7 +26,7 @@ public class ContractDetailActivityTest {
         Activity detail = detail("T1001");
         assertEquals("HT2024001", MyInfoActivityTest.text(detail, R.id.tv_no));
         assertEquals("2650元/吨", MyInfoActivityTest.text(detail, R.id.tv_price));
-        assertEquals("Other Trader", MyInfoActivityTest.text(detail, R.id.tv_sale));
+        assertEquals("金穗粮业", MyInfoActivityTest.text(detail, R.id.tv_sale));
         Activity state = MyInfoActivityTest.from(detail, R.id.ll_state, LookContractStateActivity.class);
         assertEquals("200吨", MyInfoActivityTest.text(state, R.id.tv_htsl));
         assertEquals("签订合同，已收双方保证金。等待交货中（收取浮动保证金)", MyInfoActivityTest.text(state, R.id.tv_dqjd));

@@ -42,6 +42,7 @@ public class GoodsDetailsActivityTest {
             ScreenRunner.settle();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // the contract to be signed
             assertEquals("6222000000000003", MyInfoActivityTest.text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_bank_no)));
+            assertEquals("示例银行", MyInfoActivityTest.text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_bank_name)));
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
             ScreenRunner.settle();
             assertEquals("购买成功!", ShadowToast.getTextOfLatestToast());
@@ -51,8 +52,10 @@ public class GoodsDetailsActivityTest {
             Activity contract = ScreenRunner.open(shadowOf(details).getNextStartedActivity());
             assertEquals(ContractDetailActivity.class, contract.getClass());
             assertEquals("2650元/吨", MyInfoActivityTest.text(contract, R.id.tv_price));
-            assertEquals("Third Trader", MyInfoActivityTest.text(contract, R.id.tv_buy));
+            assertEquals("三和贸易", MyInfoActivityTest.text(contract, R.id.tv_buy));
             assertTrue(MyInfoActivityTest.text(contract, R.id.tv_no).matches("HT\\d{7}")); // the new contract's number
+            assertEquals("合同未生效，市场审核处理中（分平台挂单，和自主挂掉两种；平台挂单需买卖双方同意后平台才能审核）", MyInfoActivityTest.text(contract, R.id.tv_dqjd));
+            assertEquals("", MyInfoActivityTest.text(contract, R.id.tv_cknl)); // no warehouses, no outbound capacity
         } finally {
             restore.run();
         }

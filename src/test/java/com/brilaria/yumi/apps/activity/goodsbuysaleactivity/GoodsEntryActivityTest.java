@@ -109,7 +109,7 @@ public class GoodsEntryActivityTest {
         entry.findViewById(R.id.tv_look_mould).performClick(); // the contract the offer would make, from its figures
         ScreenRunner.settle();
         String page = ChatGoodsActivityTest.page(ShadowDialog.getLatestDialog().findViewById(R.id.web_view));
-        assertTrue(page, page.contains("卖方（甲方）：Other Trader") && page.contains("400吨") && page.contains("2690元/吨") && page.contains("北港路3号"));
+        assertTrue(page, page.contains("卖方（甲方）：金穗粮业") && page.contains("400吨") && page.contains("2690元/吨") && page.contains("北港路3号"));
         entry.findViewById(R.id.tv_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();

@@ -68,6 +68,21 @@ public class MyInfoActivityTest {
         assertEquals(1, list.getAdapter().getCount());
     }
 
+    @Test
+    public void aPendingWithdrawalHoldsItsAmountFromTheFunds() throws Exception {
+        Activity info = myInfo();
+        Activity fund = from(info, R.id.ll_fund_operate, FundOperate.class);
+        for (String money : new String[] {"104000", "2345.60"}) { // the screen still reckons with 105310.00 for the second
+            fund.findViewById(R.id.ll_out).performClick();
+            ((EditText) fund.findViewById(R.id.et_money)).setText(money);
+            fund.findViewById(R.id.tv_sure).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+            ScreenRunner.settle();
+        }
+        assertEquals("可用资金不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("1310.00", text(from(info, R.id.ll_fund_detail, FundDetailActivity.class), R.id.tv_kyzj));
+    }
+
     static Activity myInfo() throws Exception {
         SpotTrader.signIn("13822220003");
         Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));

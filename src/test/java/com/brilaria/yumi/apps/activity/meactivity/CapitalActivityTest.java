@@ -23,7 +23,7 @@ public class CapitalActivityTest {
     public void showsTheAccountsReportForTheDatesAsked() throws Exception {
         Activity capital = open("T1001");
         search(capital, "2026-12-14", "2026-12-14");
-        assertEquals("Test Trader", text(capital, R.id.tv_name));
+        assertEquals("华丰粮贸", text(capital, R.id.tv_name));
         assertEquals("40.00", text(capital, R.id.tv_xssr));
         assertEquals("105310.00", text(capital, R.id.tv_drqy));
         search(capital, "2026-12-01", "2026-12-14"); // two days: their flows summed, the balance before the first

@@ -48,6 +48,15 @@ public class SpotDeliveryCarListActivityTest {
         assertEquals("20", ((TextView) row.findViewById(R.id.tv_order_detail_num)).getText().toString());
     }
 
+    @Test
+    public void theSellersCarRowShowsItsPriceFirstPaymentAndWarehouse() throws Exception {
+        reportCar("13900001591", "13900001592"); // on a purchase at 2450 into 一号库, 30/10 t
+        View list = ScreenRunner.open(menu(mine(), 2)).findViewById(R.id.spot_car_list_expend_list);
+        assertEquals("2450", ((TextView) views(list, R.id.tv_customer_list_name).get(0)).getText().toString());
+        assertEquals("49000.00", ((TextView) views(list, R.id.tv_customer_pay_type).get(0)).getText().toString());
+        assertEquals("一号库", ((TextView) views(list, R.id.tv_car_list_wh_name).get(0)).getText().toString());
+    }
+
     /** The seller's first reported car, opened from his car list. */
     static Activity openCar() throws Exception {
         Activity cars = ScreenRunner.open(menu(mine(), 2));

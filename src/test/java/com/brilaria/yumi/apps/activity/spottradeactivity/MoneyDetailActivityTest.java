@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The deposit and withdrawal of the spot trade screen (its funds page): amount and fund password are asked for; each
- * account's funds change with its own; a withdrawal past the usable funds or with a wrong fund password is refused.
+ * account's funds change with its own; a withdrawal past the usable funds or with a wrong fund password is refused. The
+ * account's capital report shows its own flows for the dates asked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyDetailActivityTest {
@@ -66,6 +67,29 @@ public class MoneyDetailActivityTest {
 
         Activity other = SpotTradeScreen.open("13900001419", "T1419");
         assertEquals("100000.00", ((TextView) other.findViewById(R.id.tv_present_interest)).getText().toString());
+    }
+
+    @Test
+    public void theCapitalReportShowsTheAccountsOwnFlowsForTheDates() throws Exception {
+        Activity main = SpotTradeScreen.open("13900001594", "T1412"); // T1412 bought 10 at 2490 on 2024-01-15, fee 24.90
+        submit(page(SpotTradeScreen.next(main, R.id.ll_deposit), CashInFragment.class), "5000", "fund1412");
+        Activity report = SpotTradeScreen.next(ScreenRunner.open(ScreenRunner.intent(SpotTradeMainActivity.class.getName())), R.id.ll_report);
+        assertEquals("T1412", text(report, R.id.tv_code));
+        assertEquals("5000.00", text(report, R.id.tv_cash_in)); // today's
+        assertEquals("104975.10", text(report, R.id.tv_drzjye));
+        ((TextView) report.findViewById(R.id.tv_start_time)).setText("2024-01-15");
+        ((TextView) report.findViewById(R.id.tv_end_time)).setText("2024-01-15");
+        report.findViewById(R.id.ll_search).performClick();
+        ScreenRunner.settle();
+        assertEquals("0.00", text(report, R.id.tv_cash_in));
+        assertEquals("24.90", text(report, R.id.tv_jysxf));
+        assertEquals("100000.00", text(report, R.id.tv_srzzye));
+        assertEquals("99975.10", text(report, R.id.tv_drzjye));
+        assertEquals("2490.00", text(report, R.id.tv_drbzj)); // the margin of what the deal holds
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static View page(Activity money, Class<?> type) {

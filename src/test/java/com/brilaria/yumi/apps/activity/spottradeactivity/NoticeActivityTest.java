@@ -30,7 +30,7 @@ public class NoticeActivityTest {
         RecyclerView rows = notices.findViewById(R.id.notice_recyclerview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
-        assertEquals("Trading hours", ((TextView) rows.getChildAt(0).findViewById(R.id.notice_title)).getText().toString());
+        assertEquals("交易时间", ((TextView) rows.getChildAt(0).findViewById(R.id.notice_title)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.ll_notice_item).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         ScreenRunner.settle();

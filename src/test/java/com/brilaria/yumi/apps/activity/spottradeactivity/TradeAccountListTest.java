@@ -93,7 +93,7 @@ public class TradeAccountListTest {
         Intent main = bind(bind, "T1434", "pwT1434");
         assertEquals("1", main.getStringExtra("num"));
         assertEquals("2", main.getStringExtra("no"));
-        assertEquals("Trading hours", main.getStringExtra("title"));
+        assertEquals("交易时间", main.getStringExtra("title"));
     }
 
     @Test

@@ -57,6 +57,21 @@ public class TradeActivityTest {
     }
 
     @Test
+    public void aDealtBuyIsHeldAtItsAveragePriceWithItsProfit() throws Exception {
+        Activity trade = tradeScreen("13900001593", "T1406");
+        ((EditText) trade.findViewById(R.id.et_order_price)).setText("2502"); // the offer: dealt at once
+        ((EditText) trade.findViewById(R.id.ed_num)).setText("3");
+        trade.findViewById(R.id.ll_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        RecyclerView held = trade.findViewById(R.id.buy_in_recyclerview);
+        held.measure(0, 0);
+        held.layout(0, 0, 1000, 2000);
+        assertEquals("2502.00", ((TextView) held.getChildAt(0).findViewById(R.id.tv_buy_avager_price)).getText().toString());
+        assertEquals("-3.00", ((TextView) held.getChildAt(0).findViewById(R.id.tv_buy_profit_loss)).getText().toString()); // at the latest 2501
+    }
+
+    @Test
     public void thePriceKeypadTypesThePrice() throws Exception {
         Activity trade = tradeScreen("13900001416", "T1416");
         trade.findViewById(R.id.et_order_price).performClick();

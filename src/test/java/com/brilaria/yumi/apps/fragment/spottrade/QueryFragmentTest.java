@@ -27,7 +27,7 @@ public class QueryFragmentTest {
         ScreenRunner.settle();
 
         View goods = firstRow(SpotTradeScreen.next(trade, R.id.ll_goods_message), R.id.goods_list_pulltorefreshlistview);
-        assertEquals("Corn 2401", text(goods, R.id.tv_name));
+        assertEquals("玉米2401", text(goods, R.id.tv_name));
         assertEquals("2600.00", text(goods, R.id.tv_sp_u));
         assertEquals("2400.00", text(goods, R.id.tv_sp_d));
         View summary = firstRow(SpotTradeScreen.next(trade, R.id.ll_order_message), R.id.order_summary_pulltorefreshlayout);

@@ -23,7 +23,7 @@ public class ProductActivityTest {
         Activity product = ScreenRunner.open(ScreenRunner.intent(ProductActivity.class.getName())
                 .putExtra("code", "C01").putExtra("instrumentID", "JCCE")
                 .putExtra("startTime", "09:00").putExtra("endTime", "15:00").putExtra("closeTime", "15:00"));
-        assertEquals("Corn 2401 C01", text(product, R.id.tv_product_name));
+        assertEquals("玉米2401 C01", text(product, R.id.tv_product_name));
         assertEquals("最新价：2501.00", text(product, R.id.tv_product_price));
 
         product.findViewById(R.id.tv_instrument_info).performClick();
@@ -42,7 +42,7 @@ public class ProductActivityTest {
         Activity product = ScreenRunner.open(ScreenRunner.intent(ProductActivity.class.getName())
                 .putExtra("code", "c2409").putExtra("instrumentID", "DCE")
                 .putExtra("startTime", "09:00").putExtra("endTime", "15:00").putExtra("closeTime", "15:00"));
-        assertEquals("Corn 2409 c2409", text(product, R.id.tv_product_name));
+        assertEquals("玉米2409 c2409", text(product, R.id.tv_product_name));
         product.findViewById(R.id.tv_instrument_info).performClick();
         Activity info = ScreenRunner.open(shadowOf(product).getNextStartedActivity());
         assertEquals("Dalian", text(info, R.id.text_title));
