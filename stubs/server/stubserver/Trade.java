@@ -3,7 +3,9 @@
  * the call and the store. The accounts are the stored collection trade-accounts (data/trade-accounts-seed.json: trader,
  * password, fund password, funds, must-change-password flag; an account's session id is its id); open orders are
  * trade-orders, deals trade-deals, deposits and withdrawals trade-cash, the notices each trader read trade-notice-reads.
- * An order whose price reaches the quote (a buy at the offer or above, a sell at the bid or below) is dealt at once.
+ * An order whose price reaches the quote (a buy at the offer or above, a sell at the bid or below) is dealt at once;
+ * a holding is shown at its average price and valued at the latest. An account's capital report (me.tsv) is built
+ * from its own deposits, withdrawals and deals for the dates asked.
  */
 package stubserver;
 
