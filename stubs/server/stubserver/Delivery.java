@@ -223,8 +223,9 @@ public final class Delivery {
         return copy;
     }
 
-    /** The page shape's "$items" and "$count" for the rows (page "page" of "size" rows, when the call names both). */
+    /** The page shape's "$items" (page "page" of "size" rows, when the call names both) and "$count" (all the rows). */
     private static String page(String shape, List<Object> rows, Map<String, String> params) {
+        String count = String.valueOf(rows.size());
         try {
             int size = Integer.parseInt(params.get("size")), from = Math.min(rows.size(), Integer.parseInt(params.get("page")) * size);
             rows = rows.subList(from, Math.min(rows.size(), from + size));
