@@ -66,7 +66,7 @@ public class HomeFragmentTest {
         RecyclerView analysis = list(columns, NewsAdapterThree.class);
         assertEquals(2, analysis.getAdapter().getItemCount());
         View row = analysis.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Corn holds its range", ((TextView) row.findViewById(R.id.analysis_title)).getText().toString());
+        assertEquals("玉米价格区间震荡", ((TextView) row.findViewById(R.id.analysis_title)).getText().toString());
 
         row.findViewById(R.id.ll_item).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -100,7 +100,7 @@ public class HomeFragmentTest {
         assertEquals(JcceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("j2", detail.getStringExtra("id"));
         String notice = ScreenRunner.dump(ScreenRunner.open(detail));
-        assertTrue(notice, notice.contains("\"New delivery warehouse\""));
+        assertTrue(notice, notice.contains("\"新增交割仓库\""));
     }
 
     @Test
@@ -135,7 +135,7 @@ public class HomeFragmentTest {
         assertEquals(VipDataPriceActivity.class.getName(), table.getComponent().getClassName());
         assertEquals("21", table.getStringExtra("id"));
         String screen = ScreenRunner.dump(ScreenRunner.open(table));
-        assertTrue(screen, screen.contains("\"Dalian port\"") && screen.contains("\"Jinzhou port\""));
+        assertTrue(screen, screen.contains("\"大连港\"") && screen.contains("\"锦州港\""));
     }
 
     @Test
@@ -167,15 +167,15 @@ public class HomeFragmentTest {
         assertEquals(5, kind.getIntExtra("warehouseTypeId", 0));
         WarehouseListActivity warehouses = (WarehouseListActivity) ScreenRunner.open(kind);
         String screen = ScreenRunner.dump(warehouses);
-        assertTrue(screen, screen.contains("\"Delivery warehouses\"") && screen.contains("\"Dalian North Depot\""));
-        assertTrue(screen, !screen.contains("Closed Depot"));
+        assertTrue(screen, screen.contains("\"交割仓库\"") && screen.contains("\"大连北库\""));
+        assertTrue(screen, !screen.contains("停用库"));
 
-        View depot = find(warehouses.getWindow().getDecorView(), "Dalian North Depot");
+        View depot = find(warehouses.getWindow().getDecorView(), "大连北库");
         ((View) depot.getParent()).performClick();
         Intent detail = shadowOf(warehouses).getNextStartedActivity();
         assertEquals(WarehouseDetailActivity.class.getName(), detail.getComponent().getClassName());
         String card = ScreenRunner.dump(ScreenRunner.open(detail));
-        assertTrue(card, card.contains("\"1 Harbour Road\"") && card.contains("\"0411-1000\""));
+        assertTrue(card, card.contains("\"港湾路1号\"") && card.contains("\"0411-1000\""));
     }
 
     /** The shown text view with that text. */

@@ -35,7 +35,7 @@ public class InformationListFragmentTest {
         RecyclerView list = laidOut(main.fragmentList.get(3).getView().findViewById(R.id.infoList_recyclerview));
         assertEquals(2, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Weekly review: ports quiet",
+        assertEquals("每周点评：港口清淡",
                 ((TextView) row.findViewById(R.id.evaluate_title)).getText().toString());
 
         row.findViewById(R.id.ll_items).performClick();
@@ -45,7 +45,7 @@ public class InformationListFragmentTest {
         assertEquals("666", detail.getStringExtra("type"));
 
         Activity review = ScreenRunner.open(detail);
-        assertTrue(ScreenRunner.dump(review).contains("\"Weekly review: ports quiet\""));
+        assertTrue(ScreenRunner.dump(review).contains("\"每周点评：港口清淡\""));
     }
 
     @Test

@@ -34,9 +34,9 @@ public class AnalysisDetailActivityTest {
         prefs.clearAll();
         // as NewsAdapterThree opens it from the home tab's analysis column
         Intent intent = ScreenRunner.intent(AnalysisDetailActivity.class.getName())
-                .putExtra("id", "a1").putExtra("title", "Corn holds its range").putExtra("share", "1").putExtra("zan", "3");
+                .putExtra("id", "a1").putExtra("title", "玉米价格区间震荡").putExtra("share", "1").putExtra("zan", "3");
         AnalysisDetailActivity detail = (AnalysisDetailActivity) ScreenRunner.open(intent);
-        assertTrue(ScreenRunner.dump(detail).contains("\"Corn holds its range\""));
+        assertTrue(ScreenRunner.dump(detail).contains("\"玉米价格区间震荡\""));
         assertTrue(ScreenRunner.dump(detail).contains("\"评论0\""));
 
         comment(detail, "Agreed, range holds");
@@ -58,7 +58,7 @@ public class AnalysisDetailActivityTest {
     public void eachReaderLikesAnArticleAndACommentOnceAndTheCountsComeFromTheServer() throws Exception {
         SignedInUser.signIn("13877770004");
         Intent intent = ScreenRunner.intent(AnalysisDetailActivity.class.getName())
-                .putExtra("id", "a2").putExtra("title", "Feed demand picks up").putExtra("share", "0").putExtra("zan", "1");
+                .putExtra("id", "a2").putExtra("title", "饲料需求回升").putExtra("share", "0").putExtra("zan", "1");
         AnalysisDetailActivity detail = (AnalysisDetailActivity) ScreenRunner.open(intent);
         detail.findViewById(R.id.ll_dianzan).performClick();
         ScreenRunner.settle();

@@ -37,7 +37,7 @@ public class AreaListActivityTest {
         list.performItemClick(null, 2, 2);
         assertTrue(areas.isFinishing());
         shadowOf(table).receiveResult(pick, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
-        assertEquals("Jinzhou port", ((TextView) table.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("锦州港", ((TextView) table.findViewById(R.id.tv_area)).getText().toString());
 
         ((TextView) table.findViewById(R.id.tv_start_time)).setText("2024-05-01");
         ((TextView) table.findViewById(R.id.tv_end_time)).setText("2024-06-30");
@@ -48,8 +48,8 @@ public class AreaListActivityTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);
         String screen = ScreenRunner.dump(table);
-        assertTrue(screen, screen.contains("\"Jinzhou port\"") && screen.lastIndexOf("Jinzhou port") > screen.indexOf("Jinzhou port"));
-        assertFalse(screen, screen.contains("Dalian port"));
+        assertTrue(screen, screen.contains("\"锦州港\"") && screen.lastIndexOf("锦州港") > screen.indexOf("锦州港"));
+        assertFalse(screen, screen.contains("大连港"));
         SignedInUser.signOut();
     }
 }

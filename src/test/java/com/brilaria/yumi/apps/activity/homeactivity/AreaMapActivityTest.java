@@ -28,7 +28,7 @@ public class AreaMapActivityTest {
         Activity map = ScreenRunner.open(ScreenRunner.intent(AreaMapActivity.class.getName()));
         RecyclerView maps = laidOut(map.findViewById(R.id.recyclerview_item_area));
         ScreenRunner.settle();
-        assertEquals("Port corn", text(maps, 1, R.id.item_name));
+        assertEquals("港口玉米", text(maps, 1, R.id.item_name));
         assertEquals("2024-06-01", ((TextView) map.findViewById(R.id.tv_time)).getText().toString());
 
         maps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_name).performClick();

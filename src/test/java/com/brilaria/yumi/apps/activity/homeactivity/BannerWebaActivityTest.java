@@ -56,7 +56,7 @@ public class BannerWebaActivityTest {
         Intent page = tap(1);
         assertEquals(BannerWebaActivity.class.getName(), page.getComponent().getClassName());
         Activity web = ScreenRunner.open(page);
-        assertEquals("Market notice", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("市场公告", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("http://www.market.example/notice",
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 
@@ -73,7 +73,7 @@ public class BannerWebaActivityTest {
         SharedPreferencesUtil.getinstance(main).setString(SharedPreferencesUtil.TOKEN, "token-7");
         assertNull(tap(3));
         Dialog tip = ShadowDialog.getLatestDialog();
-        assertEquals("Trucks are booked by our partner",
+        assertEquals("车辆由合作方代订",
                 ((TextView) tip.findViewById(R.id.tv_content)).getText().toString());
         tip.findViewById(R.id.btn_sure).performClick();
         Intent page = shadowOf(main).getNextStartedActivity();

@@ -26,10 +26,10 @@ public class HomeDataPortPriceActivityTest {
         SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()); // as the start does first
         // as PirceDataAdapter opens a port price item (state 30)
         Activity port = ScreenRunner.open(ScreenRunner.intent(HomeDataPortPriceActivity.class.getName())
-                .putExtra("name", "Port prices").putExtra("infoId", "3").putExtra("day", "2024-06-01"));
+                .putExtra("name", "港口价格").putExtra("infoId", "3").putExtra("day", "2024-06-01"));
         RecyclerView ports = laidOut(port.findViewById(R.id.port_price_recyclerview));
         ScreenRunner.settle();
-        assertEquals("Jinzhou port", text(ports.findViewHolderForAdapterPosition(0).itemView, R.id.item_name));
+        assertEquals("锦州港", text(ports.findViewHolderForAdapterPosition(0).itemView, R.id.item_name));
         assertEquals("2310元/吨", text(port, R.id.tv_new_price));
         assertEquals("35车 (06-01) ", text(port, R.id.tv_car_num));
         assertEquals("2024-06-01 更新", text(port, R.id.tv_update_date));

@@ -34,13 +34,13 @@ public class PDFViewerActivityTest {
         Activity report = ScreenRunner.open(ScreenRunner.intent(VipListDetailActivity.class.getName())
                 .putExtra("classid", "2").putExtra("parentid", "0").putExtra("id", "201").putExtra("vip", "0"));
         TextView attachment = report.findViewById(R.id.tv_pdf01);
-        assertEquals("Weekly balance.pdf", attachment.getText().toString());
+        assertEquals("每周供需平衡表.pdf", attachment.getText().toString());
 
         attachment.performClick();
         ScreenRunner.settle();
         Intent viewer = shadowOf(report).getNextStartedActivity();
         assertEquals(PDFViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertTrue(viewer.getData().toString(), viewer.getData().getLastPathSegment().endsWith("Weekly balance.pdf"));
+        assertTrue(viewer.getData().toString(), viewer.getData().getLastPathSegment().endsWith("每周供需平衡表.pdf"));
         Activity pdf = ScreenRunner.open(viewer);
         pdf.findViewById(R.id.pdf_back).performClick();
         assertTrue(pdf.isFinishing());

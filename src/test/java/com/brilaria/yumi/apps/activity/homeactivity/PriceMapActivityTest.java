@@ -28,7 +28,7 @@ public class PriceMapActivityTest {
         Activity map = ScreenRunner.open(ScreenRunner.intent(PriceMapActivity.class.getName()));
         RecyclerView maps = laidOut(map.findViewById(R.id.recyclerview_item));
         ScreenRunner.settle();
-        assertEquals("Northeast corn", text(maps, 0, R.id.item_name));
+        assertEquals("东北玉米", text(maps, 0, R.id.item_name));
         assertEquals("2024-06-01", ((TextView) map.findViewById(R.id.tv_time)).getText().toString());
 
         maps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_name).performClick();

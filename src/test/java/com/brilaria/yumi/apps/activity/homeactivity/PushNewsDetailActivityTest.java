@@ -32,7 +32,7 @@ public class PushNewsDetailActivityTest {
         // MainActivity hands the push payload on to the detail
         PushNewsDetailActivity detail = (PushNewsDetailActivity) ScreenRunner.follow(ScreenRunner.intent(MainActivity.class.getName())
                 .putExtra("parm", "{\"type\":4,\"info_type\":\"analysis\",\"info_id\":\"a2\",\"title\":\"t\"}"), 1);
-        assertTrue(ScreenRunner.dump(detail).contains("\"Feed demand picks up\""));
+        assertTrue(ScreenRunner.dump(detail).contains("\"饲料需求回升\""));
 
         detail.findViewById(R.id.ll_dianzan).performClick();
         assertEquals("请登录!", ShadowToast.getTextOfLatestToast());

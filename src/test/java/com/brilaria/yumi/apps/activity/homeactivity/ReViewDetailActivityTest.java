@@ -40,10 +40,10 @@ public class ReViewDetailActivityTest {
         prefs.clearAll();
         // as InformationListAdapter opens it from the news tab
         Intent intent = ScreenRunner.intent(ReViewDetailActivity.class.getName())
-                .putExtra("id", "e2").putExtra("title", "Weekly review: ports quiet").putExtra("share", "0")
+                .putExtra("id", "e2").putExtra("title", "每周点评：港口清淡").putExtra("share", "0")
                 .putExtra("zan", "2").putExtra("type", "666");
         ReViewDetailActivity detail = (ReViewDetailActivity) ScreenRunner.open(intent);
-        assertTrue(ScreenRunner.dump(detail).contains("\"Weekly review: ports quiet\""));
+        assertTrue(ScreenRunner.dump(detail).contains("\"每周点评：港口清淡\""));
 
         comment(detail, "Quiet until the harvest");
         assertEquals("请登录之后发表!", ShadowToast.getTextOfLatestToast());
@@ -80,7 +80,7 @@ public class ReViewDetailActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
 
         Activity detail = ScreenRunner.open(shadowOf(notice).getNextStartedActivity());
-        assertTrue(ScreenRunner.dump(detail).contains("\"Daily review: prices firm\""));
+        assertTrue(ScreenRunner.dump(detail).contains("\"每日点评：价格坚挺\""));
         Intent comment = shadowOf(detail).getNextStartedActivity();
         assertEquals(CircleCommentDetail.class.getName(), comment.getComponent().getClassName());
         assertEquals("Well argued", comment.getStringExtra("content"));
@@ -94,7 +94,7 @@ public class ReViewDetailActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         // as HomeReViewAdapter opens a report whose document the server keeps
         Activity report = ScreenRunner.open(ScreenRunner.intent(ReViewDetailActivity.class.getName())
-                .putExtra("id", "r1").putExtra("title", "Monthly balance sheet").putExtra("type", "666"));
+                .putExtra("id", "r1").putExtra("title", "月度供需平衡表").putExtra("type", "666"));
         Intent viewer = shadowOf(report).getNextStartedActivity();
         assertEquals(PDFViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertTrue(viewer.getData().toString(), viewer.getData().toString().endsWith(".pdf"));

@@ -38,9 +38,9 @@ public class VipDataListActivityTest {
         SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).clearAll();
         // as NewsAdapterOne opens it from the home tab's VIP column
         Activity list = ScreenRunner.open(ScreenRunner.intent(VipDataListActivity.class.getName())
-                .putExtra("classId", "1").putExtra("name", "Spot prices"));
+                .putExtra("classId", "1").putExtra("name", "现货价格"));
         String screen = ScreenRunner.dump(list);
-        assertTrue(screen, screen.contains("\"South port spot prices\""));
+        assertTrue(screen, screen.contains("\"南方港口现货价格\""));
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.vip_pulltorefreshlayout)).getRefreshableView();
 
         rows.getChildAt(1).findViewById(R.id.ll_item).performClick();
@@ -51,7 +51,7 @@ public class VipDataListActivityTest {
         assertEquals(VipListDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("id"));
         String report = ScreenRunner.dump(ScreenRunner.open(detail));
-        assertTrue(report, report.contains("\"North port spot prices\""));
+        assertTrue(report, report.contains("\"北方港口现货价格\""));
     }
 
     @Test
@@ -69,7 +69,7 @@ public class VipDataListActivityTest {
         // a VIP report of a free class is refused too, and its text is not in the list
         String report = ScreenRunner.dump(ScreenRunner.open(ScreenRunner.intent(VipListDetailActivity.class.getName())
                 .putExtra("classid", "1").putExtra("parentid", "0").putExtra("id", "102").putExtra("vip", "1")));
-        assertFalse(report, report.contains("South port spot prices"));
+        assertFalse(report, report.contains("南方港口现货价格"));
         assertEquals("请先绑定VIP账号", ShadowToast.getTextOfLatestToast());
 
         // a lapsed account: the renewal tip
@@ -81,12 +81,12 @@ public class VipDataListActivityTest {
         // a running term: the reports
         bindPaid("13877770002", "2099-12-31");
         String screen = ScreenRunner.dump(memberReports());
-        assertTrue(screen, screen.contains("\"Member outlook: new crop\""));
+        assertTrue(screen, screen.contains("\"会员展望：新粮\""));
         SignedInUser.signOut();
     }
 
     private static Activity memberReports() throws Exception {
-        return ScreenRunner.open(ScreenRunner.intent(VipDataListActivity.class.getName()).putExtra("classId", "3").putExtra("name", "Member reports"));
+        return ScreenRunner.open(ScreenRunner.intent(VipDataListActivity.class.getName()).putExtra("classId", "3").putExtra("name", "会员报告"));
     }
 
     /** Binds that signed-in user to a paid VIP account (stored as a test's own call may) whose term ends on that day. */

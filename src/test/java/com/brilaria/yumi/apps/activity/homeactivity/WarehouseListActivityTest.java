@@ -35,7 +35,7 @@ public class WarehouseListActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("差异提示", ((TextView) dialog.findViewById(R.id.tv_pay_type_title)).getText().toString());
         String page = shadowOf((WebView) dialog.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
-        assertTrue(page, page.contains("North warehouses deliver at a 20 discount."));
+        assertTrue(page, page.contains("北方仓库交割贴水20。"));
         dialog.findViewById(R.id.tv_sure).performClick();
         assertFalse(dialog.isShowing());
     }
@@ -45,10 +45,10 @@ public class WarehouseListActivityTest {
         Activity warehouses = ScreenRunner.open(ScreenRunner.intent(WarehouseListActivity.class.getName())
                 .putExtra("warehouseTypeId", 6));
         String screen = ScreenRunner.dump(warehouses);
-        assertTrue(screen, screen.contains("\"Qingdao Port Depot\"") && !screen.contains("Dalian North Depot"));
+        assertTrue(screen, screen.contains("\"青岛港库\"") && !screen.contains("大连北库"));
         warehouses.findViewById(R.id.tv_wh_dif).performClick();
         ScreenRunner.settle();
         String page = shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
-        assertTrue(page, page.contains("Port warehouses deliver at par"));
+        assertTrue(page, page.contains("港口仓库按基准价平价交割"));
     }
 }

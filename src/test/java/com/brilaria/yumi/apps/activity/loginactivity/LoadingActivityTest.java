@@ -48,8 +48,8 @@ public class LoadingActivityTest {
         Activity loading = ScreenRunner.open(ScreenRunner.intent(LoadingActivity.class.getName()));
 
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(loading);
-        assertEquals("quicknews/Flash,analysis/Analysis,evaluate/Review,jcceDynamic/Exchange,vipnews/VIP data,"
-                + "designatedWarehouse/Warehouses,pricedata/Prices,pricedifference/Basis,marketSurvey/Surveys",
+        assertEquals("quicknews/快讯,analysis/分析,evaluate/点评,jcceDynamic/交易所,vipnews/VIP数据,"
+                + "designatedWarehouse/交割库,pricedata/价格数据,pricedifference/基差,marketSurvey/市场调查",
                 prefs.getString("columns"));
         // only the products marked show_index=1 go to the home quotes
         assertEquals("DCE_c2409,DCE_cs2409", prefs.getString("codes"));

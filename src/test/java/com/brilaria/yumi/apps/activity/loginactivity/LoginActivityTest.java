@@ -75,7 +75,7 @@ public class LoginActivityTest {
         Activity login = ScreenRunner.open(ScreenRunner.intent(LoginActivity.class.getName()));
         signIn(login, "13987654321", "secret99", true);
 
-        assertEquals("Wrong phone number or password", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", SharedPreferencesUtil.getinstance(login).getString(SharedPreferencesUtil.TOKEN));
     }
 

@@ -36,7 +36,7 @@ public class MainActivityTest {
         MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
         Dialog upgrade = ShadowDialog.getLatestDialog();
         assertEquals("版本1.0.0", ((TextView) upgrade.findViewById(R.id.tv_upgradeversion)).getText().toString());
-        assertEquals("Faster quotes on the home tab.",
+        assertEquals("首页行情更快。",
                 ((TextView) upgrade.findViewById(R.id.tv_upgradecontent)).getText().toString());
 
         while (shadowOf(main).getNextStartedService() != null) {

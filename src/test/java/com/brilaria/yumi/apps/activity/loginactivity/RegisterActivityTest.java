@@ -43,7 +43,7 @@ public class RegisterActivityTest {
 
         Activity second = ScreenRunner.open(ScreenRunner.intent(RegisterActivity.class.getName()));
         register(second, "13912340002", "other123");
-        assertEquals("This phone number is already registered", ShadowToast.getTextOfLatestToast());
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
         assertFalse(second.isFinishing());
         assertEquals(1, StandInServer.start().items("users").stream().filter(u -> "13912340002".equals(u.get("mobile"))).count());
     }

@@ -52,7 +52,7 @@ public class LogisticsActivityTest {
             laidOut(picker.findViewById(list)).findViewHolderForAdapterPosition(list == R.id.rv_province ? 1 : 0).itemView.performClick();
         }
         picker.findViewById(R.id.tv_sure).performClick();
-        assertEquals("LiaoningDalianZhongshan", text(publish.getWindow().getDecorView(), R.id.tv_start_position));
+        assertEquals("辽宁大连中山区", text(publish.getWindow().getDecorView(), R.id.tv_start_position));
         SourcePublishActivityTest.submit(publish);
 
         SignedInUser.signIn("13900000022");
@@ -132,7 +132,7 @@ public class LogisticsActivityTest {
         ScreenRunner.settle();
         pickPlace(ShadowDialog.getLatestDialog());
         ScreenRunner.settle();
-        assertEquals("JilinChangchunNanguan", search.getText().toString());
+        assertEquals("吉林长春南关区", search.getText().toString());
         tapMapCentre(map(host, StationMapFragment.class));
         ScreenRunner.settle();
         ListView phones = ShadowDialog.getLatestDialog().findViewById(R.id.phone_recyclerview);
@@ -163,11 +163,11 @@ public class LogisticsActivityTest {
         ScreenRunner.settle();
         RecyclerView trucks = laidOut(host.findViewById(R.id.truck_recyclerview));
         View row = trucks.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("9.6mBox", text(row, R.id.tv_cc_cx));
+        assertEquals("9.6米厢式", text(row, R.id.tv_cc_cx));
         assertEquals("2024-07-01", text(row, R.id.tv_time));
         row.findViewById(R.id.ll_item).performClick();
         Activity details = ScreenRunner.open(shadowOf(host).getNextStartedActivity());
-        assertEquals("9.6mBox", text(details.getWindow().getDecorView(), R.id.tv_cx_cc));
+        assertEquals("9.6米厢式", text(details.getWindow().getDecorView(), R.id.tv_cx_cc));
         details.findViewById(R.id.tv_call_phone).performClick();
         ScreenRunner.settle();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.phone_recyclerview)).performItemClick(null, 0, 0);
@@ -192,6 +192,6 @@ public class LogisticsActivityTest {
     static void tapMapCentre(View map) {
         View surface = ((ViewGroup) map).getChildAt(0);
         surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
-                surface.getWidth() / 2f + 2, surface.getHeight() / 2f - 2, 0));
+                surface.getWidth() / 2f, surface.getHeight() / 2f - 1, 0));
     }
 }

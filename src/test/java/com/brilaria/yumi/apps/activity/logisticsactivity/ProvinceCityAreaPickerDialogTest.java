@@ -26,18 +26,18 @@ public class ProvinceCityAreaPickerDialogTest {
         Dialog picker = open(publish, R.id.ll_start_position);
         laidOut(picker.findViewById(R.id.rv_province)).findViewHolderForAdapterPosition(0).itemView.performClick();
         picker.findViewById(R.id.tv_sure).performClick();
-        assertEquals("Jilin", ((TextView) publish.findViewById(R.id.tv_start_position)).getText().toString());
+        assertEquals("吉林", ((TextView) publish.findViewById(R.id.tv_start_position)).getText().toString());
 
         picker = open(publish, R.id.ll_end_position);
         laidOut(picker.findViewById(R.id.rv_province)).findViewHolderForAdapterPosition(1).itemView.performClick();
         laidOut(picker.findViewById(R.id.rv_city)).findViewHolderForAdapterPosition(0).itemView.performClick();
         picker.findViewById(R.id.tv_sure).performClick();
-        assertEquals("LiaoningDalian", ((TextView) publish.findViewById(R.id.tv_end_position)).getText().toString());
+        assertEquals("辽宁大连", ((TextView) publish.findViewById(R.id.tv_end_position)).getText().toString());
 
         picker = open(publish, R.id.ll_start_position);
         laidOut(picker.findViewById(R.id.rv_province)).findViewHolderForAdapterPosition(1).itemView.performClick();
         picker.findViewById(R.id.img_close).performClick();
-        assertEquals("Jilin", ((TextView) publish.findViewById(R.id.tv_start_position)).getText().toString());
+        assertEquals("吉林", ((TextView) publish.findViewById(R.id.tv_start_position)).getText().toString());
     }
 
     private static Dialog open(Activity publish, int row) throws Exception {

@@ -47,7 +47,7 @@ public class SourcePublishActivityTest {
         FragmentActivity mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MyLogisticsActivity.class.getName()));
         View row = laidOut(myPublish(mine).getView().findViewById(R.id.recommend_recyclerview))
                 .findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("JilinChangchunNanguan-JilinChangchunNanguan",
+        assertEquals("吉林长春南关区-吉林长春南关区",
                 ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
         row.findViewById(R.id.ll_item).performClick();
         Intent edit = shadowOf(mine).getNextStartedActivity();
@@ -115,7 +115,7 @@ public class SourcePublishActivityTest {
             ScreenRunner.settle();
             pickPlace(ShadowDialog.getLatestDialog());
         }
-        assertEquals("JilinChangchunNanguan", ((TextView) publish.findViewById(R.id.tv_end_position)).getText().toString());
+        assertEquals("吉林长春南关区", ((TextView) publish.findViewById(R.id.tv_end_position)).getText().toString());
         ((EditText) publish.findViewById(R.id.et_yf)).setText("120");
         ((EditText) publish.findViewById(R.id.et_zl)).setText("30");
         ((TextView) publish.findViewById(R.id.tv_time)).setText("2024-05-01");

@@ -50,12 +50,12 @@ public class TruckPublishActivityTest {
         FragmentActivity mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MyLogisticsActivity.class.getName()));
         View row = laidOut(myPublish(mine).getView().findViewById(R.id.recommend_recyclerview))
                 .findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("9.6mFlatbed", text(row, R.id.tv_cc_cx));
-        assertEquals("JilinChangchunNanguan", text(row, R.id.tv_address));
+        assertEquals("9.6米平板", text(row, R.id.tv_cc_cx));
+        assertEquals("吉林长春南关区", text(row, R.id.tv_address));
         row.findViewById(R.id.ll_item).performClick();
         Intent edit = shadowOf(mine).getNextStartedActivity();
         Activity update = ScreenRunner.open(edit);
-        assertEquals("Shared", text(update.getWindow().getDecorView(), R.id.tv_xz));
+        assertEquals("零担", text(update.getWindow().getDecorView(), R.id.tv_xz));
         pick(update, R.id.ll_cx, 1);
         update.findViewById(R.id.tv_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -63,7 +63,7 @@ public class TruckPublishActivityTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         Activity details = ScreenRunner.open(new Intent(edit).setClass(update, TruckDetailsActivity.class));
-        assertEquals("9.6mBox", text(details.getWindow().getDecorView(), R.id.tv_cx_cc));
+        assertEquals("9.6米厢式", text(details.getWindow().getDecorView(), R.id.tv_cx_cc));
         assertEquals("2024-06-01", text(details.getWindow().getDecorView(), R.id.tv_time));
     }
 

@@ -63,13 +63,13 @@ public class AboutUsActivityTest {
         about.findViewById(R.id.about_us).performClick();
         Activity us = ScreenRunner.open(shadowOf(about).getNextStartedActivity());
         assertEquals(WebaActivity.class, us.getClass());
-        assertTrue(page(us).contains("<title>About us</title>"));
+        assertTrue(page(us).contains("<title>关于我们</title>"));
         about.findViewById(R.id.tips).performClick();
         Activity risk = ScreenRunner.open(shadowOf(about).getNextStartedActivity());
         assertEquals("风险提示", ((TextView) risk.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(page(risk).contains("<title>Risk notice</title>"));
+        assertTrue(page(risk).contains("<title>风险提示</title>"));
         about.findViewById(R.id.yinsi).performClick();
-        assertTrue(page(ScreenRunner.open(shadowOf(about).getNextStartedActivity())).contains("<title>Privacy policy</title>"));
+        assertTrue(page(ScreenRunner.open(shadowOf(about).getNextStartedActivity())).contains("<title>隐私政策</title>"));
     }
 
     /** The web page that the screen's WebView loads, as the server answers it. */

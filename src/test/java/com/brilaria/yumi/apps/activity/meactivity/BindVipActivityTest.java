@@ -65,7 +65,7 @@ public class BindVipActivityTest {
         bind.findViewById(R.id.tv_open_vip).performClick();
         Activity open = ScreenRunner.open(shadowOf(bind).getNextStartedActivity());
         assertEquals(OpenVipActivity.class, open.getClass());
-        assertTrue(AboutUsActivityTest.page(open).contains("<title>Open VIP</title>"));
+        assertTrue(AboutUsActivityTest.page(open).contains("<title>开通VIP</title>"));
     }
 
     @Test

@@ -35,7 +35,7 @@ public class ModifyPwdActivityTest {
         Activity modify = ScreenRunner.open(shadowOf(info).getNextStartedActivity());
 
         change(modify, "secret99", "newpass9");
-        assertEquals("修改失败!Wrong old password", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改失败!原密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("secret12", user("13822220001").get("pwd"));
 
         change(modify, "secret12", "newpass9");
@@ -62,7 +62,7 @@ public class ModifyPwdActivityTest {
         Activity forget = ScreenRunner.open(shadowOf(login).getNextStartedActivity());
 
         reset(forget, "13822229999", "fresh123");
-        assertEquals("修改失败!No user with this phone number", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改失败!该手机号未注册", ShadowToast.getTextOfLatestToast());
         reset(forget, "13822220002", "fresh123");
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("fresh123", user("13822220002").get("pwd"));

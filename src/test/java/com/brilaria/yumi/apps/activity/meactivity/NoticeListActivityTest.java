@@ -24,7 +24,7 @@ public class NoticeListActivityTest {
         ListView list = ((PullToRefreshListView) notices.findViewById(R.id.notice_pulltorefreshlayout)).getRefreshableView();
         assertEquals(3, list.getAdapter().getCount());
         TextView title = list.getAdapter().getView(1, null, list).findViewById(R.id.notice_title_content);
-        assertEquals("Risk notice", title.getText().toString());
+        assertEquals("风险提示", title.getText().toString());
     }
 
     @Test

@@ -36,14 +36,14 @@ public class SelectOneActivityTest {
         RecyclerView types = open.findViewById(R.id.open_recyclerview);
         assertEquals(2, types.getAdapter().getItemCount());
         View second = row(types, 1);
-        assertEquals("Spot account", ((TextView) second.findViewById(R.id.open_type)).getText().toString());
+        assertEquals("现货账户", ((TextView) second.findViewById(R.id.open_type)).getText().toString());
         second.findViewById(R.id.live_items).performClick();
 
         Intent picked = shadowOf(open).getNextStartedActivity();
         assertEquals("2", picked.getStringExtra("type"));
         Activity one = ScreenRunner.open(picked);
-        assertEquals("Harbor Spot Trading", ((TextView) one.findViewById(R.id.tv_company_name)).getText().toString());
-        assertEquals("Spot trading at the northern ports.", ((TextView) one.findViewById(R.id.tv_company_detail)).getText().toString());
+        assertEquals("港口现货贸易公司", ((TextView) one.findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals("北方港口现货贸易。", ((TextView) one.findViewById(R.id.tv_company_detail)).getText().toString());
 
         one.findViewById(R.id.order_open).performClick();
         Activity order = ScreenRunner.open(shadowOf(one).getNextStartedActivity());
@@ -57,7 +57,7 @@ public class SelectOneActivityTest {
         assertEquals("预约成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(order.isFinishing() && one.isFinishing());
         Map<String, String> applied = StandInServer.start().items("open-applies").get(0);
-        assertEquals("Spot account", applied.get("company"));
+        assertEquals("现货账户", applied.get("company"));
         assertEquals("Li Lei", applied.get("name"));
     }
 

@@ -27,7 +27,7 @@ public class VarieryIntroductionDetailActivityTest {
                 .putExtra("id", "d1"));
         WebView content = detail.findViewById(R.id.evaluate_detail_news_content);
         String page = shadowOf(content).getLastLoadDataWithBaseURL().data;
-        assertTrue(page, page.contains("Yellow corn, grade 2"));
+        assertTrue(page, page.contains("黄玉米，二等"));
         assertTrue(page, page.contains("width=\"100%\""));
 
         String picture = "http://api.exchange.example:8082/gridfs/corn-sample.png";

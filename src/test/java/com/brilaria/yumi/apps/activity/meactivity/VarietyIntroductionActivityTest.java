@@ -30,6 +30,6 @@ public class VarietyIntroductionActivityTest {
         Intent detail = shadowOf(varieties).getNextStartedActivity();
         assertEquals("d22", detail.getStringExtra("id"));
         Activity shown = ScreenRunner.open(detail);
-        assertEquals("Starch B", ((TextView) shown.findViewById(R.id.evaluate_detail_comment_title)).getText().toString());
+        assertEquals("工业淀粉", ((TextView) shown.findViewById(R.id.evaluate_detail_comment_title)).getText().toString());
     }
 }

@@ -40,9 +40,9 @@ public class DoorCarActivityTest {
         Activity a = ScreenRunner.follow(ScreenRunner.intent(DoorCarActivity.class.getName()), 0);
         RecyclerView rows = laidOut(a.findViewById(R.id.car_recyclerview));
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("North Starch Works", text(rows, 0, R.id.tv_car_company));
+        assertEquals("北方淀粉厂", text(rows, 0, R.id.tv_car_company));
         assertEquals("+20", text(rows, 0, R.id.tv_car_increase));
-        assertEquals("Northeast: more trucks at the gates today.",
+        assertEquals("东北：今日门前车辆增多。",
                 ((TextView) a.findViewById(R.id.tv_price_content)).getText().toString());
         LineChart chart = a.findViewById(R.id.car_lineChart);
         assertEquals(2, chart.getData().getDataSetCount());

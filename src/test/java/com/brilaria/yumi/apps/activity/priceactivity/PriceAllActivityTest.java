@@ -23,7 +23,7 @@ public class PriceAllActivityTest {
         Activity a = ScreenRunner.follow(ScreenRunner.intent(PriceAllActivity.class.getName()), 0);
         ExpandableListView list = a.findViewById(R.id.expend_list);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
-        assertEquals("Jilin", ((PriceAllBean.DataBean.ContentBean) list.getExpandableListAdapter().getGroup(1)).getProvince());
+        assertEquals("吉林", ((PriceAllBean.DataBean.ContentBean) list.getExpandableListAdapter().getGroup(1)).getProvince());
 
         a.findViewById(R.id.ll_hb_car).performClick();
         ScreenRunner.settle();

@@ -44,22 +44,22 @@ public class TestMapActivityTest {
         assertEquals(6f, status.zoom, 0.01);
         assertEquals(45.0, status.target.latitude, 0.01); // the areas, centred on the first
 
-        tapCentre(map); // Northeast: its provinces, centred on the first of them
+        tapCentre(map); // 东北: its provinces, centred on the first of them
         status = map.getMap().getMapStatus();
         assertEquals(7f, status.zoom, 0.01);
         assertEquals(46.2, status.target.latitude, 0.01);
         assertEquals(127.5, status.target.longitude, 0.01);
 
-        tapCentre(map); // Heilongjiang: its cities
+        tapCentre(map); // 黑龙江: its cities
         status = map.getMap().getMapStatus();
         assertEquals(8f, status.zoom, 0.01);
         assertEquals(45.75, status.target.latitude, 0.01);
 
-        tapCentre(map); // Harbin: its companies, and no company page for the city
+        tapCentre(map); // 哈尔滨: its companies, and no company page for the city
         assertEquals(9f, map.getMap().getMapStatus().zoom, 0.01);
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        tapCentre(map); // North Starch Works: its page
+        tapCentre(map); // 北方淀粉厂: its page
         Intent company = shadowOf(screen).getNextStartedActivity();
         assertEquals("c1", company.getStringExtra("comId"));
         Activity page = ScreenRunner.open(company);

@@ -31,7 +31,7 @@ public class WeatherCompanyActivityTest {
         Intent opened = shadowOf(company).getNextStartedActivity();
         assertEquals("101060101", opened.getStringExtra("code"));
         Activity weather = ScreenRunner.open(opened);
-        assertEquals("Changchun", label(weather, R.id.tv_name));
+        assertEquals("长春", label(weather, R.id.tv_name));
         assertEquals("160", label(weather, R.id.tv_kqzl));
         assertEquals("22°", label(weather, R.id.tv_tem));
         assertEquals("25~13°", label(weather, R.id.tv_h_l_t));

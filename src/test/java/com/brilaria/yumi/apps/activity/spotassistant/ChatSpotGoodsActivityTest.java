@@ -35,7 +35,7 @@ public class ChatSpotGoodsActivityTest {
         details.findViewById(R.id.tv_online_chat).performClick();
         Activity chat = ScreenRunner.open(shadowOf(details).getNextStartedActivity());
         assertEquals(ChatSpotGoodsActivity.class, chat.getClass());
-        assertEquals("Answers on workdays, 9:00-17:00", ((TextView) chat.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("工作日9:00-17:00接听", ((TextView) chat.findViewById(R.id.tv_time)).getText().toString());
 
         chat.findViewById(R.id.tv_send).performClick();
         assertEquals("请输入咨询内容", ShadowToast.getTextOfLatestToast());

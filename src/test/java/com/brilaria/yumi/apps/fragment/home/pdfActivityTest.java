@@ -25,7 +25,7 @@ public class pdfActivityTest {
         Activity detail = ScreenRunner.open(ScreenRunner.intent(PushNewsDetailActivity.class.getName())
                 .putExtra("info_type", "evaluate").putExtra("info_id", "r1"));
         String screen = ScreenRunner.dump(detail);
-        assertTrue(screen, screen.contains("\"Monthly balance sheet\""));
+        assertTrue(screen, screen.contains("\"月度供需平衡表\""));
         View show = detail.findViewById(R.id.tv_show);
         assertEquals(View.VISIBLE, show.getVisibility());
 

@@ -41,8 +41,8 @@ public class PortFragmentTest {
         }
         assertEquals("2380元/吨", label(port, R.id.tv_top_price));
         assertEquals("+10", label(port, R.id.tv_price_jzr));
-        assertEquals("120车 (Jun 3) ", label(port, R.id.tv_car_num));
-        assertEquals("2列 (Jun 3)", label(port, R.id.tv_train_num));
+        assertEquals("120车 (06-03) ", label(port, R.id.tv_car_num));
+        assertEquals("2列 (06-03)", label(port, R.id.tv_train_num));
         assertEquals("2024-06-03 更新", label(port, R.id.tv_update_date));
         assertEquals(3, ((LineChart) port.findViewById(R.id.port_price_chart)).getData().getDataSetByIndex(0).getEntryCount());
 
@@ -54,7 +54,7 @@ public class PortFragmentTest {
         port.findViewById(R.id.rl_nfg).performClick();
         ScreenRunner.settle();
         assertEquals("2550元/吨", label(port, R.id.tv_top_price));
-        assertEquals("Guangdong", label(port, R.id.tv_name));
+        assertEquals("广东", label(port, R.id.tv_name));
         RecyclerView south = laidOut(port.findViewById(R.id.recyclerview_nfg));
         assertEquals(2, south.getAdapter().getItemCount());
         assertEquals("+10", text(south, 0, R.id.tv_jzr));
