@@ -29,7 +29,7 @@ public class HomeDataPortPriceActivityTest {
                 .putExtra("name", "港口价格").putExtra("infoId", "3").putExtra("day", "2024-06-01"));
         RecyclerView ports = laidOut(port.findViewById(R.id.port_price_recyclerview));
         ScreenRunner.settle();
-        assertEquals("Jinzhou port", text(ports.findViewHolderForAdapterPosition(0).itemView, R.id.item_name));
+        assertEquals("锦州港", text(ports.findViewHolderForAdapterPosition(0).itemView, R.id.item_name));
         assertEquals("2310元/吨", text(port, R.id.tv_new_price));
         assertEquals("35车 (06-01) ", text(port, R.id.tv_car_num));
         assertEquals("2024-06-01 更新", text(port, R.id.tv_update_date));
