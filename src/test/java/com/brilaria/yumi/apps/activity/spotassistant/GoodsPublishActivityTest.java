@@ -58,7 +58,7 @@ public class GoodsPublishActivityTest {
         RecyclerView list = laidOut(main.fragmentList.get(2).getView().findViewById(R.id.realtime_recyclerview));
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("玉米", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("JilinChangchunNanguan", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("吉林长春南关区", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
         row.findViewById(R.id.ll_item).performClick();
         Activity details = ScreenRunner.open(shadowOf(main).getNextStartedActivity());
         assertEquals("2450元/吨", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
@@ -81,7 +81,7 @@ public class GoodsPublishActivityTest {
         publish.findViewById(R.id.tv_position).performClick();
         ScreenRunner.settle();
         pickPlace(ShadowDialog.getLatestDialog());
-        assertEquals("JilinChangchunNanguan", ((TextView) publish.findViewById(R.id.tv_position)).getText().toString());
+        assertEquals("吉林长春南关区", ((TextView) publish.findViewById(R.id.tv_position)).getText().toString());
     }
 
     /** Submits a publish or update form and confirms its tips dialog. */
