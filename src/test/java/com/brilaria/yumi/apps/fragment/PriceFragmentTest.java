@@ -2,8 +2,14 @@ package com.brilaria.yumi.apps.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.activity.homeactivity.PriceMapActivity;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
+import com.brilaria.yumi.apps.activity.priceactivity.CalculatorActivity;
+import com.brilaria.yumi.apps.activity.priceactivity.CompanyDetailsActivity;
 import com.brilaria.yumi.apps.fragment.price.DeepProcessFragment;
 import com.brilaria.yumi.apps.fragment.price.PortFragment;
 import com.brilaria.zhiying.yumi.R;
@@ -20,6 +28,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class PriceFragmentTest {
@@ -49,6 +58,59 @@ public class PriceFragmentTest {
         price.getView().findViewById(R.id.tv_price).performClick();
         assertEquals(PriceMapActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeThePriceTabTheCompanyPageAndItsCalculatorShowTheirEntries() throws Exception {
+        MainActivity main = (MainActivity) ScreenRunner.follow(ScreenRunner.intent(MainActivity.class.getName()), 0);
+        main.findViewById(R.id.tab_price).performClick();
+        ScreenRunner.settle();
+        View tab = main.findViewById(R.id.deep_price_recyclerview).getRootView();
+        RecyclerView deep = tab.findViewById(R.id.deep_price_recyclerview);
+        View row = deep.findViewHolderForAdapterPosition(0).itemView;
+        shows(tab, R.id.lable1, R.id.lable2, R.id.lable3, R.id.rl_cal, R.id.rl_price_look, R.id.ll_bgjc, R.id.ll_zc,
+                R.id.ll_door_car);
+        shows(row, R.id.ll_item);
+        deep.scrollBy(0, row.findViewById(R.id.tv_deep_attention).getBottom() - deep.getHeight()); // the row's follow, as a finger scrolls to it
+        shows(row, R.id.tv_deep_attention);
+
+        row.findViewById(R.id.ll_item).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(CompanyDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        Activity company = ScreenRunner.open(opened);
+        shows(company.getWindow().getDecorView(), R.id.ll_back, R.id.rl_weather, R.id.ll_calculate_act, R.id.ll_atten,
+                R.id.tv_add_contact);
+
+        company.findViewById(R.id.ll_calculate_act).performClick();
+        opened = shadowOf(company).getNextStartedActivity();
+        assertEquals(CalculatorActivity.class.getName(), opened.getComponent().getClassName());
+        shows(ScreenRunner.open(opened).getWindow().getDecorView(), R.id.ll_back, R.id.btn_calculate);
+    }
+
+    /** Each view is on the screen with a size, and shows a word or a picture. */
+    private static void shows(View screen, int... ids) {
+        for (int id : ids) {
+            View v = screen.findViewById(id);
+            String name = v.getResources().getResourceEntryName(id);
+            assertTrue(name, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
+            assertTrue(name, said(v));
+        }
+    }
+
+    private static boolean said(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().length() > 0;
+        }
+        if (v instanceof ImageView) {
+            return ((ImageView) v).getDrawable() != null || v.getBackground() != null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (said(((ViewGroup) v).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The fragment of that type that is added and shown. */
