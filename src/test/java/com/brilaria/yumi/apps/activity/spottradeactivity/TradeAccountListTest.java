@@ -129,7 +129,7 @@ public class TradeAccountListTest {
     public void theTradeScreenShowsEachEntryOnAPhone() throws Exception {
         Activity trade = SpotTradeScreen.open("13900001420", "T1420");
         for (int id : new int[] {R.id.ll_report, R.id.tv_market_notice, R.id.tv_notice, R.id.ll_back, R.id.ll_update_pwd,
-                R.id.trade_login, R.id.ll_trade_logo_out, R.id.ll_deposit, R.id.ll_out_deposit, R.id.ll_details_cash,
+                R.id.ll_trade_user, R.id.ll_trade_logo_out, R.id.ll_deposit, R.id.ll_out_deposit, R.id.ll_details_cash,
                 R.id.ll_buy_in, R.id.ll_buy_out, R.id.ll_cancel_order, R.id.ll_entrustment, R.id.ll_query}) {
             View entry = trade.findViewById(id);
             String name = trade.getResources().getResourceEntryName(id);
