@@ -4,9 +4,12 @@ import static com.brilaria.yumi.apps.activity.spotassistant.GoodsPublishActivity
 import static com.brilaria.yumi.apps.activity.spotassistant.GoodsPublishActivityTest.spotTab;
 import static com.brilaria.yumi.apps.activity.spotassistant.GoodsPublishActivityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +23,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,7 @@ public class ChatSpotGoodsActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void eachSideOfTheChatSeesItsOwnAndTheOthersMessages() throws Exception {
         SignedInUser.signIn("13900000014");
         UpdateGoodsPublishActivityTest.fillAndSubmit();
@@ -69,17 +74,19 @@ public class ChatSpotGoodsActivityTest {
         assertEquals("Yes, 300 tonnes", said(talk, 1, R.id.tv_me_bctk));
     }
 
-    /** The text of that message (the view of that id: the other side's or my own layout), scrolled to. */
+    /** The text of that message (the view of that id: the other side's or my own layout), on the phone's screen unscrolled. */
     private static String said(RecyclerView talk, int position, int id) {
-        talk.scrollToPosition(position);
-        return ((TextView) laidOut(talk).findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        RecyclerView.ViewHolder row = talk.findViewHolderForAdapterPosition(position);
+        assertNotNull("message " + position + " is on the screen", row);
+        assertTrue(row.itemView.isShown() && row.itemView.getGlobalVisibleRect(new Rect()));
+        return ((TextView) row.itemView.findViewById(id)).getText().toString();
     }
 
-    /** Sends the words from that chat and answers its messages, laid out. */
+    /** Sends the words from that chat and answers its messages, as the screen lays them out. */
     private static RecyclerView say(Activity chat, String words) throws Exception {
         type(chat, R.id.et_chat_content, words);
         chat.findViewById(R.id.tv_send).performClick();
         ScreenRunner.settle();
-        return laidOut(chat.findViewById(R.id.recyclerview_chat_spot));
+        return chat.findViewById(R.id.recyclerview_chat_spot);
     }
 }
