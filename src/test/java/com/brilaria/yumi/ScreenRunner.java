@@ -104,7 +104,7 @@ public final class ScreenRunner {
             return ((TextView) view).getText().length() > 0;
         }
         if (view instanceof ImageView) {
-            return ((ImageView) view).getDrawable() != null;
+            return ((ImageView) view).getDrawable() != null || view.getBackground() != null;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             if (wordOrPicture(((ViewGroup) view).getChildAt(i))) {

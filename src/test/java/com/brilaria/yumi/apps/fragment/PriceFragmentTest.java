@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -69,49 +66,25 @@ public class PriceFragmentTest {
         View tab = main.findViewById(R.id.deep_price_recyclerview).getRootView();
         RecyclerView deep = tab.findViewById(R.id.deep_price_recyclerview);
         View row = deep.findViewHolderForAdapterPosition(0).itemView;
-        shows(tab, R.id.lable1, R.id.lable2, R.id.lable3, R.id.rl_cal, R.id.rl_price_look, R.id.ll_bgjc, R.id.ll_zc,
+        ScreenRunner.reachable(tab, R.id.lable1, R.id.lable2, R.id.lable3, R.id.rl_cal, R.id.rl_price_look, R.id.ll_bgjc, R.id.ll_zc,
                 R.id.ll_door_car);
-        shows(row, R.id.ll_item);
+        ScreenRunner.reachable(row, R.id.ll_item);
         deep.scrollBy(0, row.findViewById(R.id.tv_deep_attention).getBottom() - deep.getHeight()); // the row's follow, as a finger scrolls to it
-        shows(row, R.id.tv_deep_attention);
+        ScreenRunner.reachable(row, R.id.tv_deep_attention);
 
         row.findViewById(R.id.ll_item).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(CompanyDetailsActivity.class.getName(), opened.getComponent().getClassName());
         Activity company = ScreenRunner.open(opened);
-        shows(company.getWindow().getDecorView(), R.id.ll_back, R.id.rl_weather, R.id.ll_calculate_act, R.id.ll_atten,
+        ScreenRunner.reachable(company.getWindow().getDecorView(), R.id.ll_back, R.id.rl_weather, R.id.ll_calculate_act, R.id.ll_atten,
                 R.id.tv_add_contact);
 
         company.findViewById(R.id.ll_calculate_act).performClick();
         opened = shadowOf(company).getNextStartedActivity();
         assertEquals(CalculatorActivity.class.getName(), opened.getComponent().getClassName());
-        shows(ScreenRunner.open(opened).getWindow().getDecorView(), R.id.ll_back, R.id.btn_calculate);
+        ScreenRunner.reachable(ScreenRunner.open(opened).getWindow().getDecorView(), R.id.ll_back, R.id.btn_calculate);
     }
 
-    /** Each view is on the screen with a size, and shows a word or a picture. */
-    private static void shows(View screen, int... ids) {
-        for (int id : ids) {
-            View v = screen.findViewById(id);
-            String name = v.getResources().getResourceEntryName(id);
-            assertTrue(name, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect()));
-            assertTrue(name, said(v));
-        }
-    }
-
-    private static boolean said(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().length() > 0;
-        }
-        if (v instanceof ImageView) {
-            return ((ImageView) v).getDrawable() != null || v.getBackground() != null;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (said(((ViewGroup) v).getChildAt(i))) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     /** The fragment of that type that is added and shown. */
     public static Fragment shown(java.util.List<Fragment> fragments, Class<?> type) {

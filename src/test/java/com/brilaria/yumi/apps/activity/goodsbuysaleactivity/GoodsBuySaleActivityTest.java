@@ -1,15 +1,11 @@
 package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,32 +45,12 @@ public class GoodsBuySaleActivityTest {
     public void onAPhoneEachEntryShowsItsWord() throws Exception {
         SpotTrader.signIn("13822220002");
         Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
-        assertShown(goods, R.id.ll_fp, R.id.tv_cancel_tip, R.id.tv_go_sure, R.id.tv_more, R.id.ll_top_buy,
+        ScreenRunner.reachable(goods.getWindow().getDecorView(), R.id.ll_fp, R.id.tv_cancel_tip, R.id.tv_go_sure, R.id.tv_more, R.id.ll_top_buy,
                 R.id.ll_top_sale, R.id.ll_my_info, R.id.ll_buy, R.id.ll_sale, R.id.ll_order_list, R.id.ll_search);
         goods.findViewById(R.id.ll_my_info).performClick();
         Activity info = ScreenRunner.open(shadowOf(goods).getNextStartedActivity());
-        assertShown(info, R.id.ll_report, R.id.ll_bank, R.id.ll_address, R.id.rl_log_out, R.id.ll_apply, R.id.ll_back,
+        ScreenRunner.reachable(info.getWindow().getDecorView(), R.id.ll_report, R.id.ll_bank, R.id.ll_address, R.id.rl_log_out, R.id.ll_apply, R.id.ll_back,
                 R.id.ll_my_goods, R.id.ll_contract, R.id.ll_fund_detail, R.id.ll_fund_operate, R.id.ll_talk);
     }
 
-    /** Each view is on the screen with a size, and says a word. */
-    private static void assertShown(Activity screen, int... ids) {
-        for (int id : ids) {
-            View view = screen.findViewById(id);
-            String name = screen.getResources().getResourceEntryName(id);
-            assertTrue(name, view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
-            assertTrue(name, words(view).length() > 0);
-        }
-    }
-
-    private static String words(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder words = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            words.append(words(((ViewGroup) view).getChildAt(i)));
-        }
-        return words.toString();
-    }
 }

@@ -1,15 +1,12 @@
 package com.brilaria.yumi.apps.activity.spottradeactivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,31 +125,12 @@ public class TradeAccountListTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void theTradeScreenShowsEachEntryOnAPhone() throws Exception {
         Activity trade = SpotTradeScreen.open("13900001420", "T1420");
-        for (int id : new int[] {R.id.ll_report, R.id.tv_market_notice, R.id.tv_notice, R.id.ll_back, R.id.ll_update_pwd,
-                R.id.ll_trade_user, R.id.ll_trade_logo_out, R.id.ll_deposit, R.id.ll_out_deposit, R.id.ll_details_cash,
-                R.id.ll_buy_in, R.id.ll_buy_out, R.id.ll_cancel_order, R.id.ll_entrustment, R.id.ll_query}) {
-            View entry = trade.findViewById(id);
-            String name = trade.getResources().getResourceEntryName(id);
-            assertTrue(name, entry.getWidth() > 0 && entry.getHeight() > 0);
-            assertTrue(name, shows(entry));
-        }
+        ScreenRunner.reachable(trade.getWindow().getDecorView(), R.id.ll_report, R.id.tv_market_notice, R.id.tv_notice,
+                R.id.ll_back, R.id.ll_update_pwd, R.id.ll_trade_user, R.id.ll_trade_logo_out, R.id.ll_deposit,
+                R.id.ll_out_deposit, R.id.ll_details_cash, R.id.ll_buy_in, R.id.ll_buy_out, R.id.ll_cancel_order,
+                R.id.ll_entrustment, R.id.ll_query);
     }
 
-    /** The view, or a view inside it, shows a word or a picture. */
-    private static boolean shows(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().length() > 0;
-        }
-        if (view instanceof ImageView) {
-            return ((ImageView) view).getDrawable() != null;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i))) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     /** Fills the bind screen and binds; the trade screen it starts. */
     private static Intent bind(Activity bind, String account, String pwd) throws Exception {
