@@ -76,12 +76,7 @@ public final class Goods {
      */
     public static Object cash(StandInServer server, String collection, Map<String, String> params) throws IOException {
         Map<String, String> account = find(server.items("goods-traders"), "TRADER_ID", trader(params));
-        BigDecimal money, fund = new BigDecimal(account == null ? "0" : account.getOrDefault("fund", "0"));
-        try {
-            money = new BigDecimal(params.get("price").trim());
-        } catch (NumberFormatException | NullPointerException notANumber) {
-            money = BigDecimal.ZERO;
-        }
+        BigDecimal money = Trade.number(params.get("price")), fund = Trade.number(account == null ? "0" : account.getOrDefault("fund", "0"));
         if (money.signum() <= 0) {
             return refused("请输入金额!");
         }
@@ -89,7 +84,7 @@ public final class Goods {
             if (money.compareTo(fund) > 0) {
                 return refused("可用资金不足");
             }
-            account.put("fund", fund.subtract(money).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            account.put("fund", Trade.money(fund.subtract(money)));
         }
         return server.answer("add", collection, "goods-ok", params, false);
     }

@@ -254,6 +254,14 @@ public final class Trade {
     public static Object report(StandInServer server, String collection, Map<String, String> params) throws IOException {
         Map<String, String> account = server.items("trade-accounts").stream().filter(a -> a.get("trader_id").equals(params.get("firmid")))
                 .findFirst().orElse(null);
+        Map<String, Object> report = account != null
+                ? ledger(server, account, String.valueOf(params.get("startDate")), String.valueOf(params.get("endDate")))
+                : settled(server, collection, params);
+        return "{\"code\":\"200\",\"success\":true,\"message\":\"成功\",\"data\":" + StandInServer.json(report) + "}";
+    }
+
+    /** Another firm's report from its daily settlement rows (the collection) of the dates asked; empty without rows. */
+    private static Map<String, Object> settled(StandInServer server, String collection, Map<String, String> params) throws IOException {
         List<Map<String, Object>> days = new ArrayList<>();
         for (Map<String, Object> row : server.rows(collection, Map.of(), null)) {
             String day = String.valueOf(row.get("clearDate"));
@@ -264,9 +272,7 @@ public final class Trade {
         }
         days.sort((a, b) -> String.valueOf(a.get("clearDate")).compareTo(String.valueOf(b.get("clearDate"))));
         Map<String, Object> report = new LinkedHashMap<>();
-        if (account != null) {
-            report = ledger(server, account, String.valueOf(params.get("startDate")), String.valueOf(params.get("endDate")));
-        } else if (!days.isEmpty()) {
+        if (!days.isEmpty()) {
             report.putAll(days.get(days.size() - 1));
             for (String flow : FLOWS) {
                 report.put(flow, money(days.stream().map(d -> number(d.get(flow))).reduce(BigDecimal.ZERO, BigDecimal::add)));
@@ -275,7 +281,7 @@ public final class Trade {
             report.put("lastRight", days.get(0).get("lastRight"));
             report.put("clearDate", params.get("startDate") + " - " + params.get("endDate"));
         }
-        return "{\"code\":\"200\",\"success\":true,\"message\":\"成功\",\"data\":" + StandInServer.json(report) + "}";
+        return report;
     }
 
     /** The flows of a capital report, summed over its days. */
@@ -290,29 +296,37 @@ public final class Trade {
      */
     private static Map<String, Object> ledger(StandInServer server, Map<String, String> account, String start, String end) throws IOException {
         BigDecimal before = number(account.get("opening")), in = BigDecimal.ZERO, out = BigDecimal.ZERO, fee = BigDecimal.ZERO;
+        String trader = account.get("trader_id");
         for (Map<String, String> cash : server.items("trade-cash")) {
             String day = String.valueOf(cash.get("time")).substring(0, 10);
-            BigDecimal money = number(cash.get("money")), sign = BigDecimal.valueOf("out".equals(cash.get("type")) ? -1 : 1);
-            if (account.get("trader_id").equals(cash.get("TRADER_ID")) && day.compareTo(start) < 0) {
-                before = before.add(money.multiply(sign));
-            } else if (account.get("trader_id").equals(cash.get("TRADER_ID")) && day.compareTo(end) <= 0) {
-                in = sign.signum() > 0 ? in.add(money) : in;
-                out = sign.signum() < 0 ? out.add(money) : out;
+            BigDecimal money = number(cash.get("money"));
+            boolean taken = "out".equals(cash.get("type"));
+            if (!trader.equals(cash.get("TRADER_ID"))) {
+                continue;
+            }
+            if (day.compareTo(start) < 0) {
+                before = taken ? before.subtract(money) : before.add(money);
+            } else if (day.compareTo(end) <= 0) {
+                out = taken ? out.add(money) : out;
+                in = taken ? in : in.add(money);
             }
         }
         for (Map<String, String> deal : server.items("trade-deals")) {
             String day = String.valueOf(deal.get("ti")).substring(0, 10);
-            if (account.get("trader_id").equals(deal.get("tr_I")) && day.compareTo(start) < 0) {
+            if (!trader.equals(deal.get("tr_I"))) {
+                continue;
+            }
+            if (day.compareTo(start) < 0) {
                 before = before.subtract(number(deal.get("comm")));
-            } else if (account.get("trader_id").equals(deal.get("tr_I")) && day.compareTo(end) <= 0) {
+            } else if (day.compareTo(end) <= 0) {
                 fee = fee.add(number(deal.get("comm")));
             }
         }
         BigDecimal[] first = held(server, account, java.time.LocalDate.parse(start).minusDays(1).toString()), last = held(server, account, end);
         BigDecimal after = before.add(in).subtract(out).subtract(fee);
         Map<String, Object> report = new LinkedHashMap<>();
-        report.put("firmid", account.get("trader_id"));
-        report.put("name", account.getOrDefault("name", account.get("trader_id")));
+        report.put("firmid", trader);
+        report.put("name", account.getOrDefault("name", trader));
         report.put("clearDate", start + " - " + end);
         for (String zero : new String[] {"bankFee", "fL", "settleMargin", "clientledgerOther", "spotSettleMargin", "financingSettleMargin", "tradePL",
                 "settlePL", "income", "orderIncome", "spotIncome", "payout", "orderPayout", "spotPayout", "settleFee", "settleCompens", "otherItem",
