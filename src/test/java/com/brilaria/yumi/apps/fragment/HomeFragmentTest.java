@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -25,6 +29,8 @@ import com.brilaria.yumi.apps.activity.homeactivity.WarehouseListActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.VipDataPriceActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.VipDataPriceListActivity;
 import com.brilaria.yumi.apps.activity.homeactivity.WebDetailActivity;
+import com.brilaria.yumi.apps.activity.loginactivity.LoadingActivity;
+import com.brilaria.yumi.apps.activity.loginactivity.LoadingActivityTest;
 import com.brilaria.yumi.apps.activity.loginactivity.LoginActivity;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
 import com.brilaria.yumi.apps.adapter.JcceDataAdapter;
@@ -42,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -79,6 +86,34 @@ public class HomeFragmentTest {
         assertEquals(AnalysisDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("a1", detail.getStringExtra("id"));
         assertEquals("3", detail.getStringExtra("zan"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeTheHomeTabShowsTheBannerTheColumnTitlesAndTwoRowsOfTheChosenColumn() throws Exception {
+        // from the program's start: the first start shows the guide, the next one keeps the columns and opens the tabs
+        ScreenRunner.follow(ScreenRunner.intent(LoadingActivity.class.getName()), 1).findViewById(R.id.tv_enter).performClick();
+        Activity loading = ScreenRunner.open(ScreenRunner.intent(LoadingActivity.class.getName()));
+        MainActivity main = (MainActivity) ScreenRunner.open(LoadingActivityTest.startedWithin(loading, 6000));
+        View home = main.fragmentList.get(0).getView();
+        Rect banner = new Rect();
+        assertTrue(home.findViewById(R.id.banner).getGlobalVisibleRect(banner) && banner.height() >= 100);
+        View titles = home.findViewById(R.id.vp_indicator);
+        View analysisTitle = find(titles, "分析");
+        assertTrue(analysisTitle.getGlobalVisibleRect(new Rect()) && titles.getHeight() == analysisTitle.getHeight());
+
+        analysisTitle.performClick();
+        slid(home);
+        ViewPager columns = home.findViewById(R.id.vp_list);
+        assertEquals(1, columns.getCurrentItem());
+        RecyclerView analysis = list(columns, NewsAdapterThree.class, false);
+        View first = analysis.findViewHolderForAdapterPosition(0).itemView;
+        ScreenRunner.reachable(first, R.id.ll_item, R.id.analysis_title);
+        analysis.scrollBy(0, first.getHeight()); // the next row, as a finger scrolls to it
+        View second = analysis.findViewHolderForAdapterPosition(1).itemView;
+        ScreenRunner.reachable(second, R.id.ll_item, R.id.analysis_title);
+        second.findViewById(R.id.ll_item).performClick();
+        assertEquals(AnalysisDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -216,12 +251,29 @@ public class HomeFragmentTest {
         return null;
     }
 
+    /** The frames the screen draws while a pager slides to the chosen page. */
+    public static void slid(View screen) throws InterruptedException {
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 3; i++) {
+            ScreenRunner.settle();
+            screen.draw(new Canvas(frame));
+        }
+    }
+
     /** The column pager's list whose rows that adapter makes, laid out. */
     static RecyclerView list(ViewPager pager, Class<?> rows) {
+        return list(pager, rows, true);
+    }
+
+    /** The column pager's list whose rows that adapter makes, laid out tall or as the screen lays it out. */
+    static RecyclerView list(ViewPager pager, Class<?> rows, boolean tall) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
             if (child instanceof RecyclerView && rows.isInstance(((RecyclerView) child).getAdapter())) {
                 RecyclerView rv = (RecyclerView) child;
+                if (!tall) {
+                    return rv;
+                }
                 rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                 rv.layout(0, 0, 1080, 1920);

@@ -71,6 +71,14 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public void onPageScrollStateChanged(int state) {
     }
 
+    /** As high as its line unless given a height, so that a row of titles keeps its own height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                ? MeasureSpec.getSize(heightMeasureSpec) : (int) Math.ceil(mLineHeight);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), height);
+    }
+
     private float[] edges(int index) {
         Rect r = mPositions.get(Math.max(0, Math.min(index, mPositions.size() - 1)));
         float inset = 0;

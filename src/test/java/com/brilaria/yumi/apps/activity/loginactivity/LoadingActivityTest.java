@@ -73,7 +73,7 @@ public class LoadingActivityTest {
     }
 
     /** LoadingActivity waits on a thread of its own before it moves on. */
-    static Intent startedWithin(Activity activity, long millis) throws InterruptedException {
+    public static Intent startedWithin(Activity activity, long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 1000) {
             ScreenRunner.settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
