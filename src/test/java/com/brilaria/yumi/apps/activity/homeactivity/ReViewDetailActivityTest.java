@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +64,16 @@ public class ReViewDetailActivityTest {
         like.performClick();
         ScreenRunner.settle();
         assertEquals("1", ((TextView) like.findViewById(R.id.evaluate_dianzan)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeTheLikePictureShowsBesideItsTapTarget() throws Exception {
+        Activity detail = ScreenRunner.open(ScreenRunner.intent(ReViewDetailActivity.class.getName())
+                .putExtra("id", "e2").putExtra("title", "每周点评：港口清淡").putExtra("share", "0")
+                .putExtra("zan", "2").putExtra("type", "666"));
+        ScreenRunner.reachable(detail.getWindow().getDecorView(), R.id.review_back, R.id.evaluate_share, R.id.evaluate_dianzan_img,
+                R.id.ll_evaluate_dianzan, R.id.evaluate_comment);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.meactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +49,15 @@ public class BindVipActivityTest {
         ScreenRunner.settle();
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, bind.findViewById(R.id.ll_show).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeItOpensOnTheBindForm() throws Exception {
+        SignedInUser.signIn("13833330006");
+        Activity bind = ScreenRunner.open(ScreenRunner.intent(BindVipActivity.class.getName()));
+        ScreenRunner.reachable(bind.getWindow().getDecorView(), R.id.tv_register, R.id.tv_bind, R.id.tv_bind_submit);
+        assertFalse(bind.findViewById(R.id.ll_register).isShown());
     }
 
     @Test

@@ -71,6 +71,7 @@ public class ChatSpotGoodsActivityTest {
         UpdateGoodsPublishActivityTest.goods(mine).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_chat).performClick();
         RecyclerView talk = say(ScreenRunner.open(shadowOf(mine).getNextStartedActivity()), "Yes, 300 tonnes");
         assertEquals("Is it still on offer?", said(talk, 0, R.id.tv_bctk)); // the other side's, oldest first
+        assertEquals("", said(talk, 0, R.id.tv_p)); // no price word the message never had
         assertEquals("Yes, 300 tonnes", said(talk, 1, R.id.tv_me_bctk));
     }
 

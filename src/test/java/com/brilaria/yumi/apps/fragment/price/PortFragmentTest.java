@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
+import com.brilaria.yumi.apps.fragment.HomeFragmentTest;
 import com.brilaria.zhiying.yumi.R;
 import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class PortFragmentTest {
@@ -26,19 +28,31 @@ public class PortFragmentTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void eachPortTabShowsItsPricesArrivalsAndChart() throws Exception {
+    /** The price tab's port page, as a tap on its label shows it. */
+    static View portPage() throws Exception {
         MainActivity main = (MainActivity) ScreenRunner.follow(ScreenRunner.intent(MainActivity.class.getName()), 0);
         main.findViewById(R.id.tab_price).performClick();
         ScreenRunner.settle();
         main.findViewById(R.id.lable2).performClick();
-        ScreenRunner.settle();
+        HomeFragmentTest.slid(main.getWindow().getDecorView());
         View port = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             for (Fragment child : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.List.<Fragment>of()) {
                 port = child instanceof PortFragment ? child.getView() : port;
             }
         }
+        return port;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeEachPortsNameShowsInItsTapTarget() throws Exception {
+        ScreenRunner.reachable(portPage(), R.id.rl_byq, R.id.rl_jzg, R.id.rl_nfg);
+    }
+
+    @Test
+    public void eachPortTabShowsItsPricesArrivalsAndChart() throws Exception {
+        View port = portPage();
         assertEquals("2380元/吨", label(port, R.id.tv_top_price));
         assertEquals("+10", label(port, R.id.tv_price_jzr));
         assertEquals("120车 (06-03) ", label(port, R.id.tv_car_num));
