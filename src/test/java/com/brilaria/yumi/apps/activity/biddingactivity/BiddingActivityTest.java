@@ -23,6 +23,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -51,11 +52,18 @@ public class BiddingActivityTest {
     }
 
     @Test
-    public void aLotOfTheBiddingScreenShowsItsDetails() throws Exception {
-        RecyclerView lots = Bidder.biddingScreen("13900001413", "T1413", "1").findViewById(R.id.bidding_recyclerview);
-        lots.measure(0, 0);
-        lots.layout(0, 0, 1000, 2000);
-        lots.getChildAt(0).findViewById(R.id.tv_bidding_info_detail).performClick();
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeALotRowOpensItsQuoteAndItsDetails() throws Exception {
+        Activity bidding = Bidder.biddingScreen("13900001413", "T1413", "1");
+        View lot = ((RecyclerView) bidding.findViewById(R.id.bidding_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
+        ScreenRunner.reachable(lot, R.id.tv_bidding_yj, R.id.tv_bidding_info_detail);
+        ScreenRunner.reachable(bidding.getWindow().getDecorView(), R.id.ll_deal, R.id.ll_goods, R.id.ll_back, R.id.ll_delivery);
+        lot.findViewById(R.id.tv_bidding_yj).performClick();
+        ScreenRunner.settle();
+        ScreenRunner.reachable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_sure);
+        assertEquals("标的号:  C1001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_no)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        lot.findViewById(R.id.tv_bidding_info_detail).performClick();
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("标的号:  C1001", ((TextView) detail.findViewById(R.id.tv_no)).getText().toString());
         RecyclerView fields = detail.findViewById(R.id.goods_detail_list);

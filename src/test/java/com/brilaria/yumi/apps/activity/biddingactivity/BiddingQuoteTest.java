@@ -16,6 +16,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,9 +82,18 @@ public class BiddingQuoteTest {
     }
 
     @Test
-    public void anInquiryLotOpensItsDetailAndFillsTheGoodsList() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeAnInquiryLotOpensItsQuoteAndItsDetailAndFillsTheGoodsList() throws Exception {
         Activity bidding = Bidder.biddingScreen("13900001595", "T1434", "2");
-        lot(bidding.findViewById(R.id.bidding_recyclerview)).findViewById(R.id.tv_look_bidding_detail).performClick();
+        View lot = ((RecyclerView) bidding.findViewById(R.id.bidding_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
+        ScreenRunner.reachable(lot, R.id.tv_bidding_other_yj, R.id.tv_look_bidding_detail);
+        ScreenRunner.reachable(bidding.getWindow().getDecorView(), R.id.tv_inquery_result, R.id.ll_deal, R.id.ll_goods, R.id.ll_back,
+                R.id.ll_delivery);
+        lot.findViewById(R.id.tv_bidding_other_yj).performClick();
+        ScreenRunner.settle();
+        ScreenRunner.reachable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_other_sure);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_cancel).performClick();
+        lot.findViewById(R.id.tv_look_bidding_detail).performClick();
         assertEquals("标的号:  C3001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_no)).getText().toString());
         ExpandableListView goods = Bidder.open(bidding, R.id.tv_goods_list).findViewById(R.id.goods_list);
         assertEquals("C3001", ((TextView) goods.getExpandableListAdapter().getChildView(0, 0, false, null, goods).findViewById(R.id.tv_no)).getText().toString());

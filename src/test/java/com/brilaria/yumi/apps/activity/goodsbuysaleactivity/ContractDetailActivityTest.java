@@ -14,6 +14,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,8 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 public class ContractDetailActivityTest {
 
     @Test
-    public void showsTheContractAndItsState() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeShowsTheContractItsStateAndEachEntry() throws Exception {
         Activity detail = detail("T1001");
+        ScreenRunner.reachable(detail.getWindow().getDecorView(), R.id.ll_back, R.id.ll_contract_detail, R.id.iv_more, R.id.ll_zr, R.id.ll_hg,
+                R.id.ll_apply_invioce, R.id.ll_state, R.id.ll_shipping_notice, R.id.ll_water_way, R.id.ll_settlement, R.id.ll_apply,
+                R.id.ll_report);
+        assertEquals("合同未生效，市场审核处理中（分平台挂单，和自主挂掉两种；平台挂单需买卖双方同意后平台才能审核）", MyInfoActivityTest.text(detail, R.id.tv_dqjd));
         assertEquals("HT2024001", MyInfoActivityTest.text(detail, R.id.tv_no));
         assertEquals("2650元/吨", MyInfoActivityTest.text(detail, R.id.tv_price));
         assertEquals("金穗粮业", MyInfoActivityTest.text(detail, R.id.tv_sale));

@@ -19,6 +19,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,7 +76,8 @@ public class GoodsEntryActivityTest {
     }
 
     @Test
-    public void aWarehouseOfferIsListedAtItsWarehouse() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeAWarehouseOfferIsFilledInAndListedAtItsWarehouse() throws Exception {
         SpotTrader.signIn("13822220015", "T2002");
         Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
         Activity entry = MyInfoActivityTest.from(goods, R.id.ll_sale, GoodsEntryActivity.class);
@@ -91,12 +93,11 @@ public class GoodsEntryActivityTest {
         ((EditText) entry.findViewById(R.id.et_hkbz)).setText("提货前付清");
         ((EditText) entry.findViewById(R.id.et_cknl)).setText("500");
         pick(entry, R.id.ll_invoice, R.id.tv_two);
-        androidx.recyclerview.widget.RecyclerView warehouses = entry.findViewById(R.id.recy_address);
-        warehouses.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        warehouses.layout(0, 0, 1080, 2000);
-        View warehouse = warehouses.findViewHolderForAdapterPosition(0).itemView;
+        ScreenRunner.settle();
+        View warehouse = ((androidx.recyclerview.widget.RecyclerView) entry.findViewById(R.id.recy_address)).findViewHolderForAdapterPosition(0).itemView;
         ((EditText) warehouse.findViewById(R.id.et_ware_name)).setText("北港三号库");
         ((EditText) warehouse.findViewById(R.id.et_address_name)).setText("北港路3号");
+        ScreenRunner.reachable(warehouse, R.id.et_ware_name, R.id.et_address_name);
         ((EditText) entry.findViewById(R.id.et_num)).setText("400");
         ((EditText) entry.findViewById(R.id.et_price)).setText("2690");
         entry.findViewById(R.id.cb_no).performClick();
@@ -106,6 +107,9 @@ public class GoodsEntryActivityTest {
         entry.findViewById(R.id.ll_connect_no_goods).performClick();
         ScreenRunner.settle();
         item(0);
+        ScreenRunner.reachable(entry.getWindow().getDecorView(), R.id.ll_rz, R.id.ll_sf, R.id.ll_mbl, R.id.ll_hsl, R.id.ll_bwsl, R.id.ll_zz,
+                R.id.ll_start_jhsj, R.id.ll_end_jhsj, R.id.ll_jhfs, R.id.ll_price, R.id.cb_yes, R.id.cb_no, R.id.ll_connect_goods,
+                R.id.tv_look_mould, R.id.tv_submit);
         entry.findViewById(R.id.tv_look_mould).performClick(); // the contract the offer would make, from its figures
         ScreenRunner.settle();
         String page = ChatGoodsActivityTest.page(ShadowDialog.getLatestDialog().findViewById(R.id.web_view));
