@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,25 @@ public class AttentionDetailActivityTest {
         RecyclerView follows = CirclePublishTest.laidOut(CirclePublishTest.page(his, HisAttentionFragment.class).findViewById(R.id.attentioan_recyclerview));
         assertEquals("13700000073", ((TextView) follows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.attention_name))
                 .getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeHisPageFromMyFollowsShowsItsTabsAndRowsAndDraggingToTheEndLoadsTheNextPage() throws Exception {
+        String author = CommunityUsers.signUp("13700000076");
+        CommunityUsers.posts(author, 20, "Barge ");
+        String fan = CommunityUsers.signUp("13700000077");
+        CommunityUsers.follow(fan, author.substring("token-".length()));
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.TOKEN, fan);
+        FragmentActivity mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MeAttentionDetailActivity.class.getName()));
+        CommunityUsers.showTab(mine, R.id.lable02);
+        View followed = ((RecyclerView) CirclePublishTest.page(mine, AttentionFragment.class).findViewById(R.id.attentioan_recyclerview))
+                .findViewHolderForAdapterPosition(0).itemView;
+        ScreenRunner.reachable(followed, R.id.attention_itme);
+        followed.findViewById(R.id.attention_itme).performClick();
+        FragmentActivity his = (FragmentActivity) ScreenRunner.open(shadowOf(mine).getNextStartedActivity());
+        ScreenRunner.reachable(his.getWindow().getDecorView(), R.id.info_back, R.id.lable01, R.id.lable02);
+        assertEquals("Barge 5", CommunityUsers.sixteenthPost(his, HisHomePage.class));
     }
 
     @Test

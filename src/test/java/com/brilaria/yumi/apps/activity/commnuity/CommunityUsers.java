@@ -2,16 +2,25 @@ package com.brilaria.yumi.apps.activity.commnuity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.fragment.InformationListFragmentTest;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.zhiying.yumi.R;
 import com.google.gson.JsonParser;
+
+import org.junit.Assert;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -43,6 +52,13 @@ public final class CommunityUsers {
         call(SERVER + "/api/corncircle/push", new FormBody.Builder().add("token", token).add("content", content).build());
     }
 
+    /** That many text posts of that user, the words followed by 1, 2, ... */
+    public static void posts(String token, int count, String words) throws Exception {
+        for (int i = 1; i <= count; i++) {
+            post(token, words + i);
+        }
+    }
+
     /** A comment of that user on the post (or comment) of that id, as the comment dialog sends it. */
     public static void comment(String token, String id, String content) throws Exception {
         call(SERVER + "/api/comment/corn_circle/" + id, new FormBody.Builder().add("token", token).add("content", content).build());
@@ -61,6 +77,36 @@ public final class CommunityUsers {
         ((EditText) root.getChildAt(0)).setText(text);
         root.getChildAt(1).performClick();
         ScreenRunner.settle();
+    }
+
+    /** Taps that tab's label, then lets the display draw its frames, as a phone does, until the pager has slid to the tab. */
+    public static void showTab(Activity screen, int label) throws Exception {
+        screen.findViewById(label).performClick();
+        View window = screen.getWindow().getDecorView();
+        for (int frame = 0; frame < 2; frame++) {
+            ScreenRunner.settle();
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        ScreenRunner.settle();
+    }
+
+    /**
+     * A user's posts as that page of the screen lists them: the first row's entries can be reached, a finger drags the
+     * list up until its next page is in; the 16th post's text, scrolled to.
+     */
+    public static String sixteenthPost(FragmentActivity screen, Class<? extends Fragment> page) throws Exception {
+        RecyclerView posts = CirclePublishTest.page(screen, page).findViewById(R.id.circle_recyclerview);
+        ScreenRunner.reachable(posts.findViewHolderForAdapterPosition(0).itemView, R.id.ll_circle_item, R.id.his_attention_img,
+                R.id.ll_his_circle_dianzan, R.id.ll_his_main_comment, R.id.ll_his_share);
+        for (int i = 0; i < 10 && posts.getAdapter().getItemCount() <= 16; i++) {
+            InformationListFragmentTest.drag(posts, -300);
+        }
+        Assert.assertTrue("the next page", posts.getAdapter().getItemCount() > 16);
+        posts.scrollToPosition(15);
+        ScreenRunner.settle();
+        View row = posts.findViewHolderForAdapterPosition(15).itemView;
+        ScreenRunner.reachable(row, R.id.circle_content);
+        return ((TextView) row.findViewById(R.id.circle_content)).getText().toString();
     }
 
     static View find(View view, Class<?> type) {

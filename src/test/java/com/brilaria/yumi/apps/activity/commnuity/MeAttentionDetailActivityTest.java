@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +68,19 @@ public class MeAttentionDetailActivityTest {
         ScreenRunner.settle();
         RecyclerView fans = CirclePublishTest.laidOut(CirclePublishTest.page(authors, MeFansFragment.class).findViewById(R.id.attentioan_recyclerview));
         assertEquals(fan.substring("token-".length()), fansUser(fans));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeMyPageShowsItsTabsAndRowsAndDraggingToTheEndLoadsTheNextPage() throws Exception {
+        String me = CommunityUsers.signUp("13700000035");
+        CommunityUsers.posts(me, 17, "Corn lot ");
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication());
+        prefs.setString(SharedPreferencesUtil.TOKEN, me);
+        prefs.setString(SharedPreferencesUtil.AVATAR, "avatar.png"); // as the login keeps it
+        FragmentActivity mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MeAttentionDetailActivity.class.getName()));
+        ScreenRunner.reachable(mine.getWindow().getDecorView(), R.id.info_back, R.id.lable01, R.id.lable02, R.id.lable03);
+        assertEquals("Corn lot 2", CommunityUsers.sixteenthPost(mine, MeHomePage.class));
     }
 
     private static String fansUser(RecyclerView fans) {

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +76,23 @@ public class MeterCircleFragmentTest {
         Intent report = shadowOf(host).getNextStartedActivity();
         assertEquals(CircleReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(detail.getStringExtra("id"), report.getStringExtra("attentionId"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeAFeedRowShowsItsEntriesAndItsPostItsLike() throws Exception {
+        CommunityUsers.post(CommunityUsers.signUp("13700000016"), "Silo prices hold");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        MeterCircleFragment feed = new MeterCircleFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        ScreenRunner.settle();
+        View row = ((RecyclerView) feed.getView().findViewById(R.id.circle_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
+        ScreenRunner.reachable(row, R.id.ll_circle_item, R.id.attention_img, R.id.ll_circle_dianzan, R.id.circle_share,
+                R.id.ll_circle_comment);
+        row.findViewById(R.id.ll_circle_item).performClick();
+        Activity detail = ScreenRunner.open(shadowOf(host).getNextStartedActivity());
+        ScreenRunner.reachable(detail.getWindow().getDecorView(), R.id.analysis_back, R.id.iv_dianzan, R.id.ll_dianzan,
+                R.id.circle_detail_comment, R.id.ll_share);
     }
 
     @Test
