@@ -31,24 +31,36 @@ public final class Prices {
 
     /** A page of the companies (as the rows action picks them), each with isAttention "1" where the user follows it. */
     public static Object companies(StandInServer server, String collection, Map<String, String> params) throws IOException {
-        return Home.page(server, marked(server, server.rows(collection, params, null), params), params);
+        return Home.page(server, marked(server, server.rows(collection, params, null), "id", params), params);
+    }
+
+    /** The provinces of the area asked (the rows action), each company of theirs marked as in companies. */
+    @SuppressWarnings("unchecked")
+    public static Object all(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        List<Map<String, Object>> provinces = new ArrayList<>();
+        for (Map<String, Object> province : server.rows(collection, params, null)) {
+            Map<String, Object> copy = new LinkedHashMap<>(province);
+            copy.put("arr", marked(server, (List<Map<String, Object>>) province.get("arr"), "companyid", params));
+            provinces.add(copy);
+        }
+        return Home.page(server, provinces, params);
     }
 
     /** The companies whose name contains the parameter name, marked as in companies. */
     public static Object search(StandInServer server, String collection, Map<String, String> params) throws IOException {
-        return Home.page(server, marked(server, server.rows(collection, params, "name"), params), params);
+        return Home.page(server, marked(server, server.rows(collection, params, "name"), "id", params), params);
     }
 
     /** The companies that the user follows. */
     public static Object followed(StandInServer server, String collection, Map<String, String> params) throws IOException {
-        List<Map<String, Object>> rows = marked(server, server.rows(collection, params, null), params);
+        List<Map<String, Object>> rows = marked(server, server.rows(collection, params, null), "id", params);
         rows.removeIf(r -> !r.containsKey("isAttention"));
         return Home.page(server, rows, params);
     }
 
     /** One company (deepCompanyId or id), marked as in companies, with its price and truck lists beside it. */
     public static Object company(StandInServer server, String collection, Map<String, String> params) throws IOException {
-        List<Map<String, Object>> rows = marked(server, server.rows(collection, params, null), params);
+        List<Map<String, Object>> rows = marked(server, server.rows(collection, params, null), "id", params);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("content", rows.isEmpty() ? null : rows.get(0));
         data.put("priceList", rows.isEmpty() ? null : rows.get(0).get("priceList"));
@@ -56,12 +68,13 @@ public final class Prices {
         return "{\"code\":\"200\",\"success\":true,\"message\":\"ok\",\"data\":" + StandInServer.json(data) + "}";
     }
 
-    private static List<Map<String, Object>> marked(StandInServer server, List<Map<String, Object>> rows, Map<String, String> params) {
+    /** Copies of the rows, those whose field id names a company the user follows with isAttention "1". */
+    private static List<Map<String, Object>> marked(StandInServer server, List<Map<String, Object>> rows, String id, Map<String, String> params) {
         List<Map<String, Object>> marked = new ArrayList<>();
         for (Map<String, Object> row : rows) {
             Map<String, Object> copy = new LinkedHashMap<>(row);
             if (server.items("price-attentions").stream().anyMatch(f -> f.get("token").equals(params.get("token"))
-                    && f.get("deepCompanyId").equals(String.valueOf(row.get("id"))))) {
+                    && f.get("deepCompanyId").equals(String.valueOf(row.get(id))))) {
                 copy.put("isAttention", "1");
             }
             marked.add(copy);

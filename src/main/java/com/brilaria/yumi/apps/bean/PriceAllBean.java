@@ -74,6 +74,7 @@ public class PriceAllBean {
                 private String companyname;
                 private String contrastBeforeDayPrice;
                 private String price;
+                private String isAttention;
 
                 public String getCompanyid() {
                     return companyid;
@@ -91,6 +92,10 @@ public class PriceAllBean {
                     return price;
                 }
 
+                public String getIsAttention() {
+                    return isAttention;
+                }
+
                 public void setCompanyid(String companyid) {
                     this.companyid = companyid;
                 }
@@ -105,6 +110,10 @@ public class PriceAllBean {
 
                 public void setPrice(String price) {
                     this.price = price;
+                }
+
+                public void setIsAttention(String isAttention) {
+                    this.isAttention = isAttention;
                 }
             }
         }
