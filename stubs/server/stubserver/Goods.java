@@ -55,6 +55,19 @@ public final class Goods {
     }
 
     /**
+     * A bargain posted on an offer (spot/commodityBargain/edit with commodityId), stored with the offer's fields; its type is
+     * the offer's side ("1" a sale), as the talks list reads it, not the kind of message posted (a price or a term).
+     */
+    public static Object bargain(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        Map<String, String> offer = find(server.items("goods-commodities"), "id", params.get("commodityId"));
+        Map<String, String> posted = new LinkedHashMap<>(params);
+        if (offer != null) {
+            posted.put("type", offer.get("type"));
+        }
+        return server.answer("add:commodityId>goods-commodities", collection, "goods-ok", posted, false);
+    }
+
+    /**
      * A bargain's thread (spot/commodityBargain/list), oldest first, to its two parties only: the bargains on the offer
      * commodityId of the thread category (each bargain's category is its thread's id) that the trader of the call is a party to.
      */

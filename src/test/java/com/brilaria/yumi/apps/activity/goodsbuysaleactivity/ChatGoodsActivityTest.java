@@ -92,6 +92,7 @@ public class ChatGoodsActivityTest {
         goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
         Activity talks = MyInfoActivityTest.from(MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class), R.id.ll_talk, TalkGoodsActivity.class);
         ListView list = ((PullToRefreshListView) talks.findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
+        assertEquals("卖单", MyInfoActivityTest.text(list.getAdapter().getView(0, null, list), R.id.tv_buy_sale)); // a bargain on a sale offer
         ChatGoodsActivity chat = (ChatGoodsActivity) MyInfoActivityTest.from(talks, list.getAdapter().getView(0, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
         assertEquals("2620", chat.data.get(chat.data.size() - 1).getPrice()); // the newest bargain comes last
         assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_deal).getVisibility());
@@ -128,6 +129,7 @@ public class ChatGoodsActivityTest {
             goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
             Activity talks = MyInfoActivityTest.from(MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class), R.id.ll_talk, TalkGoodsActivity.class);
             ListView list = ((PullToRefreshListView) talks.findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
+            assertEquals("买单", MyInfoActivityTest.text(list.getAdapter().getView(0, null, list), R.id.tv_buy_sale)); // on a buy offer
             ChatGoodsActivity chat = (ChatGoodsActivity) MyInfoActivityTest.from(talks, list.getAdapter().getView(0, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
             assertEquals(chat.data.get(0).getId(), chat.getIntent().getStringExtra("id")); // the thread is its first bargain's own id
             chat.findViewById(R.id.tv_deal).performClick();
