@@ -1,7 +1,8 @@
 /*
  * Stand-in server, logistics area: a published freight source needs as many trucks as its goods weight fills, a
  * truck carrying TRUCK_LOAD tonnes (the publish screen sends the weight, not a truck count); the messages of a
- * consultation are the asking user's own (is_user "1") or the other side's. Reached from the route table (action
+ * consultation are the asking user's own (is_user "1") or the other side's; a user's questions are what he wrote on
+ * others' sources, not his replies on his own. Reached from the route table (action
  * code:Logistics.METHOD).
  */
 package stubserver;
@@ -48,5 +49,21 @@ public final class Logistics {
             }
         }
         return Home.page(server, talk, params);
+    }
+
+    /**
+     * The user's questions (logisticsConsult, newest first): the messages that the call's token wrote about sources that
+     * are not the user's own; his replies on his own sources are none of them.
+     */
+    public static Object asked(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        List<Map<String, String>> asked = new ArrayList<>();
+        for (Map<String, String> message : server.items(collection)) {
+            boolean ownSource = server.items("logistics").stream().anyMatch(source -> source.get("id").equals(message.get("logisticsId"))
+                    && String.valueOf(source.get("createUser")).equals(message.get("createUser")));
+            if (String.valueOf(params.get("token")).equals(message.get("token")) && !ownSource) {
+                asked.add(message);
+            }
+        }
+        return Home.page(server, asked, params);
     }
 }
