@@ -15,6 +15,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class VarietyIntroductionActivityTest {
@@ -31,5 +32,17 @@ public class VarietyIntroductionActivityTest {
         assertEquals("d22", detail.getStringExtra("id"));
         Activity shown = ScreenRunner.open(detail);
         assertEquals("工业淀粉", ((TextView) shown.findViewById(R.id.evaluate_detail_comment_title)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void eachRowShowsItsPictureAtPhoneSize() throws Exception {
+        Activity varieties = ScreenRunner.open(ScreenRunner.intent(VarietyIntroductionActivity.class.getName()));
+        ScreenRunner.settle();
+        RecyclerView grid = varieties.findViewById(R.id.intr_recyclerview);
+        assertEquals(3, grid.getChildCount());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            ScreenRunner.reachable(grid.getChildAt(i), R.id.ll_intr_item);
+        }
     }
 }
