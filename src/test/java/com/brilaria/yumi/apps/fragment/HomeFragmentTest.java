@@ -98,6 +98,7 @@ public class HomeFragmentTest {
         View home = main.fragmentList.get(0).getView();
         Rect banner = new Rect();
         assertTrue(home.findViewById(R.id.banner).getGlobalVisibleRect(banner) && banner.height() >= 100);
+        ScreenRunner.reachable(home, R.id.banner); // with its picture
         View titles = home.findViewById(R.id.vp_indicator);
         View analysisTitle = find(titles, "分析");
         assertTrue(analysisTitle.getGlobalVisibleRect(new Rect()) && titles.getHeight() == analysisTitle.getHeight());
