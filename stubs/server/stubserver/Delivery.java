@@ -223,16 +223,9 @@ public final class Delivery {
         return copy;
     }
 
-    /** The page shape's "$items" (page "page" of "size" rows, when the call names both) and "$count" (all the rows). */
+    /** The page shape's "$items" (the page the call asks for, see StandInServer.page) and "$count" (all the rows). */
     private static String page(String shape, List<Object> rows, Map<String, String> params) {
-        String count = String.valueOf(rows.size());
-        try {
-            int size = Integer.parseInt(params.get("size")), from = Math.min(rows.size(), Integer.parseInt(params.get("page")) * size);
-            rows = rows.subList(from, Math.min(rows.size(), from + size));
-        } catch (NumberFormatException notPaged) {
-            // the whole list
-        }
-        return shape.replace("\"$items\"", StandInServer.json(rows)).replace("\"$count\"", String.valueOf(rows.size()));
+        return shape.replace("\"$items\"", StandInServer.json(StandInServer.page(rows, params))).replace("\"$count\"", String.valueOf(rows.size()));
     }
 
     private static Map<String, String> user(StandInServer server, Map<String, String> params) {

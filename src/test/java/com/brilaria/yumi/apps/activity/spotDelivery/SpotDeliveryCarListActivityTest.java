@@ -15,12 +15,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.fragment.InformationListFragmentTest;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpotDeliveryCarListActivityTest {
@@ -57,6 +62,29 @@ public class SpotDeliveryCarListActivityTest {
         assertEquals("一号库", ((TextView) views(list, R.id.tv_car_list_wh_name).get(0)).getText().toString());
     }
 
+    @Test
+    public void pullingUpTheSellersListsAddsTheNextPageOnce() throws Exception {
+        reportCars("13900001596", "13900001597", "20", "吉A00001", "吉A00002", "吉A00003", "吉A00004", "吉A00005");
+        Activity cars = ScreenRunner.open(menu(mine(), 2));
+        assertEquals(List.of("吉A00005", "吉A00004", "吉A00003"), numbers(cars)); // a page of the 5, newest first
+        InformationListFragmentTest.drag(cars.findViewById(R.id.spot_car_list_pulltorefreshlayout), -800);
+        assertEquals(List.of("吉A00005", "吉A00004", "吉A00003", "吉A00002", "吉A00001"), numbers(cars));
+        InformationListFragmentTest.drag(cars.findViewById(R.id.spot_car_list_pulltorefreshlayout), -800); // past the end
+        assertEquals(5, numbers(cars).size());
+
+        Activity orders = ScreenRunner.open(menu(mine(), 1));
+        InformationListFragmentTest.drag(orders.findViewById(R.id.spot_delivery_order_list_pulltorefreshlayout), -800);
+        assertEquals(1, ((RecyclerView) orders.findViewById(R.id.rv_spot_delivery_order_list)).getAdapter().getItemCount());
+    }
+
+    private static List<String> numbers(Activity cars) {
+        List<String> numbers = new ArrayList<>();
+        for (View number : views(cars.findViewById(R.id.spot_car_list_expend_list), R.id.tv_customer_list_code)) {
+            numbers.add(((TextView) number).getText().toString());
+        }
+        return numbers;
+    }
+
     /** The seller's first reported car, opened from his car list. */
     static Activity openCar() throws Exception {
         Activity cars = ScreenRunner.open(menu(mine(), 2));
@@ -70,6 +98,11 @@ public class SpotDeliveryCarListActivityTest {
 
     /** The seller orders on the buyer's purchase and reports car 吉A12345 (30/10 t, from 长春) from his order list. */
     static String[] reportCar(String buyer, String seller) throws Exception {
+        return reportCars(buyer, seller, "30", "吉A12345");
+    }
+
+    /** The seller orders 50 t on the buyer's purchase and reports these cars (gross/10 t, from 长春) from his order list. */
+    static String[] reportCars(String buyer, String seller, String gross, String... numbers) throws Exception {
         String[] tokens = SpotDeliveryOtherOrderListActivityTest.order(buyer, seller);
         Activity orders = ScreenRunner.open(menu(mine(), 1));
         laidOut((RecyclerView) orders.findViewById(R.id.rv_spot_delivery_order_list)).findViewHolderForAdapterPosition(0)
@@ -81,9 +114,15 @@ public class SpotDeliveryCarListActivityTest {
         ((TextView) views(form, R.id.tv_add_car_arrive_date).get(0)).setText("2024-05-10");
         int[] fields = {R.id.et_add_car_carNumber, R.id.tv_add_car_startTime, R.id.et_add_car_startAddress,
                 R.id.et_add_car_mz, R.id.et_add_car_pz};
-        String[] values = {"吉A12345", "2024-05-09", "长春", "30", "10"};
-        for (int f = 0; f < fields.length; f++) {
-            ((TextView) views(form, fields[f]).get(0)).setText(values[f]);
+        for (int car = 0; car < numbers.length; car++) {
+            if (car > 0) {
+                views(form, R.id.ll_add_car_add_view).get(0).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+            }
+            String[] values = {numbers[car], "2024-05-09", "长春", gross, "10"};
+            for (int f = 0; f < fields.length; f++) {
+                ((TextView) views(form, fields[f]).get(car)).setText(values[f]);
+            }
         }
         add.findViewById(R.id.btn_submit_car).performClick();
         ScreenRunner.settle();
