@@ -250,8 +250,10 @@ public final class Trade {
      * The capital report of an account (firmid) for the dates asked (startDate to endDate, yyyy-MM-dd). A trade account's
      * is built from its own deposits, withdrawals and deals (see ledger); another firm's from its daily settlement rows
      * (the collection): their flows summed, the balances of the first day before and of the last day after; {} without rows.
+     * The dates are read without the space that the report screen leaves after a picked one ("2026-12-01 ").
      */
     public static Object report(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        params.replaceAll((name, value) -> name.endsWith("Date") ? value.trim() : value);
         Map<String, String> account = server.items("trade-accounts").stream().filter(a -> a.get("trader_id").equals(params.get("firmid")))
                 .findFirst().orElse(null);
         Map<String, Object> report = account != null

@@ -3,6 +3,9 @@ package com.brilaria.yumi.apps.activity.meactivity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
@@ -13,7 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** The settlement report of the spot account (type "3", as the spot trade's own info screen opens it). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +53,24 @@ public class CapitalActivityTest {
         return ScreenRunner.open(ScreenRunner.intent(CapitalActivity.class.getName()).putExtra("type", "3"));
     }
 
-    private static void search(Activity capital, String start, String end) throws Exception {
-        ((TextView) capital.findViewById(R.id.tv_start_time)).setText(start);
-        ((TextView) capital.findViewById(R.id.tv_end_time)).setText(end);
+    /** Picks the dates (yyyy-MM-dd) on the pickers of the report's date fields and asks for the report. */
+    public static void search(Activity capital, String start, String end) throws Exception {
+        pick(capital, R.id.tv_start_time, start);
+        pick(capital, R.id.tv_end_time, end);
         capital.findViewById(R.id.ll_search).performClick();
         ScreenRunner.settle();
+    }
+
+    /** Opens the date picker of the field, turns its year, month and day wheels to the date and confirms. */
+    private static void pick(Activity capital, int field, String date) {
+        capital.findViewById(field).performClick();
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ok.get(0).getParent().getParent()).getChildAt(1);
+        for (int i = 0; i < 3; i++) {
+            ((NumberPicker) wheels.getChildAt(i)).setValue(Integer.parseInt(date.split("-")[i]));
+        }
+        ok.get(0).performClick();
     }
 
     private static String text(Activity activity, int id) {

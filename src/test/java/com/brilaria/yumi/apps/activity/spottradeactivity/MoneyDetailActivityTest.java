@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.activity.meactivity.CapitalActivityTest;
 import com.brilaria.yumi.apps.fragment.spottrade.CashInFragment;
 import com.brilaria.yumi.apps.fragment.spottrade.CashOutFragment;
 import com.brilaria.zhiying.yumi.R;
@@ -77,10 +78,7 @@ public class MoneyDetailActivityTest {
         assertEquals("T1412", text(report, R.id.tv_code));
         assertEquals("5000.00", text(report, R.id.tv_cash_in)); // today's
         assertEquals("104975.10", text(report, R.id.tv_drzjye));
-        ((TextView) report.findViewById(R.id.tv_start_time)).setText("2024-01-15");
-        ((TextView) report.findViewById(R.id.tv_end_time)).setText("2024-01-15");
-        report.findViewById(R.id.ll_search).performClick();
-        ScreenRunner.settle();
+        CapitalActivityTest.search(report, "2024-01-15", "2024-01-15");
         assertEquals("0.00", text(report, R.id.tv_cash_in));
         assertEquals("24.90", text(report, R.id.tv_jysxf));
         assertEquals("100000.00", text(report, R.id.tv_srzzye));
