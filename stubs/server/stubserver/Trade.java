@@ -397,16 +397,17 @@ public final class Trade {
     }
 
     /**
-     * Net holdings from the trader's deals (those up to the day until, yyyy-MM-dd, when given): a buy opens a long and
-     * closes a short, a sell the other way round.
+     * Net holdings from the trader's deals (those up to the day until, yyyy-MM-dd, when given), each of one customer code
+     * (cu_I, the trader and the trade code that its orders were placed with): a buy opens a long and closes a short, a
+     * sell the other way round.
      */
     private static List<Map<String, Object>> holdings(StandInServer server, Map<String, String> account, String until) throws IOException {
-        Map<String, BigDecimal[]> open = new LinkedHashMap<>(); // co_I and side: opened qty, opened value, closed qty
+        Map<String, BigDecimal[]> open = new LinkedHashMap<>(); // co_I, side and cu_I: opened qty, opened value, closed qty
         for (Map<String, String> deal : server.items("trade-deals")) {
             if (account.get("trader_id").equals(deal.get("tr_I")) && (until == null || String.valueOf(deal.get("ti")).compareTo(until + " 99") < 0)) {
                 boolean opens = "1".equals(deal.get("se_F"));
                 String side = opens == "1".equals(deal.get("ty")) ? "1" : "2";
-                BigDecimal[] sum = open.computeIfAbsent(deal.get("co_I") + "\t" + side, k -> new BigDecimal[] {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
+                BigDecimal[] sum = open.computeIfAbsent(deal.get("co_I") + "\t" + side + "\t" + deal.get("cu_I"), k -> new BigDecimal[] {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
                 BigDecimal qty = number(deal.get("qty"));
                 sum[opens ? 0 : 2] = sum[opens ? 0 : 2].add(qty);
                 sum[1] = sum[1].add(opens ? qty.multiply(number(deal.get("pr"))) : BigDecimal.ZERO);
@@ -427,7 +428,7 @@ public final class Trade {
             BigDecimal pl = number(quote.get("last")).subtract(avg).multiply(qty).multiply(BigDecimal.valueOf(buy ? 1 : -1));
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("co_I", key[0]);
-            row.put("cu_I", "CNY");
+            row.put("cu_I", key[2]); // the customer code of its deals (trader and trade code), as their orders were placed
             row.put("avg", money(number(quote.get("last")))); // the price the holding is valued at, as its profit
             row.put("bu_H", buy ? qty.toPlainString() : "0");
             row.put("se_H", buy ? "0" : qty.toPlainString());

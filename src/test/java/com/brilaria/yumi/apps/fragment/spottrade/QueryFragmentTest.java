@@ -33,9 +33,11 @@ public class QueryFragmentTest {
         View summary = firstRow(SpotTradeScreen.next(trade, R.id.ll_order_message), R.id.order_summary_pulltorefreshlayout);
         assertEquals("C01", text(summary, R.id.tv_name));
         assertEquals("10", text(summary, R.id.tv_buy_num));
+        assertEquals("T141201", text(summary, R.id.tv_trade_code)); // the customer code (trader, trade code) the deal was made under
         View detail = firstRow(SpotTradeScreen.next(trade, R.id.ll_order_detail), R.id.order_detail_pulltorefreshlayout);
         assertEquals("买", text(detail, R.id.tv_buy_or_sale));
         assertEquals("2490.00", text(detail, R.id.tv_price));
+        assertEquals("T141201", text(detail, R.id.tv_code));
     }
 
     @Test
