@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A quote on a lot becomes its latest price, marked as mine; an inquiry quote offers its withdrawal on that lot, and
- * withdrawn, the quote and the offer are gone.
+ * withdrawn, the quote and the offer are gone. An inquiry lot has one direction on the bidding screen and in the goods list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BiddingQuoteTest {
@@ -83,10 +83,14 @@ public class BiddingQuoteTest {
     @Test
     public void anInquiryLotOpensItsDetailAndFillsTheGoodsList() throws Exception {
         Activity bidding = Bidder.biddingScreen("13900001595", "T1434", "2");
-        lot(bidding.findViewById(R.id.bidding_recyclerview)).findViewById(R.id.tv_look_bidding_detail).performClick();
+        View lot = lot(bidding.findViewById(R.id.bidding_recyclerview));
+        assertEquals("询价方向：向上询价", ((TextView) lot.findViewById(R.id.tv_bidding_bdt)).getText().toString());
+        lot.findViewById(R.id.tv_look_bidding_detail).performClick();
         assertEquals("标的号:  C3001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_no)).getText().toString());
         ExpandableListView goods = Bidder.open(bidding, R.id.tv_goods_list).findViewById(R.id.goods_list);
-        assertEquals("C3001", ((TextView) goods.getExpandableListAdapter().getChildView(0, 0, false, null, goods).findViewById(R.id.tv_no)).getText().toString());
+        View row = goods.getExpandableListAdapter().getChildView(0, 0, false, null, goods);
+        assertEquals("C3001", ((TextView) row.findViewById(R.id.tv_no)).getText().toString());
+        assertEquals("向上询价", ((TextView) row.findViewById(R.id.tv_bidding_detail)).getText().toString()); // one direction on both
     }
 
     private static View lot(RecyclerView lots) {
