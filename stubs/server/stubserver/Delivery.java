@@ -27,8 +27,9 @@ public final class Delivery {
 
     /**
      * The seller's orders (the token's; of purchase purchaseId when given), each with reportNum, the net weight of its
-     * cars; "deliveryFund" is his money: for each car on his orders that its buyer took in and did not send back, its
-     * amount less its service charge.
+     * cars, and arriveNum, that of its cars that arrived (buySuttle, the net weight their buyer entered); "deliveryFund"
+     * is his money: for each car on his orders that its buyer took in and did not send back, its amount less its
+     * service charge.
      */
     public static Object orders(StandInServer server, String collection, Map<String, String> params) throws IOException {
         List<Object> mine = new ArrayList<>();
@@ -37,10 +38,11 @@ public final class Delivery {
             if (!String.valueOf(params.get("token")).equals(order.get("token"))) {
                 continue;
             }
-            BigDecimal reported = BigDecimal.ZERO;
+            BigDecimal reported = BigDecimal.ZERO, arrived = BigDecimal.ZERO;
             for (Map<String, String> car : server.items("delivery-cars")) {
                 if (order.get("id").equals(car.get("commodityId"))) {
                     reported = reported.add(number(car.get("carSuttle")));
+                    arrived = arrived.add(number(car.get("buySuttle")));
                     if (!"1".equals(car.get("is_back")) && car.containsKey("buyAmount")) {
                         fund = fund.add(number(car.get("buyAmount"))).subtract(number(car.get("serviceAmount")));
                     }
@@ -49,6 +51,7 @@ public final class Delivery {
             if (empty(params.get("purchaseId")) || params.get("purchaseId").equals(order.get("purchaseId"))) {
                 Map<String, String> row = new LinkedHashMap<>(order);
                 row.put("reportNum", reported.stripTrailingZeros().toPlainString());
+                row.put("arriveNum", arrived.stripTrailingZeros().toPlainString());
                 mine.add(row);
             }
         }

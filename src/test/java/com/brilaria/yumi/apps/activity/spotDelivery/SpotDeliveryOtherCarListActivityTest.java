@@ -94,6 +94,17 @@ public class SpotDeliveryOtherCarListActivityTest {
         assertEquals(0, listed(10).size() + listed(11).size());
     }
 
+    @Test
+    public void anOrderCountsTheNetWeightOfItsArrivedCars() throws Exception {
+        String[] tokens = arrived("13900001598", "13900001599", "13900001600"); // reported 20 t, taken in 19.5 t
+        View buyers = ScreenRunner.open(menu(SpotDeliveryOtherOrderListActivityTest.mine(), 7)).findViewById(R.id.spot_other_order_expend_list);
+        assertEquals("19.5", ((TextView) views(buyers, R.id.tv_other_order_list_a_num).get(0)).getText().toString());
+        SpotDeliveryOtherOrderListActivityTest.signAs(tokens[1]);
+        RecyclerView sellers = ScreenRunner.open(menu(SpotDeliveryOtherOrderListActivityTest.mine(), 1)).findViewById(R.id.rv_spot_delivery_order_list);
+        assertEquals("19.5", ((TextView) SpotDeliveryPublishPurchaseAcivityTest.laidOut(sellers).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_spot_purchase_order_arrive_num)).getText().toString());
+    }
+
     /**
      * The seller reports car 吉A12345 on the buyer's purchase, the market (platform) reviews it and the buyer enters its
      * arrival from his list of cars to enter: 30/10.5 t at 2450 yuan, service charge 5 yuan a ton. Answers the buyer's
