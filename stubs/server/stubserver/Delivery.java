@@ -55,7 +55,7 @@ public final class Delivery {
                 mine.add(row);
             }
         }
-        return page(server.read("delivery-orders-page"), mine, params)
+        return Home.page(server.read("delivery-orders-page"), mine, params)
                 .replace("\"$fund\"", StandInServer.json(fund.setScale(2, RoundingMode.HALF_UP).toPlainString()));
     }
 
@@ -177,7 +177,7 @@ public final class Delivery {
                 mine.add(contract);
             }
         }
-        return page(server.read("page"), mine, params);
+        return Home.page(server, mine, params);
     }
 
     /** One contract (parameter id), naming its supervisor now. */
@@ -194,7 +194,7 @@ public final class Delivery {
             found.add(supervised(server, row, String.valueOf(row.get("id"))));
         }
         return params.containsKey("id") ? server.read("delivery-loan").replace("\"$item\"", found.isEmpty() ? "null" : StandInServer.json(found.get(0)))
-                : page(server.read("page"), found, params);
+                : Home.page(server, found, params);
     }
 
     /** The storage commissions of the supervisor of the token (in the month createDate names, when given). */
@@ -205,7 +205,7 @@ public final class Delivery {
                 mine.add(row);
             }
         }
-        return page(server.read("page"), mine, params);
+        return Home.page(server, mine, params);
     }
 
     /**
@@ -224,11 +224,6 @@ public final class Delivery {
             }
         }
         return copy;
-    }
-
-    /** The page shape's "$items" (the page the call asks for, see StandInServer.page) and "$count" (all the rows). */
-    private static String page(String shape, List<Object> rows, Map<String, String> params) {
-        return shape.replace("\"$items\"", StandInServer.json(StandInServer.page(rows, params))).replace("\"$count\"", String.valueOf(rows.size()));
     }
 
     private static Map<String, String> user(StandInServer server, Map<String, String> params) {

@@ -225,17 +225,14 @@ public final class Home {
         return new StandInServer.Literal(String.valueOf(server.items(collection).stream().filter(i -> value.equals(i.get(field))).count()));
     }
 
-    /** data/page.json with these rows, page "page" of "size" when the call names both; totals counts them all. */
-    static String page(StandInServer server, List<? extends Map<String, ?>> rows, Map<String, String> params) throws IOException {
-        List<? extends Map<String, ?>> shown = rows;
-        try {
-            int size = Integer.parseInt(params.get("size"));
-            int from = Math.min(rows.size(), Integer.parseInt(params.get("page")) * size);
-            shown = rows.subList(from, Math.min(rows.size(), from + size));
-        } catch (NumberFormatException notPaged) {
-            // the whole list
-        }
-        return server.read("page").replace("\"$items\"", StandInServer.json(shown)).replace("\"$count\"", String.valueOf(rows.size()));
+    /** data/page.json with these rows, as page(shape, ...) answers them. */
+    static String page(StandInServer server, List<?> rows, Map<String, String> params) throws IOException {
+        return page(server.read("page"), rows, params);
+    }
+
+    /** A page shape's "$items" (the page the call asks for, see StandInServer.page) and "$count" (all the rows). */
+    static String page(String shape, List<?> rows, Map<String, String> params) {
+        return shape.replace("\"$items\"", StandInServer.json(StandInServer.page(rows, params))).replace("\"$count\"", String.valueOf(rows.size()));
     }
 
     /** data/item.json with this row. */
