@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
@@ -104,7 +102,7 @@ public class HomeFragmentTest {
         assertTrue(analysisTitle.getGlobalVisibleRect(new Rect()) && titles.getHeight() == analysisTitle.getHeight());
 
         analysisTitle.performClick();
-        slid(home);
+        ScreenRunner.slid(home);
         ViewPager columns = home.findViewById(R.id.vp_list);
         assertEquals(1, columns.getCurrentItem());
         RecyclerView analysis = list(columns, NewsAdapterThree.class, false);
@@ -250,15 +248,6 @@ public class HomeFragmentTest {
             }
         }
         return null;
-    }
-
-    /** The frames the screen draws while a pager slides to the chosen page. */
-    public static void slid(View screen) throws InterruptedException {
-        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 3; i++) {
-            ScreenRunner.settle();
-            screen.draw(new Canvas(frame));
-        }
     }
 
     /** The column pager's list whose rows that adapter makes, laid out. */

@@ -2,8 +2,6 @@ package com.brilaria.yumi.apps.activity.commnuity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -82,11 +80,7 @@ public final class CommunityUsers {
     /** Taps that tab's label, then lets the display draw its frames, as a phone does, until the pager has slid to the tab. */
     public static void showTab(Activity screen, int label) throws Exception {
         screen.findViewById(label).performClick();
-        View window = screen.getWindow().getDecorView();
-        for (int frame = 0; frame < 2; frame++) {
-            ScreenRunner.settle();
-            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
-        }
+        ScreenRunner.slid(screen.getWindow().getDecorView());
         ScreenRunner.settle();
     }
 

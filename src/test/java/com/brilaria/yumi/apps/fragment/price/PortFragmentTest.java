@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
-import com.brilaria.yumi.apps.fragment.HomeFragmentTest;
 import com.brilaria.zhiying.yumi.R;
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -34,7 +33,7 @@ public class PortFragmentTest {
         main.findViewById(R.id.tab_price).performClick();
         ScreenRunner.settle();
         main.findViewById(R.id.lable2).performClick();
-        HomeFragmentTest.slid(main.getWindow().getDecorView());
+        ScreenRunner.slid(main.getWindow().getDecorView());
         View port = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             for (Fragment child : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.List.<Fragment>of()) {
