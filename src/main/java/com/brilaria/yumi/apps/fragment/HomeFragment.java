@@ -380,8 +380,6 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
         //初始化产品价格
         TradeUtils.Token();
         initProductViewPager();
-        //初始化今日行情
-        initVPIndicator();
         //初始化Bannner
         initData();
 
@@ -503,6 +501,8 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
         };
 
         vpList.setAdapter(listPagerAdapter);
+        //初始化今日行情
+        initVPIndicator();
         onRefresh();
     }
 

@@ -116,6 +116,22 @@ public class HomeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeAFirstStartShowsTheColumnTitlesAndATapSwitchesTheColumn() throws Exception {
+        // the guide's 进入 opens the tabs before any columns are saved: the home tab fetches them itself
+        Activity guide = ScreenRunner.follow(ScreenRunner.intent(LoadingActivity.class.getName()), 1);
+        guide.findViewById(R.id.tv_enter).performClick();
+        MainActivity main = (MainActivity) ScreenRunner.open(shadowOf(guide).getNextStartedActivity());
+        View home = main.fragmentList.get(0).getView();
+        View analysisTitle = find(home.findViewById(R.id.vp_indicator), "分析");
+        assertTrue(analysisTitle.getGlobalVisibleRect(new Rect()));
+
+        analysisTitle.performClick();
+        ScreenRunner.slid(home);
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.vp_list)).getCurrentItem());
+    }
+
+    @Test
     public void aFlashNewsItemIsSharedAsAPicture() throws Exception {
         MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
         ViewPager columns = main.fragmentList.get(0).getView().findViewById(R.id.vp_list);
