@@ -3,6 +3,7 @@ package com.brilaria.yumi.apps.fragment.price;
 import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.laidOut;
 import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -45,8 +46,23 @@ public class PortFragmentTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void atAPhonesSizeEachPortsNameShowsInItsTapTarget() throws Exception {
-        ScreenRunner.reachable(portPage(), R.id.rl_byq, R.id.rl_jzg, R.id.rl_nfg);
+    public void atAPhonesSizeEachPortsNameShowsInItsTapTargetAndEachPortOnlyItsOwnFigures() throws Exception {
+        View port = portPage();
+        ScreenRunner.reachable(port, R.id.rl_byq, R.id.rl_jzg, R.id.rl_nfg, R.id.tv_new_price, R.id.tv_car_num);
+        assertFalse(port.findViewById(R.id.tv_gd_content).isShown());
+
+        port.findViewById(R.id.rl_nfg).performClick();
+        ScreenRunner.slid(port.getRootView());
+        ScreenRunner.reachable(port, R.id.tv_top_price, R.id.tv_name, R.id.tv_gd_content);
+        RecyclerView south = port.findViewById(R.id.recyclerview_nfg);
+        south.scrollBy(0, south.getChildAt(0).getHeight()); // the next row, as a finger scrolls to it
+        ScreenRunner.reachable(south.findViewHolderForAdapterPosition(1).itemView, R.id.tv_company, R.id.tv_jzr);
+        assertFalse(port.findViewById(R.id.tv_new_price).isShown() || port.findViewById(R.id.port_price_chart).isShown());
+
+        port.findViewById(R.id.rl_jzg).performClick();
+        ScreenRunner.slid(port.getRootView());
+        ScreenRunner.reachable(port, R.id.tv_new_price, R.id.tv_car_num);
+        assertFalse(port.findViewById(R.id.tv_name).isShown() || port.findViewById(R.id.recyclerview_nfg).isShown());
     }
 
     @Test
