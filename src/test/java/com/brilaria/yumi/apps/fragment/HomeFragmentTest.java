@@ -193,13 +193,18 @@ public class HomeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void warehouseColumnListsTheOpenWarehousesOfAType() throws Exception {
         MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
-        ViewPager columns = main.fragmentList.get(0).getView().findViewById(R.id.vp_list);
+        View home = main.fragmentList.get(0).getView();
+        ViewPager columns = home.findViewById(R.id.vp_list);
         columns.setCurrentItem(5);
-        ScreenRunner.settle();
-        RecyclerView types = list(columns, WarehouseTypeImageListAdapter.class);
+        ScreenRunner.slid(home);
+        RecyclerView types = list(columns, WarehouseTypeImageListAdapter.class, false);
         assertEquals(2, types.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) { // each type row shows its picture, with a size on a phone's screen
+            ScreenRunner.reachable(types.findViewHolderForAdapterPosition(i).itemView, R.id.wh_type_item, R.id.wh_type_img);
+        }
 
         types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wh_type_item).performClick();
         Intent kind = shadowOf(main).getNextStartedActivity();
