@@ -99,7 +99,10 @@ public class PriceDataFragmentTest {
         Intent port = tap(main, rows, 2);
         assertEquals(HomeDataPortPriceActivity.class.getName(), port.getComponent().getClassName());
         assertEquals("3", port.getStringExtra("infoId"));
-        assertEquals(HomeDataCenterActivity.class.getName(), tap(main, rows, 3).getComponent().getClassName());
+        Intent centre = tap(main, rows, 3);
+        assertEquals(HomeDataCenterActivity.class.getName(), centre.getComponent().getClassName());
+        chart = ScreenRunner.open(centre).findViewById(R.id.product_lineChart); // the 产区 prices' chart
+        assertEquals(3, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(DeepPriceActivity.class.getName(), tap(main, rows, 4).getComponent().getClassName());
     }
 }
