@@ -163,6 +163,14 @@ public final class Home {
         return page.getBytes(StandardCharsets.UTF_8);
     }
 
+    /** The page a shared link opens: the title and text (content, else summary) of the article whose id is the rest of the path. */
+    public static Object share(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        List<Map<String, Object>> rows = server.rows(collection.replace(".html", ""), params, null);
+        String page = rows.isEmpty() ? "<p>没有这篇文章</p>"
+                : "<h3>" + rows.get(0).get("title") + "</h3>" + rows.get(0).getOrDefault("content", "<p>" + rows.get(0).get("summary") + "</p>");
+        return ("<html><head><meta charset=\"utf-8\"></head><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
     /**
      * The page of an open survey (the rest of the path) for the user of the token: its question with a choice for
      * each option, or, once that user has voted, the votes counted for each option. A choice sent (option) is that

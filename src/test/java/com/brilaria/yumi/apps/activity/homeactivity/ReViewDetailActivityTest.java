@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.brilaria.yumi.PushActionUtil;
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.SignedInUser;
+import com.brilaria.yumi.apps.activity.loginactivity.LoadingActivity;
 import com.brilaria.yumi.apps.fragment.commnuity.CircleCommentDetail;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.yumi.moudle.push.entity.PushMsgObj;
@@ -31,6 +32,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReViewDetailActivityTest {
@@ -74,6 +78,24 @@ public class ReViewDetailActivityTest {
                 .putExtra("zan", "2").putExtra("type", "666"));
         ScreenRunner.reachable(detail.getWindow().getDecorView(), R.id.review_back, R.id.evaluate_share, R.id.evaluate_dianzan_img,
                 R.id.ll_evaluate_dianzan, R.id.evaluate_comment);
+    }
+
+    @Test
+    public void aSharedReviewsLinkOpensItsPage() throws Exception {
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).clearAll();
+        // the start keeps the start-up data's share link (the guide first, as on a fresh install)
+        ScreenRunner.follow(ScreenRunner.intent(LoadingActivity.class.getName()), 1).findViewById(R.id.tv_enter).performClick();
+        ScreenRunner.open(ScreenRunner.intent(LoadingActivity.class.getName()));
+        Activity detail = ScreenRunner.open(ScreenRunner.intent(ReViewDetailActivity.class.getName())
+                .putExtra("id", "e2").putExtra("title", "每周点评：港口清淡").putExtra("share", "0")
+                .putExtra("zan", "2").putExtra("type", "666"));
+        detail.findViewById(R.id.evaluate_share).performClick();
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String link = text.substring(text.lastIndexOf('\n') + 1);
+        assertEquals("http://api.market.example:8082/share/evaluate/e2", link);
+        String page = new String(new URL(link).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("每周点评：港口清淡") && page.contains("港口交易清淡。"));
     }
 
     @Test
