@@ -106,7 +106,7 @@ public class MapView extends FrameLayout {
 
     void redraw() {
         if (mScale != null) {
-            mScale.setText("zoom " + mMap.getMapStatus().zoom);
+            mScale.setText("缩放 " + mMap.getMapStatus().zoom);
         }
         if (mSurface != null) {
             mSurface.invalidate();

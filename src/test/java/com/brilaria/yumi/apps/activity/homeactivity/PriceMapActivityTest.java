@@ -3,6 +3,7 @@ package com.brilaria.yumi.apps.activity.homeactivity;
 import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.laidOut;
 import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ public class PriceMapActivityTest {
         ScreenRunner.settle();
         assertEquals("东北玉米", text(maps, 0, R.id.item_name));
         assertEquals("2024-06-01", ((TextView) map.findViewById(R.id.tv_time)).getText().toString());
+        String screen = ScreenRunner.dump(map); // the map's scale included: no English word on the screen
+        assertFalse(screen, screen.matches("(?s).*\"[^\"\n]*[A-Za-z][^\"\n]*\".*"));
 
         maps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_name).performClick();
         ScreenRunner.settle();
