@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brilaria.yumi.apps.WebSocket.WebSocketService;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Assert;
@@ -48,7 +49,10 @@ public final class ScreenRunner {
         return activity;
     }
 
-    /** Builds and shows one activity, then lets its timers and network answers run. */
+    /** The application whose quotation socket service is created (one for each test's application). */
+    private static android.app.Application socketHost;
+
+    /** Builds and shows one activity (a screen that binds the quotation socket's service gets it), then lets its timers and network answers run. */
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) throws Exception {
         StandInServer.start();
@@ -56,6 +60,12 @@ public final class ScreenRunner {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        if (socketHost != RuntimeEnvironment.getApplication()) { // the host's part of binding (BIND_AUTO_CREATE)
+            socketHost = RuntimeEnvironment.getApplication();
+            Intent socket = new Intent(socketHost, WebSocketService.class);
+            shadowOf(socketHost).setComponentNameAndServiceForBindServiceForIntent(socket, socket.getComponent(),
+                    Robolectric.setupService(WebSocketService.class).onBind(socket));
+        }
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();

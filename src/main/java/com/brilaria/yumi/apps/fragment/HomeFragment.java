@@ -269,7 +269,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    refresh.updateProductViewListDisplay(newlist);
+                    refresh.updateProductViewListDisplay(codeBean.getData());
                 }
             });
         }
@@ -793,6 +793,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
         currentDotProductView.setSelected(true);
         product_viewpager.setCurrentItem(0);
         refresh = new HomeProductViewRefresh(productListViews, (BaseActivity) getActivity(), newList);
+        sentCode();
     }
 
 

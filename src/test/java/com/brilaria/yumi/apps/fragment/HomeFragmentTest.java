@@ -116,6 +116,28 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void theQuoteBandShowsTheIndexProductsQuotesInTheColourOfTheirSign() throws Exception {
+        ScreenRunner.follow(ScreenRunner.intent(LoadingActivity.class.getName()), 1).findViewById(R.id.tv_enter).performClick();
+        Activity loading = ScreenRunner.open(ScreenRunner.intent(LoadingActivity.class.getName()));
+        MainActivity main = (MainActivity) ScreenRunner.open(LoadingActivityTest.startedWithin(loading, 6000));
+        ViewPager band = main.fragmentList.get(0).getView().findViewById(R.id.product2_viewpager);
+        View cells = band.getChildAt(0); // one page of three cells
+        int up = main.getResources().getColor(R.color.color_opt_gt), down = main.getResources().getColor(R.color.color_opt_lt);
+        String[][] quotes = {{"玉米2409", "2410.00", "+6.0", "+0.25%"}, {"淀粉2409", "2830.00", "-4.0", "-0.14%"}};
+        int[][] ids = {{R.id.tv_product_1, R.id.tv_pro_open_1, R.id.tv_pro_rate_1, R.id.tv_pro_ratechange_1},
+                {R.id.tv_product_2, R.id.tv_pro_open_2, R.id.tv_pro_rate_2, R.id.tv_pro_ratechange_2}};
+        for (int cell = 0; cell < 2; cell++) {
+            for (int i = 0; i < 4; i++) {
+                TextView shown = cells.findViewById(ids[cell][i]);
+                assertEquals(quotes[cell][i], shown.getText().toString());
+                if (i > 0) { // the price, the change and its rate in the colour of its sign
+                    assertEquals(cell == 0 ? up : down, shown.getCurrentTextColor());
+                }
+            }
+        }
+    }
+
+    @Test
     public void aFlashNewsItemIsSharedAsAPicture() throws Exception {
         MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
         ViewPager columns = main.fragmentList.get(0).getView().findViewById(R.id.vp_list);

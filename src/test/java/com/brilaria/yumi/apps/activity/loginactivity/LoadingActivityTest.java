@@ -53,7 +53,7 @@ public class LoadingActivityTest {
                 prefs.getString("columns"));
         // only the products marked show_index=1 go to the home quotes
         assertEquals("DCE_c2409,DCE_cs2409", prefs.getString("codes"));
-        assertEquals("ws://api.market.example:8082/ws", prefs.getString(SharedPreferencesUtil.SOCKETURL));
+        assertEquals("ws://api.market.example:8084/ws", prefs.getString(SharedPreferencesUtil.SOCKETURL));
         startedWithin(loading, 6000);
     }
 

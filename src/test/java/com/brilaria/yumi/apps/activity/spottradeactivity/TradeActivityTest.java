@@ -10,9 +10,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.activity.loginactivity.LoadingActivity;
+import com.brilaria.yumi.apps.fragment.spottrade.BuyInFragment;
+import com.brilaria.yumi.apps.fragment.spottrade.BuyOutFragment;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -21,9 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The trade screen (opened from the spot trade screen): buy in, see the order under cancel order (its margin held), withdraw it;
- * its price keypad.
+ * the quote its 买入 and 卖出 pages get through the quotation socket; its price keypad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeActivityTest {
@@ -69,6 +77,37 @@ public class TradeActivityTest {
         held.layout(0, 0, 1000, 2000);
         assertEquals("2502.00", ((TextView) held.getChildAt(0).findViewById(R.id.tv_buy_avager_price)).getText().toString());
         assertEquals("-3.00", ((TextView) held.getChildAt(0).findViewById(R.id.tv_buy_profit_loss)).getText().toString()); // at the latest 2501
+    }
+
+    @Test
+    public void theBuyAndSellPagesShowTheirCommoditysQuoteFromTheSocket() throws Exception {
+        // from the program's start, which keeps the socket's address
+        ScreenRunner.follow(ScreenRunner.intent(LoadingActivity.class.getName()), 1).findViewById(R.id.tv_enter).performClick();
+        ScreenRunner.open(ScreenRunner.intent(LoadingActivity.class.getName()));
+        FragmentActivity trade = (FragmentActivity) tradeScreen("13900001407", "T1407");
+        int[] box = {R.id.tv_buy_out_price, R.id.tv_buy_out_num, R.id.tv_buy_in_price, R.id.tv_buy_in_num};
+        List<View> pages = new ArrayList<>(); // 买入 and 卖出, their price boxes emptied
+        for (Fragment page : trade.getSupportFragmentManager().getFragments()) {
+            if (page instanceof BuyInFragment || page instanceof BuyOutFragment) {
+                pages.add(page.getView());
+                for (int id : box) {
+                    ((TextView) page.getView().findViewById(id)).setText("");
+                }
+            }
+        }
+        assertEquals(2, pages.size());
+        // after an order the pages subscribe again to their commodity, whose quote comes only through the socket
+        ((EditText) trade.findViewById(R.id.et_order_price)).setText("2400");
+        ((EditText) trade.findViewById(R.id.ed_num)).setText("1");
+        trade.findViewById(R.id.ll_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        String[] quote = {"2502.00", "15", "2498.00", "20"}; // 玉米2401's best offer and bid with their volumes
+        for (View page : pages) {
+            for (int i = 0; i < box.length; i++) {
+                assertEquals(quote[i], ((TextView) page.findViewById(box[i])).getText().toString());
+            }
+        }
     }
 
     @Test
