@@ -56,27 +56,32 @@ public final class Goods {
 
     /**
      * A bargain posted on an offer (spot/commodityBargain/edit with commodityId), stored with the offer's fields; its type is
-     * the offer's side ("1" a sale), as the talks list reads it, not the kind of message posted (a price or a term).
+     * the offer's side ("1" a sale), as the talks list reads it, not the kind of message posted (a price or a term). Its
+     * author (barginCreateUser) is the trader of the call, its receiveUser the other party: the offer's trader, or for that
+     * trader's own reply the bargainer who began the thread (id).
      */
     public static Object bargain(StandInServer server, String collection, Map<String, String> params) throws IOException {
         Map<String, String> offer = find(server.items("goods-commodities"), "id", params.get("commodityId"));
-        Map<String, String> posted = new LinkedHashMap<>(params);
+        Map<String, String> thread = find(server.items(collection), "id", params.get("id")), posted = new LinkedHashMap<>(params);
+        String author = trader(params);
+        posted.put("barginCreateUser", author);
         if (offer != null) {
             posted.put("type", offer.get("type"));
+            posted.put("receiveUser", author.equals(offer.get("createUser")) && thread != null ? thread.get("barginCreateUser") : offer.get("createUser"));
         }
         return server.answer("add:commodityId>goods-commodities", collection, "goods-ok", posted, false);
     }
 
     /**
      * A bargain's thread (spot/commodityBargain/list), oldest first, to its two parties only: the bargains on the offer
-     * commodityId of the thread category (each bargain's category is its thread's id) that the trader of the call is a party to.
+     * commodityId of the thread category (each bargain's category is its thread's id) that the trader of the call wrote or received.
      */
     public static Object thread(StandInServer server, String collection, Map<String, String> params) throws IOException {
         String trader = trader(params), thread = params.getOrDefault("category", "");
         List<Map<String, String>> messages = new ArrayList<>();
         for (Map<String, String> bargain : server.items(collection)) { // newest first
             if (String.valueOf(params.get("commodityId")).equals(bargain.get("commodityId")) && (thread.isEmpty() || thread.equals(bargain.get("barginId")))
-                    && (trader.equals(bargain.get("barginCreateUser")) || trader.equals(bargain.get("createCommodityUserid")))) {
+                    && (trader.equals(bargain.get("barginCreateUser")) || trader.equals(bargain.get("receiveUser")))) {
                 messages.add(0, bargain);
             }
         }
@@ -118,7 +123,8 @@ public final class Goods {
 
     /**
      * A bargain confirmed (spot/commodityBargain/confirmBargain, id the thread): its messages are locked and the
-     * contract made from the offer at the thread's newest price, between the offer's trader and the bargainer.
+     * contract made from the offer at the thread's newest price, between the offer's trader and the bargainer (the
+     * author of its first message).
      */
     public static Object confirmBargain(StandInServer server, String collection, Map<String, String> params) throws IOException {
         List<Map<String, String>> thread = new ArrayList<>();
@@ -141,7 +147,7 @@ public final class Goods {
             bank = bank == null || bank.isEmpty() ? bargain.get("otherUserBankId") : bank;
             mail = mail == null || mail.isEmpty() ? bargain.get("otherUserMailId") : mail;
         }
-        Map<String, String> contract = contract(server, offer, thread.get(0).get("barginCreateUser"), price, bank, mail);
+        Map<String, String> contract = contract(server, offer, thread.get(thread.size() - 1).get("barginCreateUser"), price, bank, mail);
         contract.put("is_locked", "1");
         return server.read("goods-deal").replace("$id", contract.get("id"));
     }
@@ -251,7 +257,7 @@ public final class Goods {
                 String owner = offer == params ? trader : offer.get("createUser"), other = owner.equals(trader) ? "" : trader;
                 for (Map<String, String> bargain : server.items("goods-bargains")) { // newest first
                     if (params.get("bargainId") != null && params.get("bargainId").equals(bargain.get("barginId"))) {
-                        other = bargain.get("barginCreateUser");
+                        other = bargain.get(owner.equals(bargain.get("barginCreateUser")) ? "receiveUser" : "barginCreateUser");
                         if (!bargain.getOrDefault("price", "").isEmpty()) {
                             terms.put("deliveryPrice", bargain.get("price"));
                             break;

@@ -60,6 +60,46 @@ public class ChatGoodsActivityTest {
         assertEquals("2712", chat.data.get(0).getPrice());
     }
 
+    @Test
+    public void theBargainerAnswersTheSellersCounterOfferAndEachSideSeesWhoWroteWhat() throws Exception {
+        SpotTrader.signIn("13822220021", "T2002");
+        Activity talks = talks();
+        counter(talks, rows(talks).getAdapter().getCount() - 1, "2720"); // on T3003's bargain of 2600
+        SpotTrader.signIn("13822220028", "T3003");
+        talks = talks();
+        View answer = rows(talks).getAdapter().getView(0, null, rows(talks));
+        assertEquals("2720", MyInfoActivityTest.text(answer, R.id.tv_tcf_price));
+        assertEquals("**02", MyInfoActivityTest.text(answer, R.id.tv_tcf)); // written by T2002
+        assertEquals(3, counter(talks, 0, "2700").data.size());
+        SpotTrader.signIn("13822220021", "T2002");
+        ListView list = rows(talks());
+        assertEquals("**03", MyInfoActivityTest.text(list.getAdapter().getView(0, null, list), R.id.tv_tcf)); // T3003's 2700
+        View own = list.getAdapter().getView(1, null, list);
+        assertEquals("2720 我方 未读（待对方同意后生效）", MyInfoActivityTest.text(own, R.id.tv_tcf_price) + " " + MyInfoActivityTest.text(own, R.id.tv_tcf)
+                + " " + MyInfoActivityTest.text(own, R.id.tv_state));
+    }
+
+    /** The trader's talks, opened from the goods screen. */
+    private static Activity talks() throws Exception {
+        Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+        return MyInfoActivityTest.from(MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class), R.id.ll_talk, TalkGoodsActivity.class);
+    }
+
+    private static ListView rows(Activity talks) {
+        return ((PullToRefreshListView) talks.findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
+    }
+
+    /** The chat of that row of the talks, where the trader then sends a counter-offer of that price. */
+    private static ChatGoodsActivity counter(Activity talks, int row, String price) throws Exception {
+        ListView list = rows(talks);
+        ChatGoodsActivity chat = (ChatGoodsActivity) MyInfoActivityTest.from(talks, list.getAdapter().getView(row, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+        chat.findViewById(R.id.tv_xs).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText(price);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+        return chat;
+    }
+
     /** The chat of the first row of the trader's talks, opened from the goods screen. */
     private static ChatGoodsActivity firstChat(Activity goods) throws Exception {
         Activity talks = MyInfoActivityTest.from(MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class), R.id.ll_talk, TalkGoodsActivity.class);
