@@ -39,7 +39,7 @@ public final class Trade {
         return account == null ? server.read("trade-login-refused") : ok(signedIn(server, account));
     }
 
-    /** The account's funds, as the spot trade screens read them. */
+    /** The account's funds, as the spot trade screens read them, and its trade codes (cdrs). */
     public static Object firmInfo(StandInServer server, String collection, Map<String, String> params) throws IOException {
         Map<String, String> account = session(server, params);
         if (account == null) {
@@ -58,8 +58,18 @@ public final class Trade {
         rec.put("hpf", new StandInServer.Literal(money((BigDecimal) funds.get("hpf"))));
         rec.put("cdlst", List.of());
         rec.put("eqts", List.of(money((BigDecimal) funds.get("eqts"))));
-        rec.put("cdrs", Map.of("cdrs", List.of()));
+        rec.put("cdrs", Map.of("cdrs", codes(server, account.get("trader_id"))));
         return recs(List.of(rec));
+    }
+
+    /**
+     * The trader's trade codes, as the code pickers list them ({"cd"}): its customer codes (cu_I) of its open orders and
+     * deals, less the trader id that the order page puts before the one picked ("01" of T141201).
+     */
+    private static List<Object> codes(StandInServer server, String trader) {
+        return java.util.stream.Stream.concat(server.items("trade-orders").stream(), server.items("trade-deals").stream())
+                .filter(row -> trader.equals(row.get("tr_I")) && String.valueOf(row.get("cu_I")).startsWith(trader))
+                .map(row -> row.get("cu_I").substring(trader.length())).distinct().sorted().map(cd -> (Object) Map.of("cd", cd)).toList();
     }
 
     /** An order: refused past the usable funds; dealt at once when its price reaches the quote, else kept open. */

@@ -16,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The query tab of the trade screen: the goods information, operation summary and operation detail show the trader's data. */
+/**
+ * The query tab of the trade screen: the goods information, operation summary and operation detail show the trader's data;
+ * the trade code picker lists its codes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QueryFragmentTest {
 
@@ -38,6 +41,20 @@ public class QueryFragmentTest {
         assertEquals("买", text(detail, R.id.tv_buy_or_sale));
         assertEquals("2490.00", text(detail, R.id.tv_price));
         assertEquals("T141201", text(detail, R.id.tv_code));
+    }
+
+    @Test
+    public void theTradeCodePickerListsTheTradersOwnCodes() throws Exception {
+        Activity trade = SpotTradeScreen.next(SpotTradeScreen.open("13900001412", "T1412"), R.id.ll_buy_in);
+        trade.findViewById(R.id.lable04).performClick();
+        ScreenRunner.settle();
+        Activity summary = SpotTradeScreen.next(trade, R.id.ll_order_message);
+        summary.findViewById(R.id.ll_trade_code).performClick();
+        ScreenRunner.settle();
+        ListView codes = ShadowDialog.getLatestDialog().findViewById(R.id.code_list);
+        assertEquals(1, codes.getAdapter().getCount()); // its deal's code T141201, less the trader
+        codes.performItemClick(null, 0, 0);
+        assertEquals("01", ((TextView) summary.findViewById(R.id.tv_trade_name)).getText().toString());
     }
 
     @Test
