@@ -4,8 +4,8 @@
  * password, fund password, funds, must-change-password flag; an account's session id is its id); open orders are
  * trade-orders, deals trade-deals, deposits and withdrawals trade-cash, the notices each trader read trade-notice-reads.
  * An order whose price reaches the quote (a buy at the offer or above, a sell at the bid or below) is dealt at once;
- * a holding is shown at its average price and valued at the latest. An account's capital report (me.tsv) is built
- * from its own deposits, withdrawals and deals for the dates asked.
+ * a holding is shown at its average price and valued at the latest, and a deal that closes it books its realized profit.
+ * An account's capital report (me.tsv) is built from its own deposits, withdrawals and deals for the dates asked.
  */
 package stubserver;
 
@@ -125,12 +125,29 @@ public final class Trade {
             deal.put("pr", order.get("pri"));
             deal.put("ti", order.get("time"));
             deal.put("comm", money(fee));
+            deal.put("liqpl", money(closed(server, account, order, price, qty)));
             server.items("trade-deals").add(0, deal);
-            account.put("balance", money(number(account.get("balance")).subtract(fee)));
+            account.put("balance", money(number(account.get("balance")).subtract(fee).add(number(deal.get("liqpl")))));
         } else {
             server.items("trade-orders").add(0, order);
         }
         return server.read("trade-ok");
+    }
+
+    /**
+     * The realized profit of a closing order (se_F 2) dealt at price: (price - the average of the holding it closes, of
+     * its commodity and customer code) x quantity for a long closed, the other way round for a short; a lot is valued at
+     * its price (the holdings' ratio 1). An opening order realizes none.
+     */
+    private static BigDecimal closed(StandInServer server, Map<String, String> account, Map<String, String> order, BigDecimal price,
+            BigDecimal qty) throws IOException {
+        for (Map<String, Object> held : holdings(server, account, null)) {
+            if ("2".equals(order.get("se_F")) && held.get("co_I").equals(order.get("co_I")) && held.get("cu_I").equals(order.get("cu_I"))
+                    && held.get("bs").equals("1".equals(order.get("type")) ? "2" : "1")) {
+                return price.subtract(number(held.get("prc"))).multiply(qty).multiply(BigDecimal.valueOf("1".equals(order.get("type")) ? -1 : 1));
+            }
+        }
+        return BigDecimal.ZERO;
     }
 
     /** The trader's deals (the close-out signals), newest first. */
@@ -302,12 +319,12 @@ public final class Trade {
 
     /**
      * A trade account's report from start to end: its balance before start (the opening balance and its deposits less
-     * its withdrawals and deal fees before that day), the deposits, withdrawals and fees of those days, the balance after
-     * them, the margin of what its deals held at the end (and its change over the days) and that holding's floating
-     * profit at the latest price; the flows it has none of are 0.
+     * its withdrawals and deal fees, with its deals' realized profit, before that day), the deposits, withdrawals, fees and
+     * realized profit (tradePL) of those days, the balance after them, the margin of what its deals held at the end (and
+     * its change over the days) and that holding's floating profit at the latest price; the flows it has none of are 0.
      */
     private static Map<String, Object> ledger(StandInServer server, Map<String, String> account, String start, String end) throws IOException {
-        BigDecimal before = number(account.get("opening")), in = BigDecimal.ZERO, out = BigDecimal.ZERO, fee = BigDecimal.ZERO;
+        BigDecimal before = number(account.get("opening")), in = BigDecimal.ZERO, out = BigDecimal.ZERO, fee = BigDecimal.ZERO, pl = BigDecimal.ZERO;
         String trader = account.get("trader_id");
         for (Map<String, String> cash : server.items("trade-cash")) {
             String day = String.valueOf(cash.get("time")).substring(0, 10);
@@ -329,18 +346,19 @@ public final class Trade {
                 continue;
             }
             if (day.compareTo(start) < 0) {
-                before = before.subtract(number(deal.get("comm")));
+                before = before.subtract(number(deal.get("comm"))).add(number(deal.get("liqpl")));
             } else if (day.compareTo(end) <= 0) {
                 fee = fee.add(number(deal.get("comm")));
+                pl = pl.add(number(deal.get("liqpl")));
             }
         }
         BigDecimal[] first = held(server, account, java.time.LocalDate.parse(start).minusDays(1).toString()), last = held(server, account, end);
-        BigDecimal after = before.add(in).subtract(out).subtract(fee);
+        BigDecimal after = before.add(in).subtract(out).subtract(fee).add(pl);
         Map<String, Object> report = new LinkedHashMap<>();
         report.put("firmid", trader);
         report.put("name", account.getOrDefault("name", trader));
         report.put("clearDate", start + " - " + end);
-        for (String zero : new String[] {"bankFee", "fL", "settleMargin", "clientledgerOther", "spotSettleMargin", "financingSettleMargin", "tradePL",
+        for (String zero : new String[] {"bankFee", "fL", "settleMargin", "clientledgerOther", "spotSettleMargin", "financingSettleMargin",
                 "settlePL", "income", "orderIncome", "spotIncome", "payout", "orderPayout", "spotPayout", "settleFee", "settleCompens", "otherItem",
                 "auctionPaymentCLOther", "auctionDepositCLOther", "auctionChargeCLOther", "runtimeFL", "runtimeSettleMargin",
                 "orderBackPaymentCLOther", "spotBackPaymentCLOther", "auctionBackPaymentCLOther"}) {
@@ -351,6 +369,7 @@ public final class Trade {
         report.put("deposit", money(in));
         report.put("fetch", money(out));
         report.put("tradeFee", money(fee));
+        report.put("tradePL", money(pl));
         report.put("margin", money(last[0].subtract(first[0])));
         report.put("todayBalance", money(after));
         report.put("runtimeMargin", money(last[0]));

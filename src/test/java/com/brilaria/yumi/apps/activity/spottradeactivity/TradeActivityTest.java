@@ -10,9 +10,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.fragment.spottrade.BuyOutFragment;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The trade screen (opened from the spot trade screen): buy in, see the order under cancel order (its margin held), withdraw it;
- * its price keypad.
+ * sell part of a holding to close it under its trade code; its price keypad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeActivityTest {
@@ -69,6 +72,29 @@ public class TradeActivityTest {
         held.layout(0, 0, 1000, 2000);
         assertEquals("2502.00", ((TextView) held.getChildAt(0).findViewById(R.id.tv_buy_avager_price)).getText().toString());
         assertEquals("-3.00", ((TextView) held.getChildAt(0).findViewById(R.id.tv_buy_profit_loss)).getText().toString()); // at the latest 2501
+    }
+
+    @Test
+    public void closingPartOfAHoldingBooksItsRealizedProfit() throws Exception {
+        Activity trade = tradeScreen("13900001412", "T1412"); // holds 10 long at 2490 under its code 01 (T141201)
+        trade.findViewById(R.id.lable02).performClick();
+        ScreenRunner.settle();
+        View sell = null;
+        for (Fragment page : ((FragmentActivity) trade).getSupportFragmentManager().getFragments()) {
+            sell = page instanceof BuyOutFragment ? page.getView() : sell;
+        }
+        sell.findViewById(R.id.ll_trade_cd).performClick();
+        ScreenRunner.settle();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.code_list)).performItemClick(null, 0, 0);
+        sell.findViewById(R.id.rl_buy_transfer).performClick();
+        ((EditText) sell.findViewById(R.id.et_order_price)).setText("2495"); // below the bid: dealt at once
+        ((EditText) sell.findViewById(R.id.ed_num)).setText("4");
+        sell.findViewById(R.id.ll_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        // 99975.10 less the fee 9.98, with (2495 - 2490) x 4 realized, and the 6 still held at the latest 2501 (+66)
+        assertEquals("100051.12", ((TextView) ScreenRunner.open(ScreenRunner.intent(SpotTradeMainActivity.class.getName()))
+                .findViewById(R.id.tv_present_interest)).getText().toString());
     }
 
     @Test
