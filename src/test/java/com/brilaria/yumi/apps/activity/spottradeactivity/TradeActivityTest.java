@@ -31,7 +31,8 @@ import java.util.List;
 
 /**
  * The trade screen (opened from the spot trade screen): buy in, see the order under cancel order (its margin held), withdraw it;
- * the quote its 买入 and 卖出 pages get through the quotation socket; its price keypad.
+ * the quote its 买入 and 卖出 pages get through the quotation socket; sell part of a holding to close it under its trade
+ * code; its price keypad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeActivityTest {
@@ -108,6 +109,29 @@ public class TradeActivityTest {
                 assertEquals(quote[i], ((TextView) page.findViewById(box[i])).getText().toString());
             }
         }
+    }
+
+    @Test
+    public void closingPartOfAHoldingBooksItsRealizedProfit() throws Exception {
+        Activity trade = tradeScreen("13900001412", "T1412"); // holds 10 long at 2490 under its code 01 (T141201)
+        trade.findViewById(R.id.lable02).performClick();
+        ScreenRunner.settle();
+        View sell = null;
+        for (Fragment page : ((FragmentActivity) trade).getSupportFragmentManager().getFragments()) {
+            sell = page instanceof BuyOutFragment ? page.getView() : sell;
+        }
+        sell.findViewById(R.id.ll_trade_cd).performClick();
+        ScreenRunner.settle();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.code_list)).performItemClick(null, 0, 0);
+        sell.findViewById(R.id.rl_buy_transfer).performClick();
+        ((EditText) sell.findViewById(R.id.et_order_price)).setText("2495"); // below the bid: dealt at once
+        ((EditText) sell.findViewById(R.id.ed_num)).setText("4");
+        sell.findViewById(R.id.ll_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        // 99975.10 less the fee 9.98, with (2495 - 2490) x 4 realized, and the 6 still held at the latest 2501 (+66)
+        assertEquals("100051.12", ((TextView) ScreenRunner.open(ScreenRunner.intent(SpotTradeMainActivity.class.getName()))
+                .findViewById(R.id.tv_present_interest)).getText().toString());
     }
 
     @Test
