@@ -1,5 +1,7 @@
 package com.brilaria.yumi.apps.activity.commnuity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -86,7 +88,7 @@ public final class CommunityUsers {
 
     /**
      * A user's posts as that page of the screen lists them: the first row's entries can be reached, a finger drags the
-     * list up until its next page is in; the 16th post's text, scrolled to.
+     * list up until its next page is in; the 16th post's text, scrolled to, once its detail shows its like picture.
      */
     public static String sixteenthPost(FragmentActivity screen, Class<? extends Fragment> page) throws Exception {
         RecyclerView posts = CirclePublishTest.page(screen, page).findViewById(R.id.circle_recyclerview);
@@ -100,6 +102,8 @@ public final class CommunityUsers {
         ScreenRunner.settle();
         View row = posts.findViewHolderForAdapterPosition(15).itemView;
         ScreenRunner.reachable(row, R.id.circle_content);
+        row.findViewById(R.id.ll_circle_item).performClick();
+        ScreenRunner.reachable(ScreenRunner.open(shadowOf(screen).getNextStartedActivity()).getWindow().getDecorView(), R.id.iv_dianzan);
         return ((TextView) row.findViewById(R.id.circle_content)).getText().toString();
     }
 

@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.zhiying.yumi.R;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -27,7 +34,8 @@ import stubserver.StandInServer;
 public class PlayVideoActivityTest {
 
     @Test
-    public void aPostsVideoPlaysFromItsDetailAndBackCloses() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPostsVideoPlaysFromItsTileOnMyPageAndItsDetailAndBackCloses() throws Exception {
         String token = CommunityUsers.signUp("13700000081");
         // a post with a video, sent as the publish screen sends its files
         new OkHttpClient().newCall(new Request.Builder().url("http://api.market.example:8082/api/corncircle/push")
@@ -35,8 +43,17 @@ public class PlayVideoActivityTest {
                         .addFormDataPart("content", "Unloading at the silo")
                         .addFormDataPart("files", "harvest.mp4", RequestBody.create(MediaType.get("video/mp4"), new byte[] {1, 2}))
                         .build()).build()).execute().close();
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.TOKEN, token);
+        FragmentActivity me = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MeAttentionDetailActivity.class.getName()));
+        View row = ((RecyclerView) CirclePublishTest.page(me, MeHomePage.class).findViewById(R.id.circle_recyclerview))
+                .findViewHolderForAdapterPosition(0).itemView;
+        ScreenRunner.reachable(row, R.id.rl_video);
+        row.findViewById(R.id.rl_video).performClick();
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+
         String id = StandInServer.start().items("community-circles").get(0).get("id");
         Activity detail = ScreenRunner.open(ScreenRunner.intent(CirclesDetailActivity.class.getName()).putExtra("id", id));
+        ScreenRunner.reachable(detail.getWindow().getDecorView(), R.id.rl_video);
         detail.findViewById(R.id.rl_video).performClick();
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
