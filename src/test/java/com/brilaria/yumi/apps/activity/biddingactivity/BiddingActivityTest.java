@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.biddingactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,6 +59,7 @@ public class BiddingActivityTest {
         View lot = ((RecyclerView) bidding.findViewById(R.id.bidding_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
         ScreenRunner.reachable(lot, R.id.tv_bidding_yj, R.id.tv_bidding_info_detail);
         ScreenRunner.reachable(bidding.getWindow().getDecorView(), R.id.ll_deal, R.id.ll_goods, R.id.ll_back, R.id.ll_delivery);
+        assertFalse(bidding.findViewById(R.id.tv_inquery_no_data).isShown() || lot.findViewById(R.id.tv_ys_yj).isShown());
         lot.findViewById(R.id.tv_bidding_yj).performClick();
         ScreenRunner.settle();
         ScreenRunner.reachable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_sure);

@@ -1,9 +1,11 @@
 package com.brilaria.yumi.apps.activity.biddingactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -62,7 +64,8 @@ public class BiddingQuoteTest {
     }
 
     @Test
-    public void theInquiryResultsListMyQuoteWithItsStatus() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theInquiryResultsListMyQuoteWithItsStatusUnderTheirCaptions() throws Exception {
         Activity bidding = Bidder.biddingScreen("13900001433", "T1433", "2");
         bidding.findViewById(R.id.tv_inquery_result).performClick();
         ScreenRunner.settle();
@@ -76,6 +79,9 @@ public class BiddingQuoteTest {
         bidding.findViewById(R.id.tv_inquery_result).performClick();
         ScreenRunner.settle();
         ExpandableListView results = bidding.findViewById(R.id.recyclerview_inquery_result);
+        TextView caption = (TextView) ((ViewGroup) results.getChildAt(0)).getChildAt(0); // the table's header, as laid out
+        assertTrue(caption.isShown() && caption.getHeight() > 0);
+        assertEquals("标的号", caption.getText().toString());
         View mine = results.getExpandableListAdapter().getChildView(0, 0, false, null, results);
         assertEquals("C3001", ((TextView) mine.findViewById(R.id.tv_coid_value)).getText().toString());
         assertEquals("已投标", ((TextView) mine.findViewById(R.id.tv_status_value)).getText().toString());

@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,6 +48,8 @@ public class GoodsBuySaleActivityTest {
         Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
         ScreenRunner.reachable(goods.getWindow().getDecorView(), R.id.ll_fp, R.id.tv_cancel_tip, R.id.tv_go_sure, R.id.tv_more, R.id.ll_top_buy,
                 R.id.ll_top_sale, R.id.ll_my_info, R.id.ll_buy, R.id.ll_sale, R.id.ll_order_list, R.id.ll_search);
+        goods.findViewById(R.id.tv_cancel_tip).performClick();
+        assertFalse(goods.findViewById(R.id.tv_go_sure).isShown() || goods.findViewById(R.id.tv_cancel_tip).isShown());
         goods.findViewById(R.id.ll_my_info).performClick();
         Activity info = ScreenRunner.open(shadowOf(goods).getNextStartedActivity());
         ScreenRunner.reachable(info.getWindow().getDecorView(), R.id.ll_report, R.id.ll_bank, R.id.ll_address, R.id.rl_log_out, R.id.ll_apply, R.id.ll_back,

@@ -56,8 +56,8 @@ public class BindVipActivityTest {
     public void atAPhonesSizeItOpensOnTheBindForm() throws Exception {
         SignedInUser.signIn("13833330006");
         Activity bind = ScreenRunner.open(ScreenRunner.intent(BindVipActivity.class.getName()));
-        ScreenRunner.reachable(bind.getWindow().getDecorView(), R.id.tv_register, R.id.tv_bind, R.id.tv_bind_submit);
-        assertFalse(bind.findViewById(R.id.ll_register).isShown());
+        ScreenRunner.reachable(bind.getWindow().getDecorView(), R.id.tv_register, R.id.tv_bind, R.id.tv_bind_submit, R.id.tv_open_vip);
+        assertFalse(bind.findViewById(R.id.ll_register).isShown() || bind.findViewById(R.id.tv_open_vip1).isShown());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,14 +23,18 @@ import org.robolectric.shadows.ShadowToast;
 public class SpotDeliveryPurchaseDetailActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void anOrderOnAPurchaseFromTheHomeListIsCheckedAndListedUnderIt() throws Exception {
         SpotDeliveryPublishPurchaseAcivityTest.publish("13900001551");
         Activity home = ScreenRunner.open(ScreenRunner.intent(SpotDeliveryHomeActivity.class.getName()));
         views(home.findViewById(R.id.spot_purchase_expend_list), R.id.purchase_title_ll).get(0).performClick();
         Activity purchase = ScreenRunner.open(shadowOf(home).getNextStartedActivity());
         purchase.findViewById(R.id.btn_purchase_submit).performClick();
+        ScreenRunner.settle();
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("送货价格：2450元/吨", ((TextView) input.findViewById(R.id.tv_content)).getText().toString());
+        ScreenRunner.reachable(input, R.id.tv_sure, R.id.tv_cancel);
+        assertEquals("确定", ((TextView) input.findViewById(R.id.tv_sure)).getText().toString());
         input.findViewById(R.id.tv_sure).performClick();
         assertEquals("请填写要送货的数量", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.et_spot_delivery_order_num)).setText("120");
