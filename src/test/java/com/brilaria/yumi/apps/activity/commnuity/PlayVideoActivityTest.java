@@ -35,7 +35,7 @@ public class PlayVideoActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void aPostsVideoPlaysFromItsTileOnMyPageAndItsDetailAndBackCloses() throws Exception {
+    public void aPostsVideoPlaysFromItsTileOnMyPageAndItsDetailsAndBackCloses() throws Exception {
         String token = CommunityUsers.signUp("13700000081");
         // a post with a video, sent as the publish screen sends its files
         new OkHttpClient().newCall(new Request.Builder().url("http://api.market.example:8082/api/corncircle/push")
@@ -50,6 +50,11 @@ public class PlayVideoActivityTest {
         ScreenRunner.reachable(row, R.id.rl_video);
         row.findViewById(R.id.rl_video).performClick();
         assertEquals(PlayVideoActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+        row.findViewById(R.id.ll_circle_item).performClick(); // my post's own detail
+        Activity mine = ScreenRunner.open(shadowOf(me).getNextStartedActivity());
+        ScreenRunner.reachable(mine.getWindow().getDecorView(), R.id.rl_video);
+        mine.findViewById(R.id.rl_video).performClick();
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
 
         String id = StandInServer.start().items("community-circles").get(0).get("id");
         Activity detail = ScreenRunner.open(ScreenRunner.intent(CirclesDetailActivity.class.getName()).putExtra("id", id));
