@@ -84,7 +84,12 @@ public class BiddingQuoteTest {
         assertEquals("标的号", caption.getText().toString());
         View mine = results.getExpandableListAdapter().getChildView(0, 0, false, null, results);
         assertEquals("C3001", ((TextView) mine.findViewById(R.id.tv_coid_value)).getText().toString());
+        assertEquals("玉米三等", ((TextView) mine.findViewById(R.id.tv_level_value)).getText().toString());
         assertEquals("已投标", ((TextView) mine.findViewById(R.id.tv_status_value)).getText().toString());
+        // my quote's row, as laid out, is the tap target that lists a dealt quote's orders under their own captions
+        ScreenRunner.reachable(results.getChildAt(1), R.id.ll_inquery_view, R.id.tv_coid_value);
+        View header = results.getExpandableListAdapter().getGroupView(1, true, null, results);
+        assertEquals("交易员", ((TextView) ((ViewGroup) header).getChildAt(1)).getText().toString());
     }
 
     @Test
