@@ -23,6 +23,7 @@ import java.util.Map;
 final class Quotes extends WebSocketServer {
     static final int PORT = 8084;
     private final StandInServer server;
+    private List<Map<String, Object>> index;
 
     Quotes(StandInServer server, InetAddress address) {
         super(new InetSocketAddress(address, PORT));
@@ -53,9 +54,11 @@ final class Quotes extends WebSocketServer {
         boolean jcce = id[0].equals("JCCE");
         List<Map<String, Object>> rows;
         synchronized (server) {
-            rows = jcce ? server.rows("trade-commodity-data", Map.of(), null)
-                    : (List<Map<String, Object>>) ((Map<String, Object>) ((Map<String, Object>) StandInServer.parse(
-                            server.read("quotation-index"))).get("data")).get("content");
+            if (index == null) { // the start-up data's feed, read once (no screen writes it)
+                index = (List<Map<String, Object>>) ((Map<String, Object>) ((Map<String, Object>) StandInServer.parse(
+                        server.read("quotation-index"))).get("data")).get("content");
+            }
+            rows = jcce ? server.rows("trade-commodity-data", Map.of(), null) : index;
         }
         for (Map<String, Object> row : id.length < 2 ? List.<Map<String, Object>>of() : rows) {
             if (jcce ? id[1].equals(row.get("co_I")) || ("99" + id[1]).equals(row.get("co_I"))
