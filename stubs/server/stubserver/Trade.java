@@ -141,8 +141,8 @@ public final class Trade {
      */
     private static BigDecimal closed(StandInServer server, Map<String, String> account, Map<String, String> order, BigDecimal price,
             BigDecimal qty) throws IOException {
-        for (Map<String, Object> held : holdings(server, account, null)) {
-            if ("2".equals(order.get("se_F")) && held.get("co_I").equals(order.get("co_I")) && held.get("cu_I").equals(order.get("cu_I"))
+        for (Map<String, Object> held : "2".equals(order.get("se_F")) ? holdings(server, account, null) : List.<Map<String, Object>>of()) {
+            if (held.get("co_I").equals(order.get("co_I")) && held.get("cu_I").equals(order.get("cu_I"))
                     && held.get("bs").equals("1".equals(order.get("type")) ? "2" : "1")) {
                 return price.subtract(number(held.get("prc"))).multiply(qty).multiply(BigDecimal.valueOf("1".equals(order.get("type")) ? -1 : 1));
             }
