@@ -5,6 +5,7 @@
  * trade-orders, deals trade-deals, deposits and withdrawals trade-cash, the notices each trader read trade-notice-reads.
  * An order whose price reaches the quote (a buy at the offer or above, a sell at the bid or below) is dealt at once;
  * a holding is shown at its average price and valued at the latest, and a deal that closes it books its realized profit.
+ * The commodities (data/trade-commodities.json) and their quotes (data/trade-commodity-data.json) answer the one a call names.
  * An account's capital report (me.tsv) is built from its own deposits, withdrawals and deals for the dates asked.
  */
 package stubserver;
@@ -173,12 +174,30 @@ public final class Trade {
         }
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> holding : holdings(server, account, null)) {
-            String commodity = params.get("COMMODITY_ID");
-            if (commodity == null || commodity.isEmpty() || commodity.equals(holding.get("co_I")) || commodity.equals("99" + holding.get("co_I"))) {
+            if (names(params.get("COMMODITY_ID"), holding.get("co_I"))) {
                 rows.add(holding);
             }
         }
         return recs(rows);
+    }
+
+    /**
+     * The commodities (commodityQuery) or their quotes (commodityDataQuery) that the call names by COMMODITY_ID; all
+     * of them, a page when asked, when it names none.
+     */
+    public static Object commodities(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : server.rows(collection, Map.of(), null)) {
+            if (names(params.get("COMMODITY_ID"), row.get("co_I"))) {
+                rows.add(row);
+            }
+        }
+        return recs(StandInServer.page(rows, params));
+    }
+
+    /** Whether a call's COMMODITY_ID names the commodity co_I: its id, or "99" before it ("9999C02"); an empty one names all. */
+    private static boolean names(String commodity, Object coI) {
+        return commodity == null || commodity.isEmpty() || commodity.equals(coI) || commodity.equals("99" + coI);
     }
 
     public static Object cashIn(StandInServer server, String collection, Map<String, String> params) throws IOException {

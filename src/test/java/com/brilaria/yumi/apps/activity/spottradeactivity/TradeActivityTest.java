@@ -112,6 +112,27 @@ public class TradeActivityTest {
     }
 
     @Test
+    public void aPickedCommodityShowsItsOwnQuoteOnTheBuyAndSellPages() throws Exception {
+        FragmentActivity trade = (FragmentActivity) tradeScreen("13900001408", "T1408");
+        int[] box = {R.id.tv_buy_out_price, R.id.tv_buy_out_num, R.id.tv_buy_in_price, R.id.tv_buy_in_num};
+        String[] quote = {"2523.00", "12", "2518.00", "8"}; // 玉米2402's best offer and bid with their volumes
+        int pages = 0;
+        for (Fragment page : trade.getSupportFragmentManager().getFragments()) {
+            if (page instanceof BuyInFragment || page instanceof BuyOutFragment) {
+                page.getView().findViewById(R.id.ll_goods_list).performClick();
+                ScreenRunner.settle();
+                ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.goods_recyclerview)).performItemClick(null, 1, 1);
+                ScreenRunner.settle();
+                for (int i = 0; i < box.length; i++) {
+                    assertEquals(quote[i], ((TextView) page.getView().findViewById(box[i])).getText().toString());
+                }
+                pages++;
+            }
+        }
+        assertEquals(2, pages);
+    }
+
+    @Test
     public void closingPartOfAHoldingBooksItsRealizedProfit() throws Exception {
         Activity trade = tradeScreen("13900001412", "T1412"); // holds 10 long at 2490 under its code 01 (T141201)
         trade.findViewById(R.id.lable02).performClick();
