@@ -9,11 +9,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.activity.loginactivity.NewMainActivity;
+import com.brilaria.yumi.apps.fragment.spottrade.BuyOutFragment;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -23,7 +26,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The spot trade accounts (opened from the me tab): bind one, log in to it, change its password, unbind it. */
+/**
+ * The spot trade accounts (opened from the me tab): bind one, log in to it, change its password, unbind it; at a phone's
+ * size the trade screen it opens shows each entry, and its 买入 page places an order.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TradeAccountListTest {
 
@@ -123,12 +129,31 @@ public class TradeAccountListTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void theTradeScreenShowsEachEntryOnAPhone() throws Exception {
-        Activity trade = SpotTradeScreen.open("13900001420", "T1420");
-        ScreenRunner.reachable(trade.getWindow().getDecorView(), R.id.ll_report, R.id.tv_market_notice, R.id.tv_notice,
+    public void theTradeScreenShowsEachEntryAndItsBuyPageOrdersOnAPhone() throws Exception {
+        Activity main = SpotTradeScreen.open("13900001420", "T1420");
+        ScreenRunner.reachable(main.getWindow().getDecorView(), R.id.ll_report, R.id.tv_market_notice, R.id.tv_notice,
                 R.id.ll_back, R.id.ll_update_pwd, R.id.ll_trade_user, R.id.ll_trade_logo_out, R.id.ll_deposit,
                 R.id.ll_out_deposit, R.id.ll_details_cash, R.id.ll_buy_in, R.id.ll_buy_out, R.id.ll_cancel_order,
                 R.id.ll_entrustment, R.id.ll_query);
+        Activity trade = SpotTradeScreen.next(main, R.id.ll_buy_in);
+        int[] fields = {R.id.ll_goods_list, R.id.ll_trade_cd, R.id.rl_buy_and_buy, R.id.rl_buy_transfer, R.id.et_order_price,
+                R.id.ed_num, R.id.ll_order};
+        ((EditText) trade.findViewById(R.id.et_order_price)).setText("2501");
+        ((EditText) trade.findViewById(R.id.ed_num)).setText("3");
+        ScreenRunner.reachable(trade.getWindow().getDecorView(), fields);
+        trade.findViewById(R.id.ll_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("下单成功!", ShadowToast.getTextOfLatestToast());
+        trade.findViewById(R.id.lable02).performClick(); // 卖出
+        ScreenRunner.slid(trade.getWindow().getDecorView());
+        for (Fragment page : ((FragmentActivity) trade).getSupportFragmentManager().getFragments()) {
+            if (page instanceof BuyOutFragment) {
+                ((EditText) page.getView().findViewById(R.id.et_order_price)).setText("2498");
+                ((EditText) page.getView().findViewById(R.id.ed_num)).setText("2");
+                ScreenRunner.reachable(page.getView(), fields);
+            }
+        }
     }
 
 
