@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A quote on a lot becomes its latest price, marked as mine; an inquiry quote offers its withdrawal on that lot, and
  * withdrawn, the quote and the offer are gone. An inquiry lot has one direction on the bidding screen and in the goods list.
+ * An ended inquiry lot that my quotes dealt on lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BiddingQuoteTest {
@@ -111,6 +112,30 @@ public class BiddingQuoteTest {
         View row = goods.getExpandableListAdapter().getChildView(0, 0, false, null, goods);
         assertEquals("C3001", ((TextView) row.findViewById(R.id.tv_no)).getText().toString());
         assertEquals("向上询价", ((TextView) row.findViewById(R.id.tv_bidding_detail)).getText().toString()); // one direction on both
+    }
+
+    @Test
+    public void anEndedInquiryDealtInFullOrInPartOpensItsQuotes() throws Exception {
+        Activity bidding = Bidder.biddingScreen("13900001439", "T1435", "2"); // T1435's quotes on the ended C3002 and C3003
+        assertEquals(1, ((RecyclerView) bidding.findViewById(R.id.bidding_recyclerview)).getAdapter().getItemCount()); // ended lots are not open
+        bidding.findViewById(R.id.tv_inquery_result).performClick();
+        ScreenRunner.settle();
+        ExpandableListView results = bidding.findViewById(R.id.recyclerview_inquery_result);
+        String[][] lots = {{"C3002", "完全成交", "Q3002 T1435 2070 200 200"}, {"C3003", "部分成交", "Q3003 T1435 2075 150 90"}};
+        for (int n = 0; n < lots.length; n++) {
+            View row = results.getExpandableListAdapter().getChildView(0, n, false, null, results);
+            assertEquals(lots[n][0] + " " + lots[n][1], text(row, R.id.tv_coid_value) + " " + text(row, R.id.tv_status_value));
+            row.findViewById(R.id.ll_inquery_view).performClick();
+            ScreenRunner.settle();
+            assertEquals(2, results.getExpandableListAdapter().getGroupCount());
+            View quote = results.getExpandableListAdapter().getChildView(1, 0, true, null, results);
+            assertEquals(lots[n][2], text(quote, R.id.tv_id_value) + " " + text(quote, R.id.tv_trader_value) + " " + text(quote, R.id.tv_price_value)
+                    + " " + text(quote, R.id.tv_goods_num_value) + " " + text(quote, R.id.tv_deal_num_value));
+        }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static View lot(RecyclerView lots) {
