@@ -33,6 +33,35 @@ public class LoanRecordsDetailActivityTest {
         assertEquals(1, ((RecyclerView) loan.findViewById(R.id.rl_lxjl)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void theSecondLoanListsTheRecordsOfItsRepayment() throws Exception {
+        SupervisortListActivityTest.staff("8004", "0");
+        Activity contract = SupervisortListActivityTest.detail();
+        View row = laidOut((RecyclerView) contract.findViewById(R.id.rl_loan)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("100000", ((TextView) row.findViewById(R.id.tv_yhkje)).getText().toString()); // 已还款 on loan 7102's row
+        row.findViewById(R.id.ll_item).performClick();
+        Activity loan = ScreenRunner.open(shadowOf(contract).getNextStartedActivity());
+        View repay = record(loan, R.id.rl_hkjl);
+        assertEquals("100000 50", value(repay, R.id.tv_yhje) + " " + value(repay, R.id.tv_yhsl));
+        loan.findViewById(R.id.tv_lxjl).performClick();
+        ScreenRunner.settle();
+        assertEquals("100000元 600元", value(record(loan, R.id.rl_lxjl), R.id.tv_money) + " " + value(record(loan, R.id.rl_lxjl), R.id.tv_lx));
+        loan.findViewById(R.id.tv_jgfjl).performClick();
+        ScreenRunner.settle();
+        assertEquals("230吨 280元", value(record(loan, R.id.rl_jgfjl), R.id.tv_jgfsl) + " " + value(record(loan, R.id.rl_jgfjl), R.id.tv_money));
+    }
+
+    /** The one record that a tab of the loan lists. */
+    private static View record(Activity loan, int list) {
+        RecyclerView records = laidOut((RecyclerView) loan.findViewById(list));
+        assertEquals(1, records.getAdapter().getItemCount());
+        return records.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static String value(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     /** Signs the market's staff user in and opens the first loan of the first contract from the contract's loan list. */
     static Activity loan() throws Exception {
         SupervisortListActivityTest.staff("8004", "0");
