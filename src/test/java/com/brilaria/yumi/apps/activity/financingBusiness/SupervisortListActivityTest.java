@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +74,31 @@ public class SupervisortListActivityTest {
         row.findViewById(R.id.ll_item).performClick();
         Activity contract = ScreenRunner.open(shadowOf(contracts).getNextStartedActivity()); // its price list is a text
         assertEquals("赵监管", ((TextView) contract.findViewById(R.id.tv_jgr)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void eachTabMarksItselfAndListsTheContractsItNames() throws Exception {
+        staff("8004", "0"); // the market's staff: both contracts are his to market, none his to supervise
+        Activity contracts = ScreenRunner.open(ScreenRunner.intent(FinancingContractActivity.class.getName()));
+        ScreenRunner.reachable(contracts.getWindow().getDecorView(), R.id.ll_top_buy, R.id.ll_top_sale);
+        marked(contracts, R.id.ll_top_buy, "市场合同", 2);
+        contracts.findViewById(R.id.ll_top_sale).performClick();
+        ScreenRunner.settle();
+        marked(contracts, R.id.ll_top_sale, "监管合同", 0);
+        contracts.findViewById(R.id.ll_top_buy).performClick();
+        ScreenRunner.settle();
+        marked(contracts, R.id.ll_top_buy, "市场合同", 2);
+    }
+
+    /** That tab's caption is red and its underline shows (the other's not), and the list holds that many contracts. */
+    private static void marked(Activity contracts, int tab, String caption, int rows) {
+        ViewGroup mine = contracts.findViewById(tab);
+        ViewGroup other = contracts.findViewById(tab == R.id.ll_top_buy ? R.id.ll_top_sale : R.id.ll_top_buy);
+        assertEquals(caption, ((TextView) mine.getChildAt(0)).getText().toString());
+        assertEquals(contracts.getResources().getColor(R.color.red_e), ((TextView) mine.getChildAt(0)).getCurrentTextColor());
+        assertEquals(View.VISIBLE + " " + View.INVISIBLE, mine.getChildAt(1).getVisibility() + " " + other.getChildAt(1).getVisibility());
+        assertEquals(rows, ((RecyclerView) contracts.findViewById(R.id.recommend_recyclerview)).getAdapter().getItemCount());
     }
 
     /** Signs in the stored staff user id (mobile 1380000 and the id) with the staff type that the screens read. */
