@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.financingBusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,6 +90,38 @@ public class SupervisortListActivityTest {
         contracts.findViewById(R.id.ll_top_buy).performClick();
         ScreenRunner.settle();
         marked(contracts, R.id.ll_top_buy, "市场合同", 2);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeTheContractAndLoanRowsCaptionTheirValues() throws Exception {
+        staff("8004", "0");
+        Activity contracts = ScreenRunner.open(ScreenRunner.intent(FinancingContractActivity.class.getName()));
+        View row = ((RecyclerView) contracts.findViewById(R.id.recommend_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
+        int[] values = {R.id.tv_time, R.id.tv_dkr, R.id.tv_start_time, R.id.tv_num, R.id.tv_end_time, R.id.tv_jkr, R.id.tv_money, R.id.tv_fkje,
+            R.id.tv_real_num, R.id.tv_repay, R.id.tv_state};
+        ScreenRunner.reachable(row, values);
+        captioned(row, values, "创建时间", "借款人", "融资开始", "质押数量", "融资结束", "贷款人", "合同金额", "放款金额", "实际质押数量", "已还款数量", "状态");
+        row.findViewById(R.id.ll_item).performClick();
+        Activity contract = ScreenRunner.open(shadowOf(contracts).getNextStartedActivity());
+        RecyclerView loans = contract.findViewById(R.id.rl_loan); // laid out at the phone's width (the detail leaves it no height)
+        int width = contract.getWindow().getDecorView().getWidth();
+        loans.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        loans.layout(0, 0, width, 2000);
+        captioned(loans.findViewHolderForAdapterPosition(0).itemView, new int[] {R.id.tv_price, R.id.tv_jgr, R.id.tv_id, R.id.tv_start_time,
+            R.id.tv_end_time, R.id.tv_money, R.id.tv_yhkje, R.id.tv_ch, R.id.tv_sate}, "单价", "监管人", "编号", "借款时间", "放款时间", "借款金额",
+                "已还款金额", "仓库", "状态");
+    }
+
+    /** Each value of the row shows with its caption beside it, to its left, within the row's width. */
+    private static void captioned(View row, int[] values, String... captions) {
+        for (int n = 0; n < values.length; n++) {
+            TextView value = row.findViewById(values[n]);
+            TextView caption = (TextView) ((ViewGroup) value.getParent()).getChildAt(0);
+            assertEquals(captions[n], caption.getText().toString());
+            assertTrue(captions[n], value.length() > 0 && caption.isShown() && caption.getRight() <= value.getLeft()
+                    && caption.getTop() == value.getTop() && value.getRight() <= row.getWidth());
+        }
     }
 
     /** That tab's caption is red and its underline shows (the other's not), and the list holds that many contracts. */
