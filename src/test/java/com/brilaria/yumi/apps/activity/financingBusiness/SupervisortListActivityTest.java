@@ -1,11 +1,13 @@
 package com.brilaria.yumi.apps.activity.financingBusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +75,63 @@ public class SupervisortListActivityTest {
         row.findViewById(R.id.ll_item).performClick();
         Activity contract = ScreenRunner.open(shadowOf(contracts).getNextStartedActivity()); // its price list is a text
         assertEquals("赵监管", ((TextView) contract.findViewById(R.id.tv_jgr)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void eachTabMarksItselfAndListsTheContractsItNames() throws Exception {
+        staff("8004", "0"); // the market's staff: both contracts are his to market, none his to supervise
+        Activity contracts = ScreenRunner.open(ScreenRunner.intent(FinancingContractActivity.class.getName()));
+        ScreenRunner.reachable(contracts.getWindow().getDecorView(), R.id.ll_top_buy, R.id.ll_top_sale);
+        marked(contracts, R.id.ll_top_buy, "市场合同", 2);
+        contracts.findViewById(R.id.ll_top_sale).performClick();
+        ScreenRunner.settle();
+        marked(contracts, R.id.ll_top_sale, "监管合同", 0);
+        contracts.findViewById(R.id.ll_top_buy).performClick();
+        ScreenRunner.settle();
+        marked(contracts, R.id.ll_top_buy, "市场合同", 2);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atAPhonesSizeTheContractAndLoanRowsCaptionTheirValues() throws Exception {
+        staff("8004", "0");
+        Activity contracts = ScreenRunner.open(ScreenRunner.intent(FinancingContractActivity.class.getName()));
+        View row = ((RecyclerView) contracts.findViewById(R.id.recommend_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
+        int[] values = {R.id.tv_time, R.id.tv_dkr, R.id.tv_start_time, R.id.tv_num, R.id.tv_end_time, R.id.tv_jkr, R.id.tv_money, R.id.tv_fkje,
+            R.id.tv_real_num, R.id.tv_repay, R.id.tv_state};
+        ScreenRunner.reachable(row, values);
+        captioned(row, values, "创建时间", "借款人", "融资开始", "质押数量", "融资结束", "贷款人", "合同金额", "放款金额", "实际质押数量", "已还款数量", "状态");
+        row.findViewById(R.id.ll_item).performClick();
+        Activity contract = ScreenRunner.open(shadowOf(contracts).getNextStartedActivity());
+        RecyclerView loans = contract.findViewById(R.id.rl_loan); // laid out at the phone's width (the detail leaves it no height)
+        int width = contract.getWindow().getDecorView().getWidth();
+        loans.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        loans.layout(0, 0, width, 2000);
+        captioned(loans.findViewHolderForAdapterPosition(0).itemView, new int[] {R.id.tv_price, R.id.tv_jgr, R.id.tv_id, R.id.tv_start_time,
+            R.id.tv_end_time, R.id.tv_money, R.id.tv_yhkje, R.id.tv_ch, R.id.tv_sate}, "单价", "监管人", "编号", "借款时间", "放款时间", "借款金额",
+                "已还款金额", "仓库", "状态");
+    }
+
+    /** Each value of the row shows with its caption beside it, to its left, within the row's width. */
+    private static void captioned(View row, int[] values, String... captions) {
+        for (int n = 0; n < values.length; n++) {
+            TextView value = row.findViewById(values[n]);
+            TextView caption = (TextView) ((ViewGroup) value.getParent()).getChildAt(0);
+            assertEquals(captions[n], caption.getText().toString());
+            assertTrue(captions[n], value.length() > 0 && caption.isShown() && caption.getRight() <= value.getLeft()
+                    && caption.getTop() == value.getTop() && value.getRight() <= row.getWidth());
+        }
+    }
+
+    /** That tab's caption is red and its underline shows (the other's not), and the list holds that many contracts. */
+    private static void marked(Activity contracts, int tab, String caption, int rows) {
+        ViewGroup mine = contracts.findViewById(tab);
+        ViewGroup other = contracts.findViewById(tab == R.id.ll_top_buy ? R.id.ll_top_sale : R.id.ll_top_buy);
+        assertEquals(caption, ((TextView) mine.getChildAt(0)).getText().toString());
+        assertEquals(contracts.getResources().getColor(R.color.red_e), ((TextView) mine.getChildAt(0)).getCurrentTextColor());
+        assertEquals(View.VISIBLE + " " + View.INVISIBLE, mine.getChildAt(1).getVisibility() + " " + other.getChildAt(1).getVisibility());
+        assertEquals(rows, ((RecyclerView) contracts.findViewById(R.id.recommend_recyclerview)).getAdapter().getItemCount());
     }
 
     /** Signs in the stored staff user id (mobile 1380000 and the id) with the staff type that the screens read. */
