@@ -104,11 +104,9 @@ public class SupervisortListActivityTest {
         captioned(row, values, "创建时间", "借款人", "融资开始", "质押数量", "融资结束", "贷款人", "合同金额", "放款金额", "实际质押数量", "已还款数量", "状态");
         row.findViewById(R.id.ll_item).performClick();
         Activity contract = ScreenRunner.open(shadowOf(contracts).getNextStartedActivity());
-        RecyclerView loans = contract.findViewById(R.id.rl_loan); // laid out at the phone's width (the detail leaves it no height)
-        int width = contract.getWindow().getDecorView().getWidth();
-        loans.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        loans.layout(0, 0, width, 2000);
-        captioned(loans.findViewHolderForAdapterPosition(0).itemView, new int[] {R.id.tv_price, R.id.tv_jgr, R.id.tv_id, R.id.tv_start_time,
+        View loan = ((RecyclerView) contract.findViewById(R.id.rl_loan)).findViewHolderForAdapterPosition(0).itemView;
+        ScreenRunner.reachable(loan, R.id.ll_item); // the detail scrolls to its loan rows
+        captioned(loan, new int[] {R.id.tv_price, R.id.tv_jgr, R.id.tv_id, R.id.tv_start_time,
             R.id.tv_end_time, R.id.tv_money, R.id.tv_yhkje, R.id.tv_ch, R.id.tv_sate}, "单价", "监管人", "编号", "借款时间", "放款时间", "借款金额",
                 "已还款金额", "仓库", "状态");
     }
