@@ -1,7 +1,7 @@
 /*
  * Answers of the delivery and financing area (routes/delivery.tsv) that the stand-in server computes from the call and
  * its store, reached from routes whose action is "code:Delivery.METHOD": the seller's orders and his money, the cars
- * priced from their orders and purchases, a car taken from state to state by its buyer and the market, a car moved to another warehouse, uploaded files served by their id,
+ * priced from their orders and purchases, a car taken from state to state by its buyer and the market, a car moved to another warehouse, uploaded files served by their id or name,
  * and the financing contracts, loans and commissions of the staff user of the token.
  */
 package stubserver;
@@ -140,15 +140,27 @@ public final class Delivery {
     }
 
     /**
-     * The file stored under the id that ends the path (see StandInServer.multipart), as it was uploaded; for an id
-     * that the data files name, the hand-made document data/delivery-document.pdf.
+     * The file stored under the id or the name that ends the path (see StandInServer.multipart; the last one of that
+     * name), as it was uploaded.
      */
-    public static Object file(StandInServer server, String collection, Map<String, String> params) throws IOException {
-        String id = String.valueOf(params.get("pathKey")).replaceAll(".*/", "").replaceAll("\\.\\w+$", "");
-        Map<String, String> stored = find(server.items(collection), id);
-        if (stored != null) {
-            return java.util.Base64.getDecoder().decode(stored.get("content"));
+    public static Object upload(StandInServer server, String collection, Map<String, String> params) {
+        String name = String.valueOf(params.get("pathKey")).replaceAll(".*/", ""), id = name.replaceAll("\\.\\w+$", "");
+        List<Map<String, String>> items = server.items(collection);
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (items.get(i).get("id").equals(id) || name.equals(items.get(i).get("name"))) {
+                return java.util.Base64.getDecoder().decode(items.get(i).get("content"));
+            }
         }
+        return String.format(REFUSED, "文件不存在");
+    }
+
+    /** An uploaded file (see upload); for an id that the data files name, the hand-made document data/delivery-document.pdf. */
+    public static Object file(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        Object stored = upload(server, collection, params);
+        if (stored instanceof byte[]) {
+            return stored;
+        }
+        String id = String.valueOf(params.get("pathKey")).replaceAll(".*/", "").replaceAll("\\.\\w+$", "");
         Path data = Paths.get(System.getProperty("stubserver.home", "stubs/server"), "data");
         try (var files = Files.list(data)) {
             java.util.regex.Pattern named = java.util.regex.Pattern.compile("[\",]" + java.util.regex.Pattern.quote(id) + "[\",]");

@@ -1,5 +1,6 @@
 package com.brilaria.yumi.apps.activity.commnuity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,20 +29,22 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayVideoActivityTest {
+    private static final byte[] VIDEO = {0, 1, 2, (byte) 0xE4, (byte) 0xFF, '\r', '\n'};
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void aPostsVideoPlaysFromItsTileOnMyPageAndItsDetailsAndBackCloses() throws Exception {
+    public void aPostsVideoPlaysItsUploadedBytesFromItsTileOnMyPageAndItsDetailsAndBackCloses() throws Exception {
         String token = CommunityUsers.signUp("13700000081");
         // a post with a video, sent as the publish screen sends its files
         new OkHttpClient().newCall(new Request.Builder().url("http://api.market.example:8082/api/corncircle/push")
                 .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", token)
                         .addFormDataPart("content", "Unloading at the silo")
-                        .addFormDataPart("files", "harvest.mp4", RequestBody.create(MediaType.get("video/mp4"), new byte[] {1, 2}))
+                        .addFormDataPart("files", "harvest.mp4", RequestBody.create(MediaType.get("video/mp4"), VIDEO))
                         .build()).build()).execute().close();
         SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.TOKEN, token);
         FragmentActivity me = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MeAttentionDetailActivity.class.getName()));
@@ -49,19 +52,19 @@ public class PlayVideoActivityTest {
                 .findViewHolderForAdapterPosition(0).itemView;
         ScreenRunner.reachable(row, R.id.rl_video);
         row.findViewById(R.id.rl_video).performClick();
-        assertEquals(PlayVideoActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+        assertArrayEquals(VIDEO, played(shadowOf(me).getNextStartedActivity())); // .../gridfs/video/harvest.mp4
         row.findViewById(R.id.ll_circle_item).performClick(); // my post's own detail
         Activity mine = ScreenRunner.open(shadowOf(me).getNextStartedActivity());
         ScreenRunner.reachable(mine.getWindow().getDecorView(), R.id.rl_video);
         mine.findViewById(R.id.rl_video).performClick();
-        assertEquals(PlayVideoActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        assertArrayEquals(VIDEO, played(shadowOf(mine).getNextStartedActivity()));
 
         String id = StandInServer.start().items("community-circles").get(0).get("id");
         Activity detail = ScreenRunner.open(ScreenRunner.intent(CirclesDetailActivity.class.getName()).putExtra("id", id));
         ScreenRunner.reachable(detail.getWindow().getDecorView(), R.id.rl_video);
         detail.findViewById(R.id.rl_video).performClick();
         Intent play = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertArrayEquals(VIDEO, played(play));
 
         Activity player = ScreenRunner.open(play);
         BaseVideoView video = player.findViewById(R.id.play_video);
@@ -69,5 +72,14 @@ public class PlayVideoActivityTest {
         assertEquals(BaseVideoView.STATE_STARTED, video.getState());
         player.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(player.isFinishing());
+    }
+
+    /** The bytes that the address a tap hands the player answers, once the tap is seen to open the player. */
+    private static byte[] played(Intent play) throws Exception {
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(play.getStringExtra("url")).build()).execute()) {
+            assertEquals(200, answer.code());
+            return answer.body().bytes();
+        }
     }
 }
