@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.zhiying.yumi.R;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,9 @@ public class HomeDataCenterActivityTest {
         ((ListView) cities.getContentView()).performItemClick(null, 1, 1);
         ScreenRunner.settle();
         assertEquals("长春", ((TextView) centre.findViewById(R.id.tv02_list)).getText().toString());
-        assertEquals("05-31", ((TextView) centre.findViewById(R.id.tv_04)).getText().toString());
+        // time runs left to right: 05-31 (2325) first, 06-01 (2320) last
+        ILineDataSet prices = ((LineChart) centre.findViewById(R.id.product_lineChart)).getData().getDataSetByIndex(0);
+        assertEquals(2325, prices.getEntryForIndex(0).getY(), 0);
+        assertEquals("06-01", ((TextView) centre.findViewById(R.id.tv_04)).getText().toString());
     }
 }

@@ -28,14 +28,14 @@ public class HomeDataPirceDetailTest {
                 .putExtra("name", "玉米价格").putExtra("infoId", "1").putExtra("day", "2024-06-01"));
         assertEquals("玉米", text(detail, R.id.tv01_list));
         assertEquals("哈尔滨", text(detail, R.id.tv02_list));
-        assertEquals("05-30", text(detail, R.id.tv_04));
+        assertEquals("06-01", text(detail, R.id.tv_04)); // the newest day on the right
 
         detail.findViewById(R.id.goods_list).performClick();
         ((ListView) latestPopup().getContentView()).performItemClick(null, 1, 1);
         ScreenRunner.settle();
         assertEquals("小麦", text(detail, R.id.tv01_list));
         assertEquals("济南", text(detail, R.id.tv02_list));
-        assertEquals("05-31", text(detail, R.id.tv_04));
+        assertEquals("06-01", text(detail, R.id.tv_04));
 
         detail.findViewById(R.id.type_list).performClick();
         latestPopup().getContentView().findViewById(R.id.data_type_month).performClick();

@@ -54,7 +54,7 @@ public class PriceDataFragmentTest {
     }
 
     static Intent tap(MainActivity main, RecyclerView rows, int row) throws Exception {
-        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_item).performClick();
+        laidOut(rows).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_item).performClick(); // laid out again after another screen showed
         ScreenRunner.settle();
         return shadowOf(main).getNextStartedActivity();
     }
