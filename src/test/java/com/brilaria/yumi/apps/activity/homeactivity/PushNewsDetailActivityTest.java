@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -21,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushNewsDetailActivityTest {
@@ -54,6 +58,14 @@ public class PushNewsDetailActivityTest {
         send(detail, "Agreed");
         assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+    }
+
+    @Test
+    public void anExchangeNoticePushShowsTheTimeItWasPublished() throws Exception {
+        PushNewsDetailActivity detail = (PushNewsDetailActivity) ScreenRunner.follow(ScreenRunner.intent(MainActivity.class.getName())
+                .putExtra("parm", "{\"type\":4,\"info_type\":\"jcceDynamic\",\"info_id\":\"j1\",\"title\":\"t\"}"), 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1717200000000L)), // j1's releaseTime
+                ((TextView) detail.findViewById(R.id.analysis_detail_comment_time)).getText().toString());
     }
 
     private static void send(PushNewsDetailActivity detail, String text) throws Exception {
