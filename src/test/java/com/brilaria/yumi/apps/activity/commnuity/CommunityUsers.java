@@ -88,12 +88,16 @@ public final class CommunityUsers {
 
     /**
      * A user's posts as that page of the screen lists them: the first row's entries can be reached, a finger drags the
-     * list up until its next page is in; the 16th post's text, scrolled to, once its detail shows its like picture.
+     * list up until its next page is in; the 16th post's text, scrolled to, once its detail shows its like picture and
+     * no note of a lock. The first row's counts have their words.
      */
     public static String sixteenthPost(FragmentActivity screen, Class<? extends Fragment> page) throws Exception {
         RecyclerView posts = CirclePublishTest.page(screen, page).findViewById(R.id.circle_recyclerview);
-        ScreenRunner.reachable(posts.findViewHolderForAdapterPosition(0).itemView, R.id.ll_circle_item, R.id.his_attention_img,
-                R.id.ll_his_circle_dianzan, R.id.ll_his_main_comment, R.id.ll_his_share);
+        View first = posts.findViewHolderForAdapterPosition(0).itemView;
+        ScreenRunner.reachable(first, R.id.ll_circle_item, R.id.his_attention_img, R.id.ll_his_circle_dianzan,
+                R.id.ll_his_main_comment, R.id.ll_his_share, R.id.his_circle_dianzan, R.id.his_comment, R.id.his_send);
+        Assert.assertEquals("点赞0 评论0 分享0", words(first, R.id.his_circle_dianzan) + " " + words(first, R.id.his_comment)
+                + " " + words(first, R.id.his_send));
         for (int i = 0; i < 10 && posts.getAdapter().getItemCount() <= 16; i++) {
             InformationListFragmentTest.drag(posts, -300);
         }
@@ -103,8 +107,20 @@ public final class CommunityUsers {
         View row = posts.findViewHolderForAdapterPosition(15).itemView;
         ScreenRunner.reachable(row, R.id.circle_content);
         row.findViewById(R.id.ll_circle_item).performClick();
-        ScreenRunner.reachable(ScreenRunner.open(shadowOf(screen).getNextStartedActivity()).getWindow().getDecorView(), R.id.iv_dianzan);
+        Activity detail = ScreenRunner.open(shadowOf(screen).getNextStartedActivity());
+        ScreenRunner.reachable(detail.getWindow().getDecorView(), R.id.iv_dianzan);
+        Assert.assertFalse("a post that is not locked has no note", detail.findViewById(R.id.tv_show_hint).isShown());
         return ((TextView) row.findViewById(R.id.circle_content)).getText().toString();
+    }
+
+    /** The texts of a row's count of that id and of the words beside it. */
+    public static String words(View row, int count) {
+        ViewGroup beside = (ViewGroup) row.findViewById(count).getParent();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < beside.getChildCount(); i++) {
+            text.append(((TextView) beside.getChildAt(i)).getText());
+        }
+        return text.toString();
     }
 
     static View find(View view, Class<?> type) {

@@ -80,7 +80,7 @@ public class MeterCircleFragmentTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void atAPhonesSizeAFeedRowShowsItsEntriesAndItsPostItsLike() throws Exception {
+    public void atAPhonesSizeAFeedRowShowsItsEntriesItsLikePictureAndCountsWithTheirWordsAndItsPostItsLike() throws Exception {
         CommunityUsers.post(CommunityUsers.signUp("13700000016"), "Silo prices hold");
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         MeterCircleFragment feed = new MeterCircleFragment();
@@ -88,7 +88,9 @@ public class MeterCircleFragmentTest {
         ScreenRunner.settle();
         View row = ((RecyclerView) feed.getView().findViewById(R.id.circle_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
         ScreenRunner.reachable(row, R.id.ll_circle_item, R.id.attention_img, R.id.ll_circle_dianzan, R.id.circle_share,
-                R.id.ll_circle_comment);
+                R.id.ll_circle_comment, R.id.iv_circle_dianzan, R.id.circle_dianzan, R.id.analysis_commentnum, R.id.circle_readnum);
+        assertEquals("点赞0 评论0 分享0", CommunityUsers.words(row, R.id.circle_dianzan) + " "
+                + CommunityUsers.words(row, R.id.analysis_commentnum) + " " + CommunityUsers.words(row, R.id.circle_readnum));
         row.findViewById(R.id.ll_circle_item).performClick();
         Activity detail = ScreenRunner.open(shadowOf(host).getNextStartedActivity());
         ScreenRunner.reachable(detail.getWindow().getDecorView(), R.id.analysis_back, R.id.iv_dianzan, R.id.ll_dianzan,
