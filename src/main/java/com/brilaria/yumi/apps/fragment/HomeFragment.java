@@ -316,6 +316,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
         }
         newList = StringUtil.listToString(indexlist);
         sentCode();
+        initProLayout();
 
     }
 
@@ -793,7 +794,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
         currentDotProductView.setSelected(true);
         product_viewpager.setCurrentItem(0);
         refresh = new HomeProductViewRefresh(productListViews, (BaseActivity) getActivity(), newList);
-        sentCode();
+        initProductData();
     }
 
 

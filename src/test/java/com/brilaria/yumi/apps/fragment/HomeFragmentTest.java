@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +42,7 @@ import com.brilaria.yumi.apps.adapter.NewsAdapterThree;
 import com.brilaria.yumi.apps.adapter.NewsAdapterTwo;
 import com.brilaria.yumi.apps.adapter.WarehouseTypeImageListAdapter;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.yumi.moudle.product.activity.ProductActivity;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Before;
@@ -47,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -89,10 +94,7 @@ public class HomeFragmentTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void atAPhonesSizeTheHomeTabShowsTheBannerTheColumnTitlesAndTwoRowsOfTheChosenColumn() throws Exception {
-        // from the program's start: the first start shows the guide, the next one keeps the columns and opens the tabs
-        ScreenRunner.follow(ScreenRunner.intent(LoadingActivity.class.getName()), 1).findViewById(R.id.tv_enter).performClick();
-        Activity loading = ScreenRunner.open(ScreenRunner.intent(LoadingActivity.class.getName()));
-        MainActivity main = (MainActivity) ScreenRunner.open(LoadingActivityTest.startedWithin(loading, 6000));
+        MainActivity main = fromTheStart();
         View home = main.fragmentList.get(0).getView();
         Rect banner = new Rect();
         assertTrue(home.findViewById(R.id.banner).getGlobalVisibleRect(banner) && banner.height() >= 100);
@@ -132,25 +134,56 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void theQuoteBandShowsTheIndexProductsQuotesInTheColourOfTheirSign() throws Exception {
-        ScreenRunner.follow(ScreenRunner.intent(LoadingActivity.class.getName()), 1).findViewById(R.id.tv_enter).performClick();
-        Activity loading = ScreenRunner.open(ScreenRunner.intent(LoadingActivity.class.getName()));
-        MainActivity main = (MainActivity) ScreenRunner.open(LoadingActivityTest.startedWithin(loading, 6000));
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as high as a phone draws them
+    public void theQuoteBandShowsTheIndexProductsQuotesSideBySideInTheColourOfTheirSign() throws Exception {
+        MainActivity main = fromTheStart();
         ViewPager band = main.fragmentList.get(0).getView().findViewById(R.id.product2_viewpager);
         View cells = band.getChildAt(0); // one page of three cells
         int up = main.getResources().getColor(R.color.color_opt_gt), down = main.getResources().getColor(R.color.color_opt_lt);
         String[][] quotes = {{"玉米2409", "2410.00", "+6.0", "+0.25%"}, {"淀粉2409", "2830.00", "-4.0", "-0.14%"}};
-        int[][] ids = {{R.id.tv_product_1, R.id.tv_pro_open_1, R.id.tv_pro_rate_1, R.id.tv_pro_ratechange_1},
-                {R.id.tv_product_2, R.id.tv_pro_open_2, R.id.tv_pro_rate_2, R.id.tv_pro_ratechange_2}};
+        int[][] ids = {{R.id.product_01, R.id.tv_product_1, R.id.tv_pro_open_1, R.id.tv_pro_rate_1, R.id.tv_pro_ratechange_1, R.id.img_homepro_direction_1},
+                {R.id.product_02, R.id.tv_product_2, R.id.tv_pro_open_2, R.id.tv_pro_rate_2, R.id.tv_pro_ratechange_2, R.id.img_homepro_direction_2}};
         for (int cell = 0; cell < 2; cell++) {
-            for (int i = 0; i < 4; i++) {
+            ScreenRunner.reachable(cells, ids[cell]);
+            View box = cells.findViewById(ids[cell][0]);
+            assertEquals(band.getWidth() / 3f, box.getWidth(), 1); // a third of the band each, side by side
+            assertEquals(cell * box.getWidth(), box.getLeft(), 1);
+            for (int i = 1; i < 5; i++) {
                 TextView shown = cells.findViewById(ids[cell][i]);
-                assertEquals(quotes[cell][i], shown.getText().toString());
-                if (i > 0) { // the price, the change and its rate in the colour of its sign
+                assertEquals(quotes[cell][i - 1], shown.getText().toString());
+                if (i > 1) { // the price, the change and its rate in the colour of its sign
                     assertEquals(cell == 0 ? up : down, shown.getCurrentTextColor());
                 }
             }
+            Bitmap arrow = ((BitmapDrawable) ((ImageView) cells.findViewById(ids[cell][5])).getDrawable()).getBitmap();
+            assertEquals(cell == 0 ? up : down, arrow.getPixel(arrow.getWidth() / 2, arrow.getHeight() / 2)); // the arrow too
         }
+    }
+
+    @Test
+    public void aTapOnEachQuoteOfTheBandOpensItsQuoteAndItsContractSheet() throws Exception {
+        MainActivity main = fromTheStart();
+        View cells = ((ViewPager) main.fragmentList.get(0).getView().findViewById(R.id.product2_viewpager)).getChildAt(0);
+        String[][] quotes = {{"c2409", "玉米2409"}, {"cs2409", "淀粉2409"}};
+        int[] ids = {R.id.product_01, R.id.product_02};
+        for (int cell = 0; cell < 2; cell++) {
+            cells.findViewById(ids[cell]).performClick();
+            Intent quote = shadowOf(main).getNextStartedActivity();
+            assertEquals(ProductActivity.class.getName(), quote.getComponent().getClassName());
+            Activity product = ScreenRunner.open(quote);
+            assertEquals(quotes[cell][1] + " " + quotes[cell][0], ((TextView) product.findViewById(R.id.tv_product_name)).getText().toString());
+            product.findViewById(R.id.tv_instrument_info).performClick(); // 合约详情
+            Activity sheet = ScreenRunner.open(shadowOf(product).getNextStartedActivity());
+            assertEquals("大连商品交易所 " + quotes[cell][1], ((TextView) sheet.findViewById(R.id.text_title)).getText().toString());
+        }
+    }
+
+    /** From the program's start: the first start shows the guide, the next one keeps the start-up data and opens the tabs. */
+    private static MainActivity fromTheStart() throws Exception {
+        ScreenRunner.follow(ScreenRunner.intent(LoadingActivity.class.getName()), 1).findViewById(R.id.tv_enter).performClick();
+        Activity loading = ScreenRunner.open(ScreenRunner.intent(LoadingActivity.class.getName()));
+        return (MainActivity) ScreenRunner.open(LoadingActivityTest.startedWithin(loading, 6000));
     }
 
     @Test
