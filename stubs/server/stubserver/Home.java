@@ -156,6 +156,18 @@ public final class Home {
         return "{\"code\":\"200\",\"success\":true,\"message\":\"ok\",\"data\":{\"content\":" + StandInServer.json(areas) + "}}";
     }
 
+    /** The price map shown at home: the class whose isShowHome is the call's, with its centre, zoom and prices (classid). */
+    public static Object homeMap(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        for (Map<String, Object> map : server.rows(collection, Map.of(), null)) {
+            if (String.valueOf(map.get("isShowHome")).equals(params.get("isShowHome"))) {
+                Map<String, Object> shown = new LinkedHashMap<>(map);
+                shown.put("content", server.rows("start-map-prices", Map.of("classid", String.valueOf(map.get("classId"))), null));
+                return "{\"code\":\"200\",\"success\":true,\"message\":\"ok\",\"data\":" + StandInServer.json(shown) + "}";
+            }
+        }
+        return "{\"code\":\"-1\",\"success\":false,\"message\":\"没有首页地图\"}";
+    }
+
     /** The results page (field html) of the survey whose id is the rest of the path, as a web page. */
     public static Object survey(StandInServer server, String collection, Map<String, String> params) throws IOException {
         List<Map<String, Object>> rows = server.rows(collection.replace(".html", ""), Map.of("pathKey", params.get("pathKey")), null);

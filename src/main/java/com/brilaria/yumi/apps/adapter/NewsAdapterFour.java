@@ -193,6 +193,7 @@ public class NewsAdapterFour extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             mMapView=itemView.findViewById(R.id.home_baidu_map);
             tvTime=itemView.findViewById(R.id.home_tv_time);      //首页的加载更新时间
+            fragment.initMap(mMapView, tvTime);
 
         }
     }

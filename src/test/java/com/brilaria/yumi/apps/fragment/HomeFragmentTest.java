@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.baidu.mapapi.map.MapView;
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.activity.homeactivity.AnalysisDetailActivity;
@@ -250,7 +252,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void priceColumnOpensThePriceMapAndAPricesDetail() throws Exception {
+    public void priceColumnShowsTheHomeMapAndOpensThePriceMapAndAPricesDetail() throws Exception {
         MainActivity main = (MainActivity) ScreenRunner.open(ScreenRunner.intent(MainActivity.class.getName()));
         ViewPager columns = main.fragmentList.get(0).getView().findViewById(R.id.vp_list);
         columns.setCurrentItem(6);
@@ -261,6 +263,15 @@ public class HomeFragmentTest {
         assertEquals(PriceMapActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         prices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item).performClick();
         assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("infoId"));
+        ScreenRunner.settle(); // the header: the map shown at home, with its prices' markers and their time
+        View header = prices.findViewHolderForAdapterPosition(0).itemView;
+        MapView map = header.findViewById(R.id.home_baidu_map);
+        assertEquals("2024-06-01", ((TextView) header.findViewById(R.id.home_tv_time)).getText().toString());
+        assertEquals(45.7, map.getMap().getMapStatus().target.latitude, 0.01);
+        Canvas drawn = new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888));
+        map.getChildAt(0).draw(drawn);
+        assertEquals(3, shadowOf(drawn).getDescription().split("drawable/blue_circle").length); // 哈尔滨库点, 绥化库点
+        assertFalse(map.getChildAt(3).isShown()); // no zoom buttons
     }
 
     @Test
