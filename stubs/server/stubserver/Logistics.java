@@ -2,7 +2,7 @@
  * Stand-in server, logistics area: a published freight source needs as many trucks as its goods weight fills, a
  * truck carrying TRUCK_LOAD tonnes (the publish screen sends the weight, not a truck count); the messages of a
  * consultation are the asking user's own (is_user "1") or the other side's; a user's questions are what he wrote on
- * others' sources, not his replies on his own. Reached from the route table (action
+ * others' sources or spot goods, not his replies on his own. Reached from the route table (action
  * code:Logistics.METHOD).
  */
 package stubserver;
@@ -52,13 +52,15 @@ public final class Logistics {
     }
 
     /**
-     * The user's questions (logisticsConsult, newest first): the messages that the call's token wrote about sources that
-     * are not the user's own; his replies on his own sources are none of them.
+     * The user's questions (logisticsConsult or goodsConsult, newest first): the messages that the call's token wrote
+     * about freight sources or spot goods that are not the user's own; his replies on his own are none of them.
      */
     public static Object asked(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        boolean goods = collection.startsWith("goods");
+        String about = goods ? "goodsId" : "logisticsId";
         List<Map<String, String>> asked = new ArrayList<>();
         for (Map<String, String> message : server.items(collection)) {
-            boolean ownSource = server.items("logistics").stream().anyMatch(source -> source.get("id").equals(message.get("logisticsId"))
+            boolean ownSource = server.items(goods ? "spot-goods" : "logistics").stream().anyMatch(source -> source.get("id").equals(message.get(about))
                     && String.valueOf(source.get("createUser")).equals(message.get("createUser")));
             if (String.valueOf(params.get("token")).equals(message.get("token")) && !ownSource) {
                 asked.add(message);

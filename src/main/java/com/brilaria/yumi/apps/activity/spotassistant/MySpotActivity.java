@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brilaria.yumi.apps.base.BaseActivity;
 import com.brilaria.yumi.apps.base.BaseFragment;
+import com.brilaria.yumi.apps.fragment.spotassistant.MyAskFragment;
 import com.brilaria.yumi.apps.fragment.spotassistant.MyPublistFragment;
 import com.brilaria.yumi.tools.Utils;
 import com.brilaria.zhiying.yumi.R;
@@ -80,6 +81,7 @@ public class MySpotActivity extends BaseActivity implements
         MyPublistFragment myPublistFragment = new MyPublistFragment();
         fragments.add(myPublistFragment);
         myPublistFragment.onFragmentVisible(true);
+        fragments.add(new MyAskFragment());
     }
 
     private ViewPager.OnPageChangeListener pageChangerListener = new ViewPager.OnPageChangeListener() {

@@ -65,14 +65,14 @@ public class UpdateGoodsPublishActivityTest {
     }
 
     /** My spot, opened from the spot tab. */
-    static FragmentActivity mySpot() throws Exception {
+    public static FragmentActivity mySpot() throws Exception {
         MainActivity main = spotTab();
         main.fragmentList.get(2).getView().findViewById(R.id.tv_me_spot).performClick();
         return (FragmentActivity) ScreenRunner.open(shadowOf(main).getNextStartedActivity());
     }
 
     /** The list of my published goods there. */
-    static RecyclerView goods(FragmentActivity mine) {
+    public static RecyclerView goods(FragmentActivity mine) {
         MyPublistFragment published = (MyPublistFragment) mine.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MyPublistFragment).findFirst().get();
         return laidOut(published.getView().findViewById(R.id.recommend_recyclerview));

@@ -11,24 +11,25 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
 import com.brilaria.yumi.apps.activity.spotassistant.ChatSpotGoodsActivity;
 import com.brilaria.yumi.apps.activity.spotassistant.UpdateGoodsPublishActivityTest;
-import com.brilaria.yumi.apps.base.BaseActivity;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAskFragmentTest {
 
     @Test
-    public void myQuestionIsListedWithItsOfferAndLeadsBackToTheChat() throws Exception {
+    public void eachUsersAskTabListsOnlyWhatHeAskedOnOthersGoodsAndLeadsBackToTheChat() throws Exception {
         SignedInUser.signIn("13900000032");
         UpdateGoodsPublishActivityTest.fillAndSubmit();
         SignedInUser.signIn("13900000033");
@@ -38,22 +39,39 @@ public class MyAskFragmentTest {
         Activity details = ScreenRunner.open(shadowOf(main).getNextStartedActivity());
         String goodsId = details.getIntent().getStringExtra("id");
         details.findViewById(R.id.tv_online_chat).performClick();
-        Activity chat = ScreenRunner.open(shadowOf(details).getNextStartedActivity());
-        ((EditText) chat.findViewById(R.id.et_chat_content)).setText("Can it ship next week?");
-        chat.findViewById(R.id.tv_send).performClick();
-        ScreenRunner.settle();
+        say(ScreenRunner.open(shadowOf(details).getNextStartedActivity()), "Can it ship next week?");
+        SignedInUser.signIn("13900000032"); // the owner answers from his published goods
+        FragmentActivity mine = UpdateGoodsPublishActivityTest.mySpot();
+        UpdateGoodsPublishActivityTest.goods(mine).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_chat).performClick();
+        say(ScreenRunner.open(shadowOf(mine).getNextStartedActivity()), "Yes, from Monday");
+        assertEquals(0, asked(UpdateGoodsPublishActivityTest.mySpot()).getAdapter().getItemCount()); // his reply is no question of his
 
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        MyAskFragment asked = new MyAskFragment(); // nothing in the program hosts it
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, asked).commitNow();
-        ScreenRunner.settle();
-        View row = laidOut(asked.getView().findViewById(R.id.recommend_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
+        SignedInUser.signIn("13900000033");
+        mine = UpdateGoodsPublishActivityTest.mySpot();
+        RecyclerView asked = asked(mine);
+        assertEquals(1, asked.getAdapter().getItemCount());
+        View row = asked.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("我的", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("Can it ship next week?", ((TextView) row.findViewById(R.id.tv_chat_content)).getText().toString());
         assertEquals("2450", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
         row.findViewById(R.id.ll_chat_item).performClick();
-        Intent again = shadowOf(host).getNextStartedActivity();
+        Intent again = shadowOf(mine).getNextStartedActivity();
         assertEquals(ChatSpotGoodsActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(goodsId, again.getStringExtra("id"));
+    }
+
+    /** The list of the 我的咨询 tab of my spot, once the tab is chosen. */
+    private static RecyclerView asked(FragmentActivity mine) throws Exception {
+        mine.findViewById(R.id.lable02).performClick();
+        ScreenRunner.settle();
+        MyAskFragment tab = (MyAskFragment) mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyAskFragment).findFirst().get();
+        return laidOut(tab.getView().findViewById(R.id.recommend_recyclerview));
+    }
+
+    private static void say(Activity chat, String words) throws Exception {
+        ((EditText) chat.findViewById(R.id.et_chat_content)).setText(words);
+        chat.findViewById(R.id.tv_send).performClick();
+        ScreenRunner.settle();
     }
 }
