@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +79,18 @@ public class ChatGoodsActivityTest {
         View own = list.getAdapter().getView(1, null, list);
         assertEquals("2720 我方 未读（待对方同意后生效）", MyInfoActivityTest.text(own, R.id.tv_tcf_price) + " " + MyInfoActivityTest.text(own, R.id.tv_tcf)
                 + " " + MyInfoActivityTest.text(own, R.id.tv_state));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void setInvalidShowsOnlyForOnesOwnNewestOpenBargain() throws Exception {
+        SpotTrader.signIn("13822220021", "T2002");
+        Activity talks = talks();
+        ListView list = rows(talks);
+        Activity chat = MyInfoActivityTest.from(talks, list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+        assertFalse(chat.findViewById(R.id.tv_set_lose_efficacy).isShown()); // T3003's bargain is the newest
+        SpotTrader.signIn("13822220028", "T3003");
+        assertTrue(firstChat(ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()))).findViewById(R.id.tv_set_lose_efficacy).isShown());
     }
 
     /** The trader's talks, opened from the goods screen. */
