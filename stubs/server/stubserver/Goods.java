@@ -44,10 +44,14 @@ public final class Goods {
         }
         posted.remove("id");
         offer.putAll(posted);
-        // its update number counts the edits; its bargains carry it, so that those made before show as outdated
+        // its update number counts the edits; its open bargains carry it and are locked, so that those made before
+        // (their commodityUpdateNo) read as outdated and can no longer be confirmed
         String updateNo = String.valueOf(Integer.parseInt(offer.getOrDefault("updateNo", "0")) + 1), id = offer.get("id");
         offer.put("updateNo", updateNo);
-        server.items("goods-bargains").stream().filter(b -> id.equals(b.get("commodityId"))).forEach(b -> b.put("updateNo", updateNo));
+        server.items("goods-bargains").stream().filter(b -> id.equals(b.get("commodityId")) && "0".equals(b.get("is_locked"))).forEach(b -> {
+            b.put("updateNo", updateNo);
+            b.put("is_locked", "1");
+        });
         if (warehouses && offer.getOrDefault("deliverySite", "").isEmpty()) {
             offer.remove("deliverySite"); // the row then shows the first warehouse
         }
@@ -58,11 +62,17 @@ public final class Goods {
      * A bargain posted on an offer (spot/commodityBargain/edit with commodityId), stored with the offer's fields; its type is
      * the offer's side ("1" a sale), as the talks list reads it, not the kind of message posted (a price or a term). Its
      * author (barginCreateUser) is the trader of the call, its receiveUser the other party: the offer's trader, or for that
-     * trader's own reply the bargainer who began the thread (id).
+     * trader's own reply the bargainer who began the thread (id). A bargain on a locked thread (its offer edited since, or
+     * the thread confirmed) is refused.
      */
     public static Object bargain(StandInServer server, String collection, Map<String, String> params) throws IOException {
         Map<String, String> offer = find(server.items("goods-commodities"), "id", params.get("commodityId"));
         Map<String, String> thread = find(server.items(collection), "id", params.get("id")), posted = new LinkedHashMap<>(params);
+        Map<String, String> locked = server.items(collection).stream().filter(b -> "1".equals(b.get("is_locked"))
+                && String.valueOf(params.get("id")).equals(b.get("barginId"))).findFirst().orElse(null);
+        if (locked != null) {
+            return refused(String.valueOf(locked.get("updateNo")).equals(locked.get("commodityUpdateNo")) ? "此条议价已成交" : "商品信息已被修改，此条议价已失效");
+        }
         String author = trader(params);
         posted.put("barginCreateUser", author);
         if (offer != null) {

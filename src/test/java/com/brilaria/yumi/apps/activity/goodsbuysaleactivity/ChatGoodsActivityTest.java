@@ -82,6 +82,35 @@ public class ChatGoodsActivityTest {
     }
 
     @Test
+    public void aBargainMadeBeforeAnEditReadsOutdatedOnBothSidesAndIsNoLongerDealt() throws Exception {
+        Runnable restore = SpotTrader.keep("goods-commodities", "goods-bargains");
+        try {
+            SpotTrader.signIn("13822220021", "T2002"); // edits g1, on which T3003 bargained 2600
+            Activity edit = GoodsUpdateEntryActivityTest.open("2650");
+            ((EditText) edit.findViewById(R.id.et_price)).setText("2640");
+            ((EditText) edit.findViewById(R.id.et_hkbz)).setText("提货前付清"); // taken at the warehouse
+            ((EditText) edit.findViewById(R.id.et_cknl)).setText("500");
+            GoodsEntryActivityTest.pick(edit, R.id.ll_invoice, R.id.tv_two);
+            ScreenRunner.settle();
+            View warehouse = ((RecyclerView) edit.findViewById(R.id.recy_address)).findViewHolderForAdapterPosition(0).itemView;
+            ((EditText) warehouse.findViewById(R.id.et_ware_name)).setText("北港一号库");
+            ((EditText) warehouse.findViewById(R.id.et_address_name)).setText("北港路1号");
+            GoodsUpdateEntryActivityTest.submit(edit);
+            Activity talks = talks();
+            int first = rows(talks).getAdapter().getCount() - 1;
+            assertEquals("商品信息已被修改，此条议价已失效", MyInfoActivityTest.text(rows(talks).getAdapter().getView(first, null, rows(talks)), R.id.tv_state));
+            ChatGoodsActivity chat = counter(talks, first, "2630");
+            assertEquals(View.GONE, chat.findViewById(R.id.tv_deal).getVisibility());
+            assertEquals("商品信息已被修改，此条议价已失效", ShadowToast.getTextOfLatestToast()); // the counter-offer is refused
+            SpotTrader.signIn("13822220028", "T3003");
+            ListView list = rows(talks());
+            assertEquals("商品信息已被修改，此条议价已失效", MyInfoActivityTest.text(list.getAdapter().getView(0, null, list), R.id.tv_state));
+        } finally {
+            restore.run();
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void setInvalidShowsOnlyForOnesOwnNewestOpenBargain() throws Exception {
         SpotTrader.signIn("13822220021", "T2002");
@@ -199,6 +228,9 @@ public class ChatGoodsActivityTest {
             ListView confirmed = ((PullToRefreshListView) MyInfoActivityTest.from(MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class),
                     R.id.ll_talk, TalkGoodsActivity.class).findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
             assertEquals("无效", MyInfoActivityTest.text(confirmed.getAdapter().getView(0, null, confirmed), R.id.tv_state)); // the talks open after a confirm
+            SpotTrader.signIn("13822220025", "T3003");
+            counter(talks(), 0, "2690");
+            assertEquals("此条议价已成交", ShadowToast.getTextOfLatestToast()); // no bargain after the confirm
         } finally {
             restore.run();
         }

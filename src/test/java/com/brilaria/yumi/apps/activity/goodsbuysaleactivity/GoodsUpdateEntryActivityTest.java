@@ -34,19 +34,38 @@ public class GoodsUpdateEntryActivityTest {
 
     private void edit() throws Exception {
         SpotTrader.signIn("13822220021", "T2002");
-        ListView mine = GoodsEntryActivityTest.myGoods();
-        int at = 0;
-        while (!"2600".equals(MyInfoActivityTest.text(mine.getAdapter().getView(at, null, mine), R.id.tv_price))) {
-            at++;
-        }
-        mine.getAdapter().getView(at, null, mine).findViewById(R.id.tv_upadte).performClick();
-        Activity edit = ScreenRunner.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity edit = open("2600");
         assertEquals("南湾粮库", MyInfoActivityTest.text(edit, R.id.et_jhdd));
         assertEquals("300", MyInfoActivityTest.text(edit, R.id.et_num));
         ((EditText) edit.findViewById(R.id.et_num)).setText("350");
         ((EditText) edit.findViewById(R.id.et_price)).setText("2610");
         edit.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择关联非ACME商品", ShadowToast.getTextOfLatestToast());
+        submit(edit);
+
+        ListView mine = GoodsEntryActivityTest.myGoods();
+        int at = 0;
+        while (!"2610".equals(MyInfoActivityTest.text(mine.getAdapter().getView(at, null, mine), R.id.tv_price))) {
+            at++;
+        }
+        View row = mine.getAdapter().getView(at, null, mine);
+        assertEquals("2610", MyInfoActivityTest.text(row, R.id.tv_price));
+        assertEquals("350", MyInfoActivityTest.text(row, R.id.tv_num));
+    }
+
+    /** The edit screen of the signed-in trader's offer of that price, opened by its "修改" on the trader's offers. */
+    static Activity open(String price) throws Exception {
+        ListView mine = GoodsEntryActivityTest.myGoods();
+        int at = 0;
+        while (!price.equals(MyInfoActivityTest.text(mine.getAdapter().getView(at, null, mine), R.id.tv_price))) {
+            at++;
+        }
+        mine.getAdapter().getView(at, null, mine).findViewById(R.id.tv_upadte).performClick();
+        return ScreenRunner.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Links the offer to a non-ACME goods item and submits the edit with the bank account and address on file. */
+    static void submit(Activity edit) throws Exception {
         edit.findViewById(R.id.ll_connect_goods).performClick();
         ScreenRunner.settle();
         GoodsEntryActivityTest.item(1);
@@ -55,10 +74,5 @@ public class GoodsUpdateEntryActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick(); // bank account and address on file
         ScreenRunner.settle();
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
-
-        mine = GoodsEntryActivityTest.myGoods();
-        View row = mine.getAdapter().getView(at, null, mine);
-        assertEquals("2610", MyInfoActivityTest.text(row, R.id.tv_price));
-        assertEquals("350", MyInfoActivityTest.text(row, R.id.tv_num));
     }
 }
