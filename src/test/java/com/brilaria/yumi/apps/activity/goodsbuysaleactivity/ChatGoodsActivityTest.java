@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +79,47 @@ public class ChatGoodsActivityTest {
         View own = list.getAdapter().getView(1, null, list);
         assertEquals("2720 我方 未读（待对方同意后生效）", MyInfoActivityTest.text(own, R.id.tv_tcf_price) + " " + MyInfoActivityTest.text(own, R.id.tv_tcf)
                 + " " + MyInfoActivityTest.text(own, R.id.tv_state));
+    }
+
+    @Test
+    public void aBargainMadeBeforeAnEditReadsOutdatedOnBothSidesAndIsNoLongerDealt() throws Exception {
+        Runnable restore = SpotTrader.keep("goods-commodities", "goods-bargains");
+        try {
+            SpotTrader.signIn("13822220021", "T2002"); // edits g1, on which T3003 bargained 2600
+            Activity edit = GoodsUpdateEntryActivityTest.open("2650");
+            ((EditText) edit.findViewById(R.id.et_price)).setText("2640");
+            ((EditText) edit.findViewById(R.id.et_hkbz)).setText("提货前付清"); // taken at the warehouse
+            ((EditText) edit.findViewById(R.id.et_cknl)).setText("500");
+            GoodsEntryActivityTest.pick(edit, R.id.ll_invoice, R.id.tv_two);
+            ScreenRunner.settle();
+            View warehouse = ((RecyclerView) edit.findViewById(R.id.recy_address)).findViewHolderForAdapterPosition(0).itemView;
+            ((EditText) warehouse.findViewById(R.id.et_ware_name)).setText("北港一号库");
+            ((EditText) warehouse.findViewById(R.id.et_address_name)).setText("北港路1号");
+            GoodsUpdateEntryActivityTest.submit(edit);
+            Activity talks = talks();
+            int first = rows(talks).getAdapter().getCount() - 1;
+            assertEquals("商品信息已被修改，此条议价已失效", MyInfoActivityTest.text(rows(talks).getAdapter().getView(first, null, rows(talks)), R.id.tv_state));
+            ChatGoodsActivity chat = counter(talks, first, "2630");
+            assertEquals(View.GONE, chat.findViewById(R.id.tv_deal).getVisibility());
+            assertEquals("商品信息已被修改，此条议价已失效", ShadowToast.getTextOfLatestToast()); // the counter-offer is refused
+            SpotTrader.signIn("13822220028", "T3003");
+            ListView list = rows(talks());
+            assertEquals("商品信息已被修改，此条议价已失效", MyInfoActivityTest.text(list.getAdapter().getView(0, null, list), R.id.tv_state));
+        } finally {
+            restore.run();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void setInvalidShowsOnlyForOnesOwnNewestOpenBargain() throws Exception {
+        SpotTrader.signIn("13822220021", "T2002");
+        Activity talks = talks();
+        ListView list = rows(talks);
+        Activity chat = MyInfoActivityTest.from(talks, list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+        assertFalse(chat.findViewById(R.id.tv_set_lose_efficacy).isShown()); // T3003's bargain is the newest
+        SpotTrader.signIn("13822220028", "T3003");
+        assertTrue(firstChat(ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()))).findViewById(R.id.tv_set_lose_efficacy).isShown());
     }
 
     /** The trader's talks, opened from the goods screen. */
@@ -185,6 +228,9 @@ public class ChatGoodsActivityTest {
             ListView confirmed = ((PullToRefreshListView) MyInfoActivityTest.from(MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class),
                     R.id.ll_talk, TalkGoodsActivity.class).findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
             assertEquals("无效", MyInfoActivityTest.text(confirmed.getAdapter().getView(0, null, confirmed), R.id.tv_state)); // the talks open after a confirm
+            SpotTrader.signIn("13822220025", "T3003");
+            counter(talks(), 0, "2690");
+            assertEquals("此条议价已成交", ShadowToast.getTextOfLatestToast()); // no bargain after the confirm
         } finally {
             restore.run();
         }
