@@ -82,6 +82,13 @@ public final class Goods {
         return server.answer("add:commodityId>goods-commodities", collection, "goods-ok", posted, false);
     }
 
+    /** 设为失效 (spot/commodityBargain/failure): the newest open message of the thread id is made invalid (is_locked 2). */
+    public static Object failure(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        server.items(collection).stream().filter(b -> "0".equals(b.get("is_locked")) && String.valueOf(params.get("id")).equals(b.get("barginId")))
+                .findFirst().ifPresent(b -> b.put("is_locked", "2")); // newest first
+        return server.read("goods-ok");
+    }
+
     /**
      * A bargain's thread (spot/commodityBargain/list), oldest first, to its two parties only: the bargains on the offer
      * commodityId of the thread category (each bargain's category is its thread's id) that the trader of the call wrote or received.

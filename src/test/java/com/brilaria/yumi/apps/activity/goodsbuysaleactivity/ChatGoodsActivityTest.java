@@ -120,6 +120,15 @@ public class ChatGoodsActivityTest {
         assertFalse(chat.findViewById(R.id.tv_set_lose_efficacy).isShown()); // T3003's bargain is the newest
         SpotTrader.signIn("13822220028", "T3003");
         assertTrue(firstChat(ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()))).findViewById(R.id.tv_set_lose_efficacy).isShown());
+        ChatGoodsActivity mine = counter(talks(), 0, "2610"); // 设为失效 makes his newest, the counter-offer, invalid
+        mine.findViewById(R.id.tv_set_lose_efficacy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("设置成功!", ShadowToast.getTextOfLatestToast());
+        assertFalse(mine.findViewById(R.id.tv_set_lose_efficacy).isShown());
+        RecyclerView messages = mine.findViewById(R.id.recyclerview_chat);
+        assertEquals("未读（待对方同意后生效）", MyInfoActivityTest.text(messages.findViewHolderForAdapterPosition(0).itemView, R.id.tv_me_is_yx));
+        assertEquals("无效", MyInfoActivityTest.text(messages.findViewHolderForAdapterPosition(1).itemView, R.id.tv_me_is_yx));
     }
 
     /** The trader's talks, opened from the goods screen. */
