@@ -2,6 +2,7 @@ package com.brilaria.yumi.apps.activity.spotDelivery;
 
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryAddCarActivityTest.views;
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPublishPurchaseAcivityTest.menu;
+import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPurchaseDetailActivityTest.captioned;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,11 +37,15 @@ import stubserver.StandInServer;
 public class SpotDeliveryOtherCarListActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void buyerOpensACarReportedToHisPurchase() throws Exception {
         String[] tokens = SpotDeliveryCarListActivityTest.reportCar("13900001533", "13900001534");
         SpotDeliveryOtherOrderListActivityTest.signAs(tokens[0]);
         Activity cars = ScreenRunner.open(menu(SpotDeliveryOtherOrderListActivityTest.mine(), 8));
         View list = cars.findViewById(R.id.spot_other_car_expend_list);
+        captioned(list, R.id.tv_customer_list_code, "车牌号", R.id.tv_customer_list_name, "单价(元/吨)", R.id.tv_car_list_num, "净重(吨)",
+                R.id.tv_customer_pay_type, "预付款(元)", R.id.tv_customer_list_service, "付款时间", R.id.tv_car_list_real_arrive, "到库时间",
+                R.id.tv_other_car_state, "状态");
         assertEquals("已报备", ((TextView) views(list, R.id.tv_other_car_state).get(0)).getText().toString());
         views(list, R.id.ll_add_car_header2_view).get(0).performClick();
         Activity car = ScreenRunner.open(shadowOf(cars).getNextStartedActivity());

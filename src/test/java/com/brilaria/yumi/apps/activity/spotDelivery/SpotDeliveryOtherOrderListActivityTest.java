@@ -20,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpotDeliveryOtherOrderListActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void buyerSeesTheSellersOrderOnHisPurchase() throws Exception {
         String[] tokens = order("13900001521", "13900001522");
         signAs(tokens[0]);
@@ -36,7 +38,9 @@ public class SpotDeliveryOtherOrderListActivityTest {
         views(list, R.id.ll_other_order_view).get(0).performClick();
         Intent detail = shadowOf(orders).getNextStartedActivity();
         assertEquals(SpotDeliveryOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        ScreenRunner.open(detail);
+        SpotDeliveryPurchaseDetailActivityTest.captioned(ScreenRunner.open(detail).findViewById(R.id.spot_delviery_order_detail_expend_list),
+                R.id.tv_order_detail_variety, "品种", R.id.tv_order_detail_date, "日期", R.id.tv_order_detail_price, "送货价格(元/吨)",
+                R.id.tv_order_detail_num, "送货数量(吨)", R.id.tv_order_detail_a_num, "已到货量(吨)", R.id.tv_order_detail_r_num, "报备数量(吨)");
     }
 
     /** The buyer publishes a purchase, the seller orders 50 t of it from home; answers both tokens (seller signed in). */

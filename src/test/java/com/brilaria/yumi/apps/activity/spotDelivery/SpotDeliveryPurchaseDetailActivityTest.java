@@ -2,12 +2,18 @@ package com.brilaria.yumi.apps.activity.spotDelivery;
 
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryAddCarActivityTest.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.zhiying.yumi.R;
@@ -40,12 +46,35 @@ public class SpotDeliveryPurchaseDetailActivityTest {
         ((EditText) input.findViewById(R.id.et_spot_delivery_order_num)).setText("120");
         input.findViewById(R.id.tv_sure).performClick();
         assertEquals("送货数量不能大于采购数量", ShadowToast.getTextOfLatestToast());
-        ((EditText) input.findViewById(R.id.et_spot_delivery_order_num)).setText("50");
+        EditText num = input.findViewById(R.id.et_spot_delivery_order_num);
+        num.setText("");
+        num.onCreateInputConnection(new EditorInfo()).commitText("12吨", 1); // typed: the entry takes the figure only
+        assertEquals("12", num.getText().toString());
         input.findViewById(R.id.tv_sure).performClick();
         ScreenRunner.settle();
         assertEquals("提交成功，请点击下方该订单去报备送货车辆！", ShadowToast.getTextOfLatestToast());
-        View orders = purchase.findViewById(R.id.purchase_detail_rv);
+        RecyclerView orders = purchase.findViewById(R.id.purchase_detail_rv);
+        orders.scrollToPosition(orders.getAdapter().getItemCount() - 1); // the order, under the purchase's rows
+        ScreenRunner.settle();
+        captioned(orders, R.id.tv_order_detail_variety, "品种/价格", R.id.tv_order_detail_date, "日期", R.id.tv_order_detail_r_num, "送货数量(吨)",
+                R.id.tv_order_detail_num, "报备数量(吨)", R.id.tv_spot_purchase_order_arrive_num, "已到货量(吨)",
+                R.id.tv_spot_purchase_order_wh_name, "送货仓库");
         assertEquals("玉米:2450元/吨", ((TextView) views(orders, R.id.tv_order_detail_variety).get(0)).getText().toString());
-        assertEquals("50", ((TextView) views(orders, R.id.tv_order_detail_r_num).get(0)).getText().toString());
+        assertEquals("12", ((TextView) views(orders, R.id.tv_order_detail_r_num).get(0)).getText().toString());
+    }
+
+    /** Each of these values (id, caption, ...) of the screen's first row has its caption just before it, both whole on the phone's screen. */
+    static void captioned(View screen, Object... idsAndCaptions) {
+        for (int i = 0; i < idsAndCaptions.length; i += 2) {
+            ScreenRunner.reachable(screen, (Integer) idsAndCaptions[i]);
+            View value = screen.findViewById((Integer) idsAndCaptions[i]);
+            ViewGroup row = (ViewGroup) value.getParent();
+            TextView caption = (TextView) row.getChildAt(row.indexOfChild(value) - 1);
+            assertEquals(idsAndCaptions[i + 1], caption.getText().toString());
+            caption.requestRectangleOnScreen(new Rect(0, 0, caption.getWidth(), caption.getHeight()), true);
+            Rect shown = new Rect();
+            assertTrue(caption.getText().toString(), caption.isShown() && caption.getGlobalVisibleRect(shown)
+                    && shown.width() == caption.getWidth() && shown.height() == caption.getHeight());
+        }
     }
 }
