@@ -80,13 +80,15 @@ public final class Delivery {
     }
 
     /**
-     * A car's data, edited by its seller, by the market or by its buyer, and its state moved on: the market's review
-     * takes a reported car (1) to its buyer (2), the buyer's arrival data to the warehouse's payment (3), the payment's
-     * time to the archive (4), and the buyer's last confirmation ends it (0). The times the car lists read are kept in
-     * epoch millis and a pay type by its name; the arrival figures give the car's amount and service charge.
+     * A car's data, edited by its seller, by the market or by its buyer, and its state moved on, each step at its own
+     * address (collection "NAME:STATE": the state that address moves on; none for the seller's edit): the market's
+     * review takes a reported car (1) to its buyer (2), the buyer's arrival data to the warehouse's payment (3), the
+     * payment's time to the archive (4), and the buyer's last confirmation ends it (0). The times the car lists read are
+     * kept in epoch millis and a pay type by its name; the arrival figures give the car's amount and service charge.
      */
     public static Object carEdit(StandInServer server, String collection, Map<String, String> params) throws IOException {
-        Map<String, String> car = find(server.items(collection), params.get("id"));
+        String[] ns = collection.split(":");
+        Map<String, String> car = find(server.items(ns[0]), params.get("id"));
         if (car == null) {
             return String.format(REFUSED, "车辆不存在");
         }
@@ -105,7 +107,8 @@ public final class Delivery {
             car.put("buyAmount", weight.multiply(number(car.get("buyPrice"))).setScale(2, RoundingMode.HALF_UP).toPlainString());
             car.put("serviceAmount", weight.multiply(number(car.get("serviceCharge"))).setScale(2, RoundingMode.HALF_UP).toPlainString());
         }
-        String next = market && "1".equals(state) ? "2"
+        String next = ns.length < 2 || !ns[1].equals(state) ? null
+                : market && "1".equals(state) ? "2"
                 : !buyer ? null
                 : "2".equals(state) && !empty(car.get("arriveTime")) ? "3"
                 : "3".equals(state) && !empty(car.get("warehousePayTime")) ? "4"

@@ -20,6 +20,7 @@ import com.brilaria.yumi.apps.base.BaseActivity;
 import com.brilaria.yumi.apps.bean.CommResultBean;
 import com.brilaria.yumi.apps.bean.SpotDeliveryCarResultBean;
 import com.brilaria.yumi.apps.bean.SpotDeliveryPayTypeResultBean;
+import com.brilaria.yumi.apps.utils.AndroidAPIConfig;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.zhiying.yumi.R;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -36,8 +37,9 @@ import java.util.Locale;
 import okhttp3.Call;
 
 /**
- * 车辆详情："carId" 指定的一车货（"orderId" 为其订单）。买方在"等待买方录入"状态下可录入到库时间、
- * 重量、价格、付款方式等并提交，提交成功后把结果交回打开它的界面。
+ * 车辆详情："carId" 指定的一车货（"orderId" 为其订单）。市场在"等待市场审核"和"等待买方录入"状态下审核付款方式
+ * 和服务费标准（第 13、16 行）；买方在"等待买方录入"状态下录入到库时间、重量、单价和备注，在"等待库回款数据"
+ * 状态下录入收款时间，在"等待归档"状态下确认完成；每步提交到各自的地址，提交成功后把结果交回打开它的界面。
  */
 public class SpotDeliveryCarInfoActivity extends BaseActivity implements View.OnClickListener {
     private static final SpotDeliveryCarInfoAdapter.ITEM_VIEW_TYPE HEADER1 = SpotDeliveryCarInfoAdapter.ITEM_VIEW_TYPE.ITEM_VIEW_TYPE_Header1;
@@ -47,6 +49,7 @@ public class SpotDeliveryCarInfoActivity extends BaseActivity implements View.On
     private TextView tvSubmit;
     private String carId;
     private String sellCode;
+    private String submitUrl;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -91,14 +94,21 @@ public class SpotDeliveryCarInfoActivity extends BaseActivity implements View.On
     private void showCar(SpotDeliveryCarResultBean.SpotDeliveryCarBean car) {
         sellCode = car.getSellCode();
         String role = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.SPOTDELIVERYROLE);
-        boolean edit = "1".equals(role) && "2".equals(car.getState());
+        String carState = car.getState();
+        boolean market = "2".equals(role) && ("1".equals(carState) || "2".equals(carState));
+        boolean buyer = "1".equals(role);
+        boolean edit = buyer && "2".equals(carState);
+        boolean pay = buyer && "3".equals(carState);
+        boolean over = buyer && "4".equals(carState);
+        submitUrl = market ? AndroidAPIConfig.URL_MARKETER_EDIT_CAR_INFO : edit ? AndroidAPIConfig.URL_BUYER_EDIT_CAR_INFO
+                : pay ? AndroidAPIConfig.URL_BUYER_SUBMIT_WH_PAY : over ? AndroidAPIConfig.URL_BUYER_SURE_OVER : null;
         ArrayList<SpotDeliveryCarResultBean.SpotDeliveryCarBean> list = new ArrayList<>();
-        // 第 0 行（红字）为车牌号，第 4 行为车辆状态
+        // 第 0 行（红字）为车牌号，第 4 行为车辆状态，第 13、16 行为市场审核的付款方式和服务费标准
         list.add(row(HEADER1, "车牌号", car.getCarNumber(), null, car, false));
         list.add(row(HEADER1, "出发时间", TextUtils.isEmpty(car.getStartTime()) ? "" : sdf.format(Long.parseLong(car.getStartTime())), null, car, false));
         list.add(row(HEADER1, "出发地", car.getStartAddress(), null, car, false));
         list.add(row(HEADER1, "毛重/皮重", car.getCarGrossWeight() + "/" + car.getCarTare(), null, car, false));
-        SpotDeliveryCarResultBean.SpotDeliveryCarBean state = row(HEADER1, "状态", car.getState(), null, car, false);
+        SpotDeliveryCarResultBean.SpotDeliveryCarBean state = row(HEADER1, "状态", carState, null, car, false);
         state.setIs_back(car.getIs_back() == null ? "0" : car.getIs_back());
         state.setStateDes(car.getStateDes());
         list.add(state);
@@ -107,13 +117,19 @@ public class SpotDeliveryCarInfoActivity extends BaseActivity implements View.On
         list.add(row(item, "到库时间", TextUtils.isEmpty(car.getArriveTime()) ? "" : sdf.format(Long.parseLong(car.getArriveTime())), "arriveTime", car, edit));
         list.add(row(item, "买方毛重", car.getBuyGrossWeight(), "buyGrossWeight", car, edit));
         list.add(row(item, "买方皮重", car.getBuyTare(), "buyTare", car, edit));
+        list.add(row(item, "买方净重", car.getBuySuttle(), null, car, false));
         list.add(row(item, "单价", car.getBuyPrice(), "buyPrice", car, edit));
-        list.add(row(item, "付款方式", car.getPayType(), "payType", car, edit));
-        list.add(row(item, "服务费标准", car.getServiceCharge(), "serviceCharge", car, edit));
-        list.add(row(item, "收款时间", car.getWarehousePayTime(), "warehousePayTime", car, edit));
+        list.add(row(item, "金额", car.getBuyAmount(), null, car, false));
+        list.add(row(SpotDeliveryCarInfoAdapter.ITEM_VIEW_TYPE.ITEM_VIEW_TYPE_Header2, "付款信息", null, null, car, false));
+        list.add(row(item, "付款方式", car.getPayType(), "payType", car, market));
+        list.add(row(item, "预付款", car.getFirstPayAmount(), null, car, false));
+        list.add(row(item, "付款时间", TextUtils.isEmpty(car.getFirstPayTime()) ? "未付款" : sdf.format(Long.parseLong(car.getFirstPayTime())), null, car, false));
+        list.add(row(item, "服务费标准", car.getServiceCharge(), "serviceCharge", car, market));
+        list.add(row(item, "收款时间", car.getWarehousePayTime(), "warehousePayTime", car, pay));
         list.add(row(SpotDeliveryCarInfoAdapter.ITEM_VIEW_TYPE.ITEM_VIEW_TYPE_Header3, "买方备注", car.getBuyNote(), "buyNote", car, edit));
         adapter.setData(list);
-        tvSubmit.setVisibility(edit ? View.VISIBLE : View.GONE);
+        tvSubmit.setText(over ? "确认完成" : "提交");
+        tvSubmit.setVisibility(submitUrl == null ? View.GONE : View.VISIBLE);
     }
 
     private SpotDeliveryCarResultBean.SpotDeliveryCarBean row(SpotDeliveryCarInfoAdapter.ITEM_VIEW_TYPE viewType, String title, String value,
@@ -212,11 +228,11 @@ public class SpotDeliveryCarInfoActivity extends BaseActivity implements View.On
     private void submit() {
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
         GetBuilder builder = OkHttpUtils.get()
-                .url("http://api.delivery.example:8089/delivery/deliveryRecord/edit")
+                .url(submitUrl)
                 .addParams("token", token)
                 .addParams("id", carId);
         for (SpotDeliveryCarResultBean.SpotDeliveryCarBean bean : rows) {
-            if (bean.getType() != null) {
+            if (bean.isEdit()) {
                 String value = bean.getValue();
                 // 列表按毫秒读到库时间
                 if ("arriveTime".equals(bean.getType()) && !TextUtils.isEmpty(value)) {

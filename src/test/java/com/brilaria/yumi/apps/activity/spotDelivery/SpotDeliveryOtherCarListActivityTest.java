@@ -1,6 +1,8 @@
 package com.brilaria.yumi.apps.activity.spotDelivery;
 
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryAddCarActivityTest.views;
+import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryOtherOrderListActivityTest.mine;
+import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPublishPurchaseAcivityTest.laidOut;
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPublishPurchaseAcivityTest.menu;
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPurchaseDetailActivityTest.captioned;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,9 +73,7 @@ public class SpotDeliveryOtherCarListActivityTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2024, 5, 19);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        views(rows, R.id.tv_car_info_item_value).get(4).performClick();
         ScreenRunner.settle();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         car.findViewById(R.id.tv_car_info_submit).performClick();
         ScreenRunner.settle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -82,7 +84,76 @@ public class SpotDeliveryOtherCarListActivityTest {
         views(list, R.id.ll_add_car_header2_view).get(0).performClick();
         rows = ScreenRunner.open(shadowOf(cars).getNextStartedActivity()).findViewById(R.id.rv_car_info);
         assertEquals("2024-06-19", ((TextView) views(rows, R.id.tv_car_info_item_value).get(0)).getText().toString());
-        assertEquals("发车预付", ((TextView) views(rows, R.id.tv_car_info_item_value).get(4)).getText().toString());
+    }
+
+    @Test
+    public void theMarketAndTheBuyerMoveACarOnFromTheOrderDetailAndTheSellerOnlySeesIt() throws Exception {
+        String[] tokens = SpotDeliveryCarListActivityTest.reportCar("13900001611", "13900001612");
+        SpotDeliveryCustomerDetailActivityTest.signInPlatform("13900001613");
+        Activity detail = orderDetail(19);
+        Activity car = car(detail, "已报备");
+        value(car, 13).performClick();
+        ScreenRunner.settle();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        value(car, 16).performClick();
+        AlertDialog charge = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ShadowAlertDialog) shadowOf(charge)).getView()).setText("5");
+        charge.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenRunner.settle();
+        submit(detail, car, "等待买方录入");
+
+        SpotDeliveryOtherOrderListActivityTest.signAs(tokens[0]);
+        detail = orderDetail(7);
+        car = car(detail, "等待买方录入");
+        assertEquals("发车预付", value(car, 13).getText().toString());
+        value(car, 6).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenRunner.settle();
+        submit(detail, car, "等待库回款数据");
+        car = car(detail, "等待库回款数据");
+        value(car, 17).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenRunner.settle();
+        submit(detail, car, "等待归档");
+        car = car(detail, "等待归档");
+        assertEquals("确认完成", ((TextView) car.findViewById(R.id.tv_car_info_submit)).getText().toString());
+        submit(detail, car, "完成");
+
+        SpotDeliveryOtherOrderListActivityTest.signAs(tokens[1]);
+        car = car(orderDetail(1), "完成");
+        assertEquals(View.GONE, car.findViewById(R.id.tv_car_info_submit).getVisibility());
+    }
+
+    /** The detail of the first order of the order list at that position of the "mine" menu. */
+    private static Activity orderDetail(int position) throws Exception {
+        Activity orders = ScreenRunner.open(menu(mine(), position));
+        views(orders.getWindow().getDecorView(), position == 1 ? R.id.ll_order_detail_view : R.id.ll_other_order_view).get(0).performClick();
+        return ScreenRunner.open(shadowOf(orders).getNextStartedActivity());
+    }
+
+    /** The order detail's first car, in that state, opened from its row. */
+    private static Activity car(Activity detail, String state) throws Exception {
+        View list = detail.findViewById(R.id.spot_delviery_order_detail_expend_list);
+        assertEquals(state, ((TextView) views(list, R.id.tv_other_car_state).get(0)).getText().toString());
+        views(list, R.id.ll_add_car_header2_view).get(0).performClick();
+        return ScreenRunner.open(shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** The car screen's submit, its result handed back to the order detail, which lists the car in its next state. */
+    private static void submit(Activity detail, Activity car, String next) throws Exception {
+        car.findViewById(R.id.tv_car_info_submit).performClick();
+        ScreenRunner.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(detail).receiveResult(car.getIntent(), shadowOf(car).getResultCode(), shadowOf(car).getResultIntent());
+        ScreenRunner.settle();
+        assertEquals(next, ((TextView) views(detail.findViewById(R.id.spot_delviery_order_detail_expend_list), R.id.tv_other_car_state).get(0))
+                .getText().toString());
+    }
+
+    /** The value of the car screen's row at that position. */
+    private static TextView value(Activity car, int position) {
+        return laidOut((RecyclerView) car.findViewById(R.id.rv_car_info)).findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.tv_car_info_item_value);
     }
 
     @Test
@@ -92,10 +163,10 @@ public class SpotDeliveryOtherCarListActivityTest {
         View car = listed(10).get(0);
         assertEquals("等待库回款数据", ((TextView) car.findViewById(R.id.tv_other_car_state)).getText().toString());
         assertEquals("2024-05-10", ((TextView) car.findViewById(R.id.tv_car_list_real_arrive)).getText().toString());
-        // the warehouse's payment and the buyer's last confirmation, which no screen of the app sends
-        SpotDeliveryCustomerDetailActivityTest.post("/delivery/deliveryRecord/edit", "token=" + arrived[0] + "&id=" + arrived[2] + "&warehousePayTime=2024-05-20");
+        // the warehouse's payment and the buyer's last confirmation, as the car screen sends them
+        SpotDeliveryCustomerDetailActivityTest.post("/delivery/deliveryRecord/editWarehouseData", "token=" + arrived[0] + "&id=" + arrived[2] + "&warehousePayTime=2024-05-20");
         assertEquals("等待归档", ((TextView) listed(11).get(0).findViewById(R.id.tv_other_car_state)).getText().toString());
-        SpotDeliveryCustomerDetailActivityTest.post("/delivery/deliveryRecord/edit", "token=" + arrived[0] + "&id=" + arrived[2]);
+        SpotDeliveryCustomerDetailActivityTest.post("/delivery/deliveryRecord/confirmOver", "token=" + arrived[0] + "&id=" + arrived[2]);
         assertEquals("完成", ((TextView) listed(12).get(0).findViewById(R.id.tv_other_car_state)).getText().toString());
         assertEquals(0, listed(10).size() + listed(11).size());
     }
@@ -112,8 +183,8 @@ public class SpotDeliveryOtherCarListActivityTest {
     }
 
     /**
-     * The seller reports car 吉A12345 on the buyer's purchase, the market (platform) reviews it and the buyer enters its
-     * arrival from his list of cars to enter: 30/10.5 t at 2450 yuan, service charge 5 yuan a ton. Answers the buyer's
+     * The seller reports car 吉A12345 on the buyer's purchase, the market (platform) reviews it (service charge 5 yuan a
+     * ton) and the buyer enters its arrival from his list of cars to enter: 30/10.5 t at 2450 yuan. Answers the buyer's
      * and the seller's tokens and the car's id, the buyer signed in.
      */
     static String[] arrived(String buyer, String seller, String platform) throws Exception {
@@ -123,15 +194,15 @@ public class SpotDeliveryOtherCarListActivityTest {
         reported.get(0).findViewById(R.id.ll_add_car_header2_view).performClick();
         String carId = shadowOf((Activity) reported.get(0).getContext()).getNextStartedActivity().getStringExtra("carId");
         SpotDeliveryCustomerDetailActivityTest.signInPlatform(platform);
-        SpotDeliveryCustomerDetailActivityTest.post("/delivery/marketRecord/edit", "token=" + SpotDeliveryOtherOrderListActivityTest.token() + "&id=" + carId);
+        SpotDeliveryCustomerDetailActivityTest.post("/delivery/marketRecord/edit", "token=" + SpotDeliveryOtherOrderListActivityTest.token() + "&id=" + carId
+                + "&payType=0&serviceCharge=5");
 
         SpotDeliveryOtherOrderListActivityTest.signAs(tokens[0]);
         List<View> toEnter = listed(9);
         assertEquals("等待买方录入", ((TextView) toEnter.get(0).findViewById(R.id.tv_other_car_state)).getText().toString());
         toEnter.get(0).findViewById(R.id.ll_add_car_header2_view).performClick();
         Activity car = ScreenRunner.open(shadowOf((Activity) toEnter.get(0).getContext()).getNextStartedActivity());
-        Map<String, String> entered = Map.of("arriveTime", "2024-05-10", "buyGrossWeight", "30", "buyTare", "10.5", "buyPrice", "2450",
-                "payType", "0", "serviceCharge", "5");
+        Map<String, String> entered = Map.of("arriveTime", "2024-05-10", "buyGrossWeight", "30", "buyTare", "10.5", "buyPrice", "2450");
         for (SpotDeliveryCarResultBean.SpotDeliveryCarBean row : ((SpotDeliveryCarInfoAdapter) ((RecyclerView) car.findViewById(R.id.rv_car_info))
                 .getAdapter()).getDataList()) {
             if (row.getType() != null && entered.containsKey(row.getType())) {
