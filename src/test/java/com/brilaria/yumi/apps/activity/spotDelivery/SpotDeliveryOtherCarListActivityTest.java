@@ -47,9 +47,7 @@ public class SpotDeliveryOtherCarListActivityTest {
         SpotDeliveryOtherOrderListActivityTest.signAs(tokens[0]);
         Activity cars = ScreenRunner.open(menu(SpotDeliveryOtherOrderListActivityTest.mine(), 8));
         View list = cars.findViewById(R.id.spot_other_car_expend_list);
-        captioned(list, R.id.tv_customer_list_code, "车牌号", R.id.tv_customer_list_name, "单价(元/吨)", R.id.tv_car_list_num, "净重(吨)",
-                R.id.tv_customer_pay_type, "预付款(元)", R.id.tv_customer_list_service, "付款时间", R.id.tv_car_list_real_arrive, "到库时间",
-                R.id.tv_other_car_state, "状态");
+        captioned(list, CAR_CAPTIONS);
         assertEquals("已报备", ((TextView) views(list, R.id.tv_other_car_state).get(0)).getText().toString());
         views(list, R.id.ll_add_car_header2_view).get(0).performClick();
         Activity car = ScreenRunner.open(shadowOf(cars).getNextStartedActivity());
@@ -57,7 +55,13 @@ public class SpotDeliveryOtherCarListActivityTest {
         assertEquals("吉A12345", ((TextView) views(rows, R.id.tv_car_info_header_value).get(0)).getText().toString());
         assertEquals("长春", ((TextView) views(rows, R.id.tv_car_info_header_value).get(2)).getText().toString());
         assertEquals(View.GONE, car.findViewById(R.id.tv_car_info_submit).getVisibility());
+        captioned(orderDetail(7).findViewById(R.id.spot_delviery_order_detail_expend_list), CAR_CAPTIONS); // the order detail's car rows
     }
+
+    /** A car row's values and their captions, as the car lists show them. */
+    static final Object[] CAR_CAPTIONS = {R.id.tv_customer_list_code, "车牌号", R.id.tv_customer_list_name, "单价(元/吨)", R.id.tv_car_list_num, "净重(吨)",
+            R.id.tv_customer_pay_type, "预付款(元)", R.id.tv_customer_list_service, "付款时间", R.id.tv_car_list_real_arrive, "到库时间",
+            R.id.tv_other_car_state, "状态"};
 
     @Test
     public void arrivalEnteredByTheBuyerShowsInHisCarList() throws Exception {

@@ -63,7 +63,7 @@ public class SpotDeliveryPurchaseDetailActivityTest {
         assertEquals("12", ((TextView) views(orders, R.id.tv_order_detail_r_num).get(0)).getText().toString());
     }
 
-    /** Each of these values (id, caption, ...) of the screen's first row has its caption just before it, both whole on the phone's screen. */
+    /** Each of these values (id, caption, ...) of the screen's first row has its caption just to its left on its line, both whole on the phone's screen. */
     static void captioned(View screen, Object... idsAndCaptions) {
         for (int i = 0; i < idsAndCaptions.length; i += 2) {
             ScreenRunner.reachable(screen, (Integer) idsAndCaptions[i]);
@@ -71,10 +71,13 @@ public class SpotDeliveryPurchaseDetailActivityTest {
             ViewGroup row = (ViewGroup) value.getParent();
             TextView caption = (TextView) row.getChildAt(row.indexOfChild(value) - 1);
             assertEquals(idsAndCaptions[i + 1], caption.getText().toString());
-            caption.requestRectangleOnScreen(new Rect(0, 0, caption.getWidth(), caption.getHeight()), true);
+            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
             Rect shown = new Rect();
+            Rect valueShown = new Rect();
             assertTrue(caption.getText().toString(), caption.isShown() && caption.getGlobalVisibleRect(shown)
-                    && shown.width() == caption.getWidth() && shown.height() == caption.getHeight());
+                    && shown.width() == caption.getWidth() && shown.height() == caption.getHeight()
+                    && value.getGlobalVisibleRect(valueShown) && valueShown.width() == value.getWidth()
+                    && caption.getRight() <= value.getLeft() && caption.getTop() == value.getTop());
         }
     }
 }
