@@ -4,6 +4,7 @@ import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryAddCarAct
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryOtherOrderListActivityTest.mine;
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPublishPurchaseAcivityTest.laidOut;
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPublishPurchaseAcivityTest.menu;
+import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPurchaseDetailActivityTest.captioned;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,9 +56,12 @@ public class SpotDeliveryCarListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theSellersCarRowShowsItsPriceFirstPaymentAndWarehouse() throws Exception {
         reportCar("13900001591", "13900001592"); // on a purchase at 2450 into 一号库, 30/10 t
         View list = ScreenRunner.open(menu(mine(), 2)).findViewById(R.id.spot_car_list_expend_list);
+        captioned(list, SpotDeliveryOtherCarListActivityTest.CAR_CAPTIONS);
+        captioned(list, R.id.tv_car_list_wh_name, "送货仓库");
         assertEquals("2450", ((TextView) views(list, R.id.tv_customer_list_name).get(0)).getText().toString());
         assertEquals("49000.00", ((TextView) views(list, R.id.tv_customer_pay_type).get(0)).getText().toString());
         assertEquals("一号库", ((TextView) views(list, R.id.tv_car_list_wh_name).get(0)).getText().toString());
