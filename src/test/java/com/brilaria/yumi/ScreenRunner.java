@@ -117,6 +117,24 @@ public final class ScreenRunner {
         }
     }
 
+    /** Each of these values (id, caption, ...) of the screen's first row has its caption just to its left on its line, both whole on the phone's screen. */
+    public static void captioned(View screen, Object... idsAndCaptions) {
+        for (int i = 0; i < idsAndCaptions.length; i += 2) {
+            reachable(screen, (Integer) idsAndCaptions[i]);
+            View value = screen.findViewById((Integer) idsAndCaptions[i]);
+            ViewGroup row = (ViewGroup) value.getParent();
+            TextView caption = (TextView) row.getChildAt(row.indexOfChild(value) - 1);
+            Assert.assertEquals(idsAndCaptions[i + 1], caption.getText().toString());
+            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            Rect shown = new Rect();
+            Rect valueShown = new Rect();
+            Assert.assertTrue(caption.getText().toString(), caption.isShown() && caption.getGlobalVisibleRect(shown)
+                    && shown.width() == caption.getWidth() && shown.height() == caption.getHeight()
+                    && value.getGlobalVisibleRect(valueShown) && valueShown.width() == value.getWidth()
+                    && caption.getRight() <= value.getLeft() && caption.getTop() == value.getTop());
+        }
+    }
+
     private static boolean wordOrPicture(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;

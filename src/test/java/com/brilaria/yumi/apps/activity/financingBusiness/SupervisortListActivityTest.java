@@ -1,7 +1,6 @@
 package com.brilaria.yumi.apps.activity.financingBusiness;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,28 +97,15 @@ public class SupervisortListActivityTest {
         staff("8004", "0");
         Activity contracts = ScreenRunner.open(ScreenRunner.intent(FinancingContractActivity.class.getName()));
         View row = ((RecyclerView) contracts.findViewById(R.id.recommend_recyclerview)).findViewHolderForAdapterPosition(0).itemView;
-        int[] values = {R.id.tv_time, R.id.tv_dkr, R.id.tv_start_time, R.id.tv_num, R.id.tv_end_time, R.id.tv_jkr, R.id.tv_money, R.id.tv_fkje,
-            R.id.tv_real_num, R.id.tv_repay, R.id.tv_state};
-        ScreenRunner.reachable(row, values);
-        captioned(row, values, "创建时间", "借款人", "融资开始", "质押数量", "融资结束", "贷款人", "合同金额", "放款金额", "实际质押数量", "已还款数量", "状态");
+        ScreenRunner.captioned(row, R.id.tv_time, "创建时间", R.id.tv_dkr, "借款人", R.id.tv_start_time, "融资开始", R.id.tv_num, "质押数量",
+                R.id.tv_end_time, "融资结束", R.id.tv_jkr, "贷款人", R.id.tv_money, "合同金额", R.id.tv_fkje, "放款金额", R.id.tv_real_num, "实际质押数量",
+                R.id.tv_repay, "已还款数量", R.id.tv_state, "状态");
         row.findViewById(R.id.ll_item).performClick();
         Activity contract = ScreenRunner.open(shadowOf(contracts).getNextStartedActivity());
         View loan = ((RecyclerView) contract.findViewById(R.id.rl_loan)).findViewHolderForAdapterPosition(0).itemView;
         ScreenRunner.reachable(loan, R.id.ll_item); // the detail scrolls to its loan rows
-        captioned(loan, new int[] {R.id.tv_price, R.id.tv_jgr, R.id.tv_id, R.id.tv_start_time,
-            R.id.tv_end_time, R.id.tv_money, R.id.tv_yhkje, R.id.tv_ch, R.id.tv_sate}, "单价", "监管人", "编号", "借款时间", "放款时间", "借款金额",
-                "已还款金额", "仓库", "状态");
-    }
-
-    /** Each value of the row shows with its caption beside it, to its left, within the row's width. */
-    private static void captioned(View row, int[] values, String... captions) {
-        for (int n = 0; n < values.length; n++) {
-            TextView value = row.findViewById(values[n]);
-            TextView caption = (TextView) ((ViewGroup) value.getParent()).getChildAt(0);
-            assertEquals(captions[n], caption.getText().toString());
-            assertTrue(captions[n], value.length() > 0 && caption.isShown() && caption.getRight() <= value.getLeft()
-                    && caption.getTop() == value.getTop() && value.getRight() <= row.getWidth());
-        }
+        ScreenRunner.captioned(loan, R.id.tv_price, "单价", R.id.tv_jgr, "监管人", R.id.tv_id, "编号", R.id.tv_start_time, "借款时间",
+                R.id.tv_end_time, "放款时间", R.id.tv_money, "借款金额", R.id.tv_yhkje, "已还款金额", R.id.tv_ch, "仓库", R.id.tv_sate, "状态");
     }
 
     /** That tab's caption is red and its underline shows (the other's not), and the list holds that many contracts. */

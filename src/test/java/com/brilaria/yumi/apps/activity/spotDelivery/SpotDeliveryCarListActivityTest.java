@@ -1,10 +1,10 @@
 package com.brilaria.yumi.apps.activity.spotDelivery;
 
+import static com.brilaria.yumi.ScreenRunner.captioned;
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryAddCarActivityTest.views;
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryOtherOrderListActivityTest.mine;
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPublishPurchaseAcivityTest.laidOut;
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPublishPurchaseAcivityTest.menu;
-import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPurchaseDetailActivityTest.captioned;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -38,7 +38,7 @@ public class SpotDeliveryOtherOrderListActivityTest {
         views(list, R.id.ll_other_order_view).get(0).performClick();
         Intent detail = shadowOf(orders).getNextStartedActivity();
         assertEquals(SpotDeliveryOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        SpotDeliveryPurchaseDetailActivityTest.captioned(ScreenRunner.open(detail).findViewById(R.id.spot_delviery_order_detail_expend_list),
+        ScreenRunner.captioned(ScreenRunner.open(detail).findViewById(R.id.spot_delviery_order_detail_expend_list),
                 R.id.tv_order_detail_variety, "品种", R.id.tv_order_detail_date, "日期", R.id.tv_order_detail_price, "送货价格(元/吨)",
                 R.id.tv_order_detail_num, "送货数量(吨)", R.id.tv_order_detail_a_num, "已到货量(吨)", R.id.tv_order_detail_r_num, "报备数量(吨)");
     }

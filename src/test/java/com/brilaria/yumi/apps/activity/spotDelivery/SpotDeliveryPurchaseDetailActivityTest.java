@@ -2,13 +2,10 @@ package com.brilaria.yumi.apps.activity.spotDelivery;
 
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryAddCarActivityTest.views;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -56,28 +53,10 @@ public class SpotDeliveryPurchaseDetailActivityTest {
         RecyclerView orders = purchase.findViewById(R.id.purchase_detail_rv);
         orders.scrollToPosition(orders.getAdapter().getItemCount() - 1); // the order, under the purchase's rows
         ScreenRunner.settle();
-        captioned(orders, R.id.tv_order_detail_variety, "品种/价格", R.id.tv_order_detail_date, "日期", R.id.tv_order_detail_r_num, "送货数量(吨)",
+        ScreenRunner.captioned(orders, R.id.tv_order_detail_variety, "品种/价格", R.id.tv_order_detail_date, "日期", R.id.tv_order_detail_r_num, "送货数量(吨)",
                 R.id.tv_order_detail_num, "报备数量(吨)", R.id.tv_spot_purchase_order_arrive_num, "已到货量(吨)",
                 R.id.tv_spot_purchase_order_wh_name, "送货仓库");
         assertEquals("玉米:2450元/吨", ((TextView) views(orders, R.id.tv_order_detail_variety).get(0)).getText().toString());
         assertEquals("12", ((TextView) views(orders, R.id.tv_order_detail_r_num).get(0)).getText().toString());
-    }
-
-    /** Each of these values (id, caption, ...) of the screen's first row has its caption just to its left on its line, both whole on the phone's screen. */
-    static void captioned(View screen, Object... idsAndCaptions) {
-        for (int i = 0; i < idsAndCaptions.length; i += 2) {
-            ScreenRunner.reachable(screen, (Integer) idsAndCaptions[i]);
-            View value = screen.findViewById((Integer) idsAndCaptions[i]);
-            ViewGroup row = (ViewGroup) value.getParent();
-            TextView caption = (TextView) row.getChildAt(row.indexOfChild(value) - 1);
-            assertEquals(idsAndCaptions[i + 1], caption.getText().toString());
-            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
-            Rect shown = new Rect();
-            Rect valueShown = new Rect();
-            assertTrue(caption.getText().toString(), caption.isShown() && caption.getGlobalVisibleRect(shown)
-                    && shown.width() == caption.getWidth() && shown.height() == caption.getHeight()
-                    && value.getGlobalVisibleRect(valueShown) && valueShown.width() == value.getWidth()
-                    && caption.getRight() <= value.getLeft() && caption.getTop() == value.getTop());
-        }
     }
 }

@@ -1,13 +1,10 @@
 package com.brilaria.yumi.moudle.product.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
@@ -52,19 +49,10 @@ public class ProductActivityTest {
         Activity info = ScreenRunner.open(shadowOf(product).getNextStartedActivity());
         assertEquals("大连商品交易所 玉米2409", text(info, R.id.text_title));
         assertEquals("2024-09-13", text(info, R.id.text_instrumentinfo_jgrq));
-        int[] values = {R.id.text_instrumentinfo_zaop, R.id.text_instrumentinfo_wup, R.id.text_instrumentinfo_wanp,
-                R.id.text_create_fee, R.id.text_drpc_fee, R.id.text_fdrpc_fee, R.id.text_bzjgg, R.id.text_instrumentinfo_jydw,
-                R.id.text_instrumentinfo_bjdw, R.id.text_instrumentinfo_yk, R.id.text_instrumentinfo_zdrate, R.id.text_instrumentinfo_jgrq};
-        String[] captions = {"早盘", "午盘", "晚盘", "开仓手续费", "当日平仓手续费", "非当日平仓手续费", "保证金比例", "交易单位",
-                "报价单位", "最小变动盈亏", "涨跌幅限制", "交割日期"};
-        View screen = info.getWindow().getDecorView();
-        for (int i = 0; i < values.length; i++) { // each value scrolled to, with its caption beside it
-            ScreenRunner.reachable(screen, values[i]);
-            View value = info.findViewById(values[i]);
-            TextView caption = (TextView) ((ViewGroup) value.getParent()).getChildAt(0);
-            assertEquals(captions[i], caption.getText().toString());
-            assertTrue(captions[i], caption.isShown() && caption.getRight() <= value.getLeft() && caption.getTop() == value.getTop());
-        }
+        ScreenRunner.captioned(info.getWindow().getDecorView(), R.id.text_instrumentinfo_zaop, "早盘", R.id.text_instrumentinfo_wup, "午盘",
+                R.id.text_instrumentinfo_wanp, "晚盘", R.id.text_create_fee, "开仓手续费", R.id.text_drpc_fee, "当日平仓手续费", R.id.text_fdrpc_fee,
+                "非当日平仓手续费", R.id.text_bzjgg, "保证金比例", R.id.text_instrumentinfo_jydw, "交易单位", R.id.text_instrumentinfo_bjdw, "报价单位",
+                R.id.text_instrumentinfo_yk, "最小变动盈亏", R.id.text_instrumentinfo_zdrate, "涨跌幅限制", R.id.text_instrumentinfo_jgrq, "交割日期");
     }
 
     private static String text(Activity screen, int id) {
