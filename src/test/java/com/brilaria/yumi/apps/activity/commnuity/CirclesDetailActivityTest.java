@@ -54,8 +54,31 @@ public class CirclesDetailActivityTest {
         comments.performItemClick(null, 1, 1);
         Intent reply = shadowOf(detail).getNextStartedActivity();
         assertEquals(CircleCommentDetail.class.getName(), reply.getComponent().getClassName());
-        assertEquals("Same here", reply.getStringExtra("content"));
+        assertEquals("Same+here", reply.getStringExtra("content")); // as stored, URL-encoded
         assertEquals("corn_circle", reply.getStringExtra("type"));
+    }
+
+    @Test
+    public void aCommentAndItsReplyReadAsTyped() throws Exception {
+        String typed = "1+1两船 保证金上调2%，注意仓位";
+        CommunityUsers.post(CommunityUsers.signUp("13700000025"), "Basis firm");
+        FragmentActivity detail = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(CirclesDetailActivity.class.getName())
+                .putExtra("id", stubserver.StandInServer.start().items("community-circles").get(0).get("id")));
+        CommunityUsers.signIn(detail, CommunityUsers.signUp("13700000026"));
+        detail.findViewById(R.id.circle_detail_comment).performClick();
+        ScreenRunner.settle();
+        CommunityUsers.comment(detail, typed);
+        ListView comments = ((PullToRefreshListView) detail.findViewById(R.id.analysid_detail_pulltorefreshlayout)).getRefreshableView();
+        assertEquals(typed, ((TextView) comments.getAdapter().getView(1, null, comments).findViewById(R.id.comment_content)).getText().toString());
+
+        comments.performItemClick(null, 1, 1);
+        FragmentActivity replies = (FragmentActivity) ScreenRunner.open(shadowOf(detail).getNextStartedActivity());
+        assertEquals(typed, ((TextView) replies.findViewById(R.id.top_content)).getText().toString());
+        replies.findViewById(R.id.rl_detailcomment_bottom).performClick();
+        ScreenRunner.settle();
+        CommunityUsers.comment(replies, typed);
+        ListView list = ((PullToRefreshListView) replies.findViewById(R.id.comment_detial_pullto)).getRefreshableView();
+        assertEquals(typed, ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.comment_content)).getText().toString());
     }
 
     @Test

@@ -55,9 +55,10 @@ public class PushNewsDetailActivityTest {
         // a tap on a comment answers it
         ListView rows = ((PullToRefreshListView) list).getRefreshableView();
         rows.performItemClick(rows.getChildAt(1), 1, 1);
-        send(detail, "Agreed");
+        send(detail, "保证金上调2%，注意仓位");
         assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        assertEquals("保证金上调2%，注意仓位", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.comment_content)).getText().toString());
     }
 
     @Test
