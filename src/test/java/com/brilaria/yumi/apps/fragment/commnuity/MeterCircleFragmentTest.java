@@ -42,7 +42,7 @@ public class MeterCircleFragmentTest {
     @Test
     public void feedShowsPostsOpensThemAndFollowsTheirAuthor() throws Exception {
         String author = CommunityUsers.signUp("13700000011");
-        CommunityUsers.post(author, "Harbour prices up");
+        CommunityUsers.post(author, "Harbour prices up 2%+");
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommunityUsers.signIn(host, CommunityUsers.signUp("13700000012"));
         MeterCircleFragment feed = new MeterCircleFragment();
@@ -54,12 +54,12 @@ public class MeterCircleFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Harbour prices up", ((TextView) row.findViewById(R.id.circle_content)).getText().toString());
+        assertEquals("Harbour prices up 2%+", ((TextView) row.findViewById(R.id.circle_content)).getText().toString());
 
         row.findViewById(R.id.ll_circle_item).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(CirclesDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("Harbour prices up", detail.getStringExtra("content"));
+        assertEquals("Harbour+prices+up+2%25%2B", detail.getStringExtra("content")); // stored URL-encoded; the detail decodes it
 
         row.findViewById(R.id.attention_img).performClick();
         ScreenRunner.settle();
