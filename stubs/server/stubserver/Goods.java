@@ -63,12 +63,12 @@ public final class Goods {
      * the offer's side ("1" a sale), as the talks list reads it, not the kind of message posted (a price or a term). Its
      * author (barginCreateUser) is the trader of the call, its receiveUser the other party: the offer's trader, or for that
      * trader's own reply the bargainer who began the thread (id). A bargain on a locked thread (its offer edited since, or
-     * the thread confirmed) is refused.
+     * the thread confirmed) is refused; a withdrawn message locks none.
      */
     public static Object bargain(StandInServer server, String collection, Map<String, String> params) throws IOException {
         Map<String, String> offer = find(server.items("goods-commodities"), "id", params.get("commodityId"));
         Map<String, String> thread = find(server.items(collection), "id", params.get("id")), posted = new LinkedHashMap<>(params);
-        Map<String, String> locked = server.items(collection).stream().filter(b -> "1".equals(b.get("is_locked"))
+        Map<String, String> locked = server.items(collection).stream().filter(b -> "1".equals(b.get("is_locked")) && !"1".equals(b.get("withdrawn"))
                 && String.valueOf(params.get("id")).equals(b.get("barginId"))).findFirst().orElse(null);
         if (locked != null) {
             return refused(String.valueOf(locked.get("updateNo")).equals(locked.get("commodityUpdateNo")) ? "此条议价已成交" : "商品信息已被修改，此条议价已失效");
@@ -82,10 +82,16 @@ public final class Goods {
         return server.answer("add:commodityId>goods-commodities", collection, "goods-ok", posted, false);
     }
 
-    /** 设为失效 (spot/commodityBargain/failure): the newest open message of the thread id is made invalid (is_locked 2). */
+    /**
+     * 设为失效 (spot/commodityBargain/failure): the newest open message of the thread id is withdrawn, made invalid (is_locked 1,
+     * as the chat reads 已失效) and marked withdrawn: it locks no thread, and its price can't be confirmed.
+     */
     public static Object failure(StandInServer server, String collection, Map<String, String> params) throws IOException {
         server.items(collection).stream().filter(b -> "0".equals(b.get("is_locked")) && String.valueOf(params.get("id")).equals(b.get("barginId")))
-                .findFirst().ifPresent(b -> b.put("is_locked", "2")); // newest first
+                .findFirst().ifPresent(b -> { // newest first
+                    b.put("is_locked", "1");
+                    b.put("withdrawn", "1");
+                });
         return server.read("goods-ok");
     }
 
@@ -140,8 +146,8 @@ public final class Goods {
 
     /**
      * A bargain confirmed (spot/commodityBargain/confirmBargain, id the thread): its messages are locked and the
-     * contract made from the offer at the thread's newest price, between the offer's trader and the bargainer (the
-     * author of its first message).
+     * contract made from the offer at the thread's newest price not withdrawn, between the offer's trader and the bargainer
+     * (the author of its first message). A thread whose newest message is withdrawn is refused.
      */
     public static Object confirmBargain(StandInServer server, String collection, Map<String, String> params) throws IOException {
         List<Map<String, String>> thread = new ArrayList<>();
@@ -154,13 +160,16 @@ public final class Goods {
         if (offer == null) {
             return refused("该议价不存在");
         }
+        if ("1".equals(thread.get(0).get("withdrawn"))) {
+            return refused("此条议价已失效");
+        }
         String price = offer.get("deliveryPrice"), bank = params.get("otherUserBankId"), mail = params.get("otherUserMailId");
         for (Map<String, String> bargain : thread) {
             bargain.put("is_locked", "1");
         }
         for (int at = thread.size() - 1; at >= 0; at--) { // oldest to newest
             Map<String, String> bargain = thread.get(at);
-            price = bargain.getOrDefault("price", "").isEmpty() ? price : bargain.get("price");
+            price = bargain.getOrDefault("price", "").isEmpty() || "1".equals(bargain.get("withdrawn")) ? price : bargain.get("price");
             bank = bank == null || bank.isEmpty() ? bargain.get("otherUserBankId") : bank;
             mail = mail == null || mail.isEmpty() ? bargain.get("otherUserMailId") : mail;
         }
@@ -260,7 +269,7 @@ public final class Goods {
 
     /**
      * The contract text (spot/contract/view, template, previewUnConfirm), built from the stored contract (id), the stored
-     * offer (id with isPreview=1, at the newest price of the thread bargainId) or the offer's posted figures (template).
+     * offer (id with isPreview=1, at the newest price of the thread bargainId not withdrawn) or the offer's posted figures (template).
      */
     public static Object contractText(StandInServer server, String collection, Map<String, String> params) throws IOException {
         Map<String, String> terms;
@@ -275,7 +284,7 @@ public final class Goods {
                 for (Map<String, String> bargain : server.items("goods-bargains")) { // newest first
                     if (params.get("bargainId") != null && params.get("bargainId").equals(bargain.get("barginId"))) {
                         other = bargain.get(owner.equals(bargain.get("barginCreateUser")) ? "receiveUser" : "barginCreateUser");
-                        if (!bargain.getOrDefault("price", "").isEmpty()) {
+                        if (!bargain.getOrDefault("price", "").isEmpty() && !"1".equals(bargain.get("withdrawn"))) {
                             terms.put("deliveryPrice", bargain.get("price"));
                             break;
                         }

@@ -129,6 +129,20 @@ public class ChatGoodsActivityTest {
         RecyclerView messages = mine.findViewById(R.id.recyclerview_chat);
         assertEquals("未读（待对方同意后生效）", MyInfoActivityTest.text(messages.findViewHolderForAdapterPosition(0).itemView, R.id.tv_me_is_yx));
         assertEquals("无效", MyInfoActivityTest.text(messages.findViewHolderForAdapterPosition(1).itemView, R.id.tv_me_is_yx));
+        SpotTrader.signIn("13822220021", "T2002"); // the other side sees the withdrawn 2610 as 无效, with no 成交
+        talks = talks();
+        int first = rows(talks).getAdapter().getCount() - 1;
+        ChatGoodsActivity theirs = (ChatGoodsActivity) MyInfoActivityTest.from(talks, rows(talks).getAdapter().getView(first, null, rows(talks)).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+        messages = theirs.findViewById(R.id.recyclerview_chat);
+        assertEquals("无效", MyInfoActivityTest.text(messages.findViewHolderForAdapterPosition(theirs.data.size() - 1).itemView, R.id.tv_is_yx));
+        assertEquals(View.GONE, theirs.findViewById(R.id.tv_deal).getVisibility());
+        chat.findViewById(R.id.tv_deal).performClick(); // 成交 on the chat opened before the withdrawal makes no contract
+        ScreenRunner.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("此条议价已失效", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity());
+        assertEquals(theirs.data.size() + 1, counter(talks, first, "2620").data.size()); // and a new bargain is taken
     }
 
     /** The trader's talks, opened from the goods screen. */
