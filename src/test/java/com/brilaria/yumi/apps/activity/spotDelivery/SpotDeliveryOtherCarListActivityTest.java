@@ -3,19 +3,23 @@ package com.brilaria.yumi.apps.activity.spotDelivery;
 import static com.brilaria.yumi.ScreenRunner.captioned;
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryAddCarActivityTest.views;
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryOtherOrderListActivityTest.mine;
-import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPublishPurchaseAcivityTest.laidOut;
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPublishPurchaseAcivityTest.menu;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
@@ -31,8 +35,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import stubserver.StandInServer;
@@ -91,33 +98,31 @@ public class SpotDeliveryOtherCarListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theMarketAndTheBuyerMoveACarOnFromTheOrderDetailAndTheSellerOnlySeesIt() throws Exception {
         String[] tokens = SpotDeliveryCarListActivityTest.reportCar("13900001611", "13900001612");
         SpotDeliveryCustomerDetailActivityTest.signInPlatform("13900001613");
         Activity detail = orderDetail(19);
         Activity car = car(detail, "已报备");
-        value(car, 13).performClick();
-        ScreenRunner.settle();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-        value(car, 16).performClick();
-        AlertDialog charge = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ((ShadowAlertDialog) shadowOf(charge)).getView()).setText("5");
-        charge.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ScreenRunner.settle();
+        TextView payType = tap(car, 13); // each editable row is still empty when a finger taps its value
+        AlertDialog payTypes = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(payTypes.isShowing() && payTypes.getListView().getChildAt(1).getGlobalVisibleRect(new Rect()));
+        shadowOf(payTypes).clickOnItem(1);
+        assertEquals("发车预付", payType.getText().toString());
+        entered(car, 16, "5");
         submit(detail, car, "等待买方录入");
 
         SpotDeliveryOtherOrderListActivityTest.signAs(tokens[0]);
         detail = orderDetail(7);
         car = car(detail, "等待买方录入");
-        assertEquals("发车预付", value(car, 13).getText().toString());
-        value(car, 6).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ScreenRunner.settle();
+        assertEquals("发车预付", tap(car, 13).getText().toString());
+        dated(car, 6);
+        entered(car, 7, "30");
+        entered(car, 8, "10.5");
+        entered(car, 10, "2450");
         submit(detail, car, "等待库回款数据");
         car = car(detail, "等待库回款数据");
-        value(car, 17).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ScreenRunner.settle();
+        dated(car, 17);
         submit(detail, car, "等待归档");
         car = car(detail, "等待归档");
         assertEquals("确认完成", ((TextView) car.findViewById(R.id.tv_car_info_submit)).getText().toString());
@@ -154,10 +159,41 @@ public class SpotDeliveryOtherCarListActivityTest {
                 .getText().toString());
     }
 
-    /** The value of the car screen's row at that position. */
-    private static TextView value(Activity car, int position) {
-        return laidOut((RecyclerView) car.findViewById(R.id.rv_car_info)).findViewHolderForAdapterPosition(position).itemView
-                .findViewById(R.id.tv_car_info_item_value);
+    /** A finger's tap on the value of the car screen's row at that position, scrolled to: the value is whole on the screen and a finger (48dp) high. */
+    private static TextView tap(Activity car, int position) throws Exception {
+        RecyclerView rows = car.findViewById(R.id.rv_car_info);
+        ((LinearLayoutManager) rows.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        ScreenRunner.settle();
+        TextView value = rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_car_info_item_value);
+        Rect shown = new Rect();
+        assertTrue(position + "", value.getGlobalVisibleRect(shown) && shown.width() == value.getWidth() && shown.height() == value.getHeight()
+                && value.getHeight() >= 48 * value.getResources().getDisplayMetrics().density);
+        long now = SystemClock.uptimeMillis();
+        car.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        car.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        ScreenRunner.settle();
+        return value;
+    }
+
+    /** That row's figure typed into the entry that a tap on its value opens, and confirmed with 确定 in reach. */
+    private static void entered(Activity car, int position, String figure) throws Exception {
+        TextView value = tap(car, position);
+        AlertDialog entry = (AlertDialog) ShadowDialog.getLatestDialog();
+        ScreenRunner.reachable(entry.getWindow().getDecorView(), android.R.id.button1);
+        ((EditText) ((ShadowAlertDialog) shadowOf(entry)).getView()).setText(figure);
+        entry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenRunner.settle();
+        assertEquals(figure, value.getText().toString());
+    }
+
+    /** Today picked in the date picker that a tap on that row's value opens, confirmed with 确定 in reach. */
+    private static void dated(Activity car, int position) throws Exception {
+        TextView value = tap(car, position);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        ScreenRunner.reachable(date.getWindow().getDecorView(), android.R.id.button1);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenRunner.settle();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), value.getText().toString());
     }
 
     @Test
