@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
+
 @RunWith(RobolectricTestRunner.class)
 public class CirclesDetailActivityTest {
 
@@ -46,33 +48,20 @@ public class CirclesDetailActivityTest {
 
         detail.findViewById(R.id.circle_detail_comment).performClick();
         ScreenRunner.settle();
-        CommunityUsers.comment(detail, "Same here");
+        String typed = "1+1两船 保证金上调2%，注意仓位";
+        CommunityUsers.comment(detail, typed);
         assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
         ListView comments = ((PullToRefreshListView) detail.findViewById(R.id.analysid_detail_pulltorefreshlayout)).getRefreshableView();
         assertEquals(2, comments.getAdapter().getCount());
+        assertEquals(typed, ((TextView) comments.getAdapter().getView(1, null, comments).findViewById(R.id.comment_content)).getText().toString());
 
         comments.performItemClick(null, 1, 1);
         Intent reply = shadowOf(detail).getNextStartedActivity();
         assertEquals(CircleCommentDetail.class.getName(), reply.getComponent().getClassName());
-        assertEquals("Same+here", reply.getStringExtra("content")); // as stored, URL-encoded
+        assertEquals(URLEncoder.encode(typed, "UTF-8"), reply.getStringExtra("content")); // as stored, URL-encoded
         assertEquals("corn_circle", reply.getStringExtra("type"));
-    }
 
-    @Test
-    public void aCommentAndItsReplyReadAsTyped() throws Exception {
-        String typed = "1+1两船 保证金上调2%，注意仓位";
-        CommunityUsers.post(CommunityUsers.signUp("13700000025"), "Basis firm");
-        FragmentActivity detail = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(CirclesDetailActivity.class.getName())
-                .putExtra("id", stubserver.StandInServer.start().items("community-circles").get(0).get("id")));
-        CommunityUsers.signIn(detail, CommunityUsers.signUp("13700000026"));
-        detail.findViewById(R.id.circle_detail_comment).performClick();
-        ScreenRunner.settle();
-        CommunityUsers.comment(detail, typed);
-        ListView comments = ((PullToRefreshListView) detail.findViewById(R.id.analysid_detail_pulltorefreshlayout)).getRefreshableView();
-        assertEquals(typed, ((TextView) comments.getAdapter().getView(1, null, comments).findViewById(R.id.comment_content)).getText().toString());
-
-        comments.performItemClick(null, 1, 1);
-        FragmentActivity replies = (FragmentActivity) ScreenRunner.open(shadowOf(detail).getNextStartedActivity());
+        FragmentActivity replies = (FragmentActivity) ScreenRunner.open(reply);
         assertEquals(typed, ((TextView) replies.findViewById(R.id.top_content)).getText().toString());
         replies.findViewById(R.id.rl_detailcomment_bottom).performClick();
         ScreenRunner.settle();
