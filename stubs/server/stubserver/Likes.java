@@ -43,12 +43,14 @@ public final class Likes {
 
     /**
      * The articles of data/COLLECTION.json ("news-TYPE"), one (the rest of the path) or a page of them, with the likes
-     * of TYPE (collection likes) added to zan and the stored comments (TYPE-comments) to cmt.
+     * of TYPE (collection likes) added to zan and the stored comments (TYPE-comments) to cmt; "news-KIND:TYPE" counts
+     * TYPE's for KIND's rows (a pushed exchange notice's detail posts its likes and comments as an analysis's).
      */
     public static Object articles(StandInServer server, String collection, Map<String, String> params) throws IOException {
-        String type = collection.substring(collection.indexOf('-') + 1);
+        String[] nt = collection.split(":");
+        String type = nt.length > 1 ? nt[1] : collection.substring(collection.indexOf('-') + 1);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : server.rows(collection, params, null)) {
+        for (Map<String, Object> row : server.rows(nt[0], params, null)) {
             Map<String, Object> counted = new LinkedHashMap<>(row);
             String id = String.valueOf(row.get("id"));
             counted.put("zan", plus(row.get("zan"), server.items("likes").stream()

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
@@ -21,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -62,11 +66,26 @@ public class PushNewsDetailActivityTest {
     }
 
     @Test
-    public void anExchangeNoticePushShowsTheTimeItWasPublished() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anExchangeNoticePushShowsTheTimeItWasPublishedAndItsLikesAndCommentsCounted() throws Exception {
         PushNewsDetailActivity detail = (PushNewsDetailActivity) ScreenRunner.follow(ScreenRunner.intent(MainActivity.class.getName())
                 .putExtra("parm", "{\"type\":4,\"info_type\":\"jcceDynamic\",\"info_id\":\"j1\",\"title\":\"t\"}"), 1);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1717200000000L)), // j1's releaseTime
                 ((TextView) detail.findViewById(R.id.analysis_detail_comment_time)).getText().toString());
+
+        // two readers like it; reopened, it shows both likes, and its comment is counted
+        for (String mobile : new String[] {"13877770011", "13877770012"}) {
+            SignedInUser.signIn(mobile);
+            detail.findViewById(R.id.ll_dianzan).performClick();
+            ScreenRunner.settle();
+        }
+        detail.findViewById(R.id.analysis_comment).performClick();
+        send(detail, "Margins up from Monday");
+        PushNewsDetailActivity again = (PushNewsDetailActivity) ScreenRunner.open(detail.getIntent());
+        assertEquals("2", ((TextView) again.findViewById(R.id.analysis_detail_comment_zan)).getText().toString());
+        String notice = new String(new URL("http://api.newsapp.example:8082/api/data/jcceDynamic/j1").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(notice, notice.contains("\"cmt\":1"));
+        SignedInUser.signOut();
     }
 
     private static void send(PushNewsDetailActivity detail, String text) throws Exception {
