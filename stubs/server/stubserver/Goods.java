@@ -62,22 +62,26 @@ public final class Goods {
      * A bargain posted on an offer (spot/commodityBargain/edit with commodityId), stored with the offer's fields; its type is
      * the offer's side ("1" a sale), as the talks list reads it, not the kind of message posted (a price or a term). Its
      * author (barginCreateUser) is the trader of the call, its receiveUser the other party: the offer's trader, or for that
-     * trader's own reply the bargainer who began the thread (id). A bargain on a locked thread (its offer edited since, or
-     * the thread confirmed) is refused; a withdrawn message locks none.
+     * trader's own reply the bargainer who began the thread (id). A bargain on a confirmed thread is refused; one on a
+     * thread locked by an edit of its offer is an open message on the offer's present terms (its update number), the
+     * earlier ones staying outdated; a withdrawn message locks none.
      */
     public static Object bargain(StandInServer server, String collection, Map<String, String> params) throws IOException {
         Map<String, String> offer = find(server.items("goods-commodities"), "id", params.get("commodityId"));
         Map<String, String> thread = find(server.items(collection), "id", params.get("id")), posted = new LinkedHashMap<>(params);
         Map<String, String> locked = server.items(collection).stream().filter(b -> "1".equals(b.get("is_locked")) && !"1".equals(b.get("withdrawn"))
                 && String.valueOf(params.get("id")).equals(b.get("barginId"))).findFirst().orElse(null);
-        if (locked != null) {
-            return refused(String.valueOf(locked.get("updateNo")).equals(locked.get("commodityUpdateNo")) ? "此条议价已成交" : "商品信息已被修改，此条议价已失效");
+        if (locked != null && !outdated(locked)) {
+            return refused("此条议价已成交");
         }
         String author = trader(params);
         posted.put("barginCreateUser", author);
         if (offer != null) {
             posted.put("type", offer.get("type"));
             posted.put("receiveUser", author.equals(offer.get("createUser")) && thread != null ? thread.get("barginCreateUser") : offer.get("createUser"));
+            if (locked != null) {
+                posted.put("commodityUpdateNo", offer.get("updateNo"));
+            }
         }
         return server.answer("add:commodityId>goods-commodities", collection, "goods-ok", posted, false);
     }
@@ -146,8 +150,8 @@ public final class Goods {
 
     /**
      * A bargain confirmed (spot/commodityBargain/confirmBargain, id the thread): its messages are locked and the
-     * contract made from the offer at the thread's newest price not withdrawn, between the offer's trader and the bargainer
-     * (the author of its first message). A thread whose newest message is withdrawn is refused.
+     * contract made from the offer at the thread's newest price not withdrawn nor outdated by an edit, between the offer's
+     * trader and the bargainer (the author of its first message). A thread whose newest message is withdrawn is refused.
      */
     public static Object confirmBargain(StandInServer server, String collection, Map<String, String> params) throws IOException {
         List<Map<String, String>> thread = new ArrayList<>();
@@ -169,7 +173,7 @@ public final class Goods {
         }
         for (int at = thread.size() - 1; at >= 0; at--) { // oldest to newest
             Map<String, String> bargain = thread.get(at);
-            price = bargain.getOrDefault("price", "").isEmpty() || "1".equals(bargain.get("withdrawn")) ? price : bargain.get("price");
+            price = bargain.getOrDefault("price", "").isEmpty() || "1".equals(bargain.get("withdrawn")) || outdated(bargain) ? price : bargain.get("price");
             bank = bank == null || bank.isEmpty() ? bargain.get("otherUserBankId") : bank;
             mail = mail == null || mail.isEmpty() ? bargain.get("otherUserMailId") : mail;
         }
@@ -269,7 +273,7 @@ public final class Goods {
 
     /**
      * The contract text (spot/contract/view, template, previewUnConfirm), built from the stored contract (id), the stored
-     * offer (id with isPreview=1, at the newest price of the thread bargainId not withdrawn) or the offer's posted figures (template).
+     * offer (id with isPreview=1, at the newest price of the thread bargainId not withdrawn nor outdated) or the offer's posted figures (template).
      */
     public static Object contractText(StandInServer server, String collection, Map<String, String> params) throws IOException {
         Map<String, String> terms;
@@ -284,7 +288,7 @@ public final class Goods {
                 for (Map<String, String> bargain : server.items("goods-bargains")) { // newest first
                     if (params.get("bargainId") != null && params.get("bargainId").equals(bargain.get("barginId"))) {
                         other = bargain.get(owner.equals(bargain.get("barginCreateUser")) ? "receiveUser" : "barginCreateUser");
-                        if (!bargain.getOrDefault("price", "").isEmpty() && !"1".equals(bargain.get("withdrawn"))) {
+                        if (!bargain.getOrDefault("price", "").isEmpty() && !"1".equals(bargain.get("withdrawn")) && !outdated(bargain)) {
                             terms.put("deliveryPrice", bargain.get("price"));
                             break;
                         }
@@ -360,6 +364,11 @@ public final class Goods {
         java.nio.file.Path document = Paths.get(System.getProperty("stubserver.home", "stubs/server"), "data",
                 "goods-template-" + String.valueOf(params.get("type")).replaceAll("\\W", "") + ".doc");
         return Files.exists(document) ? Files.readAllBytes(document) : refused("没有该类型的模板");
+    }
+
+    /** Whether an edit of its offer outdated the bargain: its update number is above the one it was made on. */
+    private static boolean outdated(Map<String, String> bargain) {
+        return bargain.get("commodityUpdateNo") != null && !bargain.get("commodityUpdateNo").equals(bargain.get("updateNo"));
     }
 
     private static String refused(String message) {

@@ -82,8 +82,9 @@ public class ChatGoodsActivityTest {
     }
 
     @Test
-    public void aBargainMadeBeforeAnEditReadsOutdatedOnBothSidesAndIsNoLongerDealt() throws Exception {
-        Runnable restore = SpotTrader.keep("goods-commodities", "goods-bargains");
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aBargainMadeBeforeAnEditReadsOutdatedAndANewOneIsDealtAtItsPrice() throws Exception {
+        Runnable restore = SpotTrader.keep("goods-commodities", "goods-bargains", "goods-contracts");
         try {
             SpotTrader.signIn("13822220021", "T2002"); // edits g1, on which T3003 bargained 2600
             Activity edit = GoodsUpdateEntryActivityTest.open("2650");
@@ -99,12 +100,24 @@ public class ChatGoodsActivityTest {
             Activity talks = talks();
             int first = rows(talks).getAdapter().getCount() - 1;
             assertEquals("商品信息已被修改，此条议价已失效", MyInfoActivityTest.text(rows(talks).getAdapter().getView(first, null, rows(talks)), R.id.tv_state));
-            ChatGoodsActivity chat = counter(talks, first, "2630");
-            assertEquals(View.GONE, chat.findViewById(R.id.tv_deal).getVisibility());
-            assertEquals("商品信息已被修改，此条议价已失效", ShadowToast.getTextOfLatestToast()); // the counter-offer is refused
             SpotTrader.signIn("13822220028", "T3003");
+            talks = talks();
+            assertEquals("商品信息已被修改，此条议价已失效", MyInfoActivityTest.text(rows(talks).getAdapter().getView(0, null, rows(talks)), R.id.tv_state));
+            assertEquals(2, counter(talks, 0, "2630").data.size()); // he bargains again, on the new terms
             ListView list = rows(talks());
-            assertEquals("商品信息已被修改，此条议价已失效", MyInfoActivityTest.text(list.getAdapter().getView(0, null, list), R.id.tv_state));
+            assertEquals("商品信息已被修改，此条议价已失效", MyInfoActivityTest.text(list.getAdapter().getView(1, null, list), R.id.tv_state));
+            SpotTrader.signIn("13822220021", "T2002");
+            talks = talks();
+            ChatGoodsActivity chat = (ChatGoodsActivity) MyInfoActivityTest.from(talks, rows(talks).getAdapter().getView(0, null, rows(talks)).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+            assertEquals("2630", chat.data.get(chat.data.size() - 1).getPrice());
+            assertTrue(chat.findViewById(R.id.tv_deal).isShown());
+            chat.findViewById(R.id.tv_deal).performClick();
+            ScreenRunner.settle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+            ScreenRunner.settle();
+            Activity contract = ScreenRunner.open(org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity());
+            String text = page(contract.findViewById(R.id.view_contract));
+            assertTrue(text, text.contains("2630元/吨"));
         } finally {
             restore.run();
         }
