@@ -1,8 +1,11 @@
 package com.brilaria.yumi.apps.activity.spotDelivery;
 
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryAddCarActivityTest.views;
+import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPublishPurchaseAcivityTest.laidOut;
 import static com.brilaria.yumi.apps.activity.spotDelivery.SpotDeliveryPublishPurchaseAcivityTest.menu;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +13,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.SignedInUser;
@@ -22,13 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpotDeliveryOtherOrderListActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void buyerSeesTheSellersOrderOnHisPurchase() throws Exception {
+    public void buyerSeesTheSellersOrderOnHisPurchaseWhichOnlyTheSellerChangesAndDeletes() throws Exception {
         String[] tokens = order("13900001521", "13900001522");
         signAs(tokens[0]);
         Activity orders = ScreenRunner.open(menu(mine(), 7));
@@ -38,9 +44,32 @@ public class SpotDeliveryOtherOrderListActivityTest {
         views(list, R.id.ll_other_order_view).get(0).performClick();
         Intent detail = shadowOf(orders).getNextStartedActivity();
         assertEquals(SpotDeliveryOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        ScreenRunner.captioned(ScreenRunner.open(detail).findViewById(R.id.spot_delviery_order_detail_expend_list),
+        Activity shown = ScreenRunner.open(detail);
+        ScreenRunner.captioned(shown.findViewById(R.id.spot_delviery_order_detail_expend_list),
                 R.id.tv_order_detail_variety, "品种", R.id.tv_order_detail_date, "日期", R.id.tv_order_detail_price, "送货价格(元/吨)",
                 R.id.tv_order_detail_num, "送货数量(吨)", R.id.tv_order_detail_a_num, "已到货量(吨)", R.id.tv_order_detail_r_num, "报备数量(吨)");
+        for (int seller : new int[] {R.id.btn_add_car, R.id.btn_chg_order, R.id.tv_spot_delivery_order_dele}) {
+            assertFalse(shown.findViewById(seller).isShown());
+        }
+
+        signAs(tokens[1]); // the seller's own order: he changes it to 60 t and deletes it
+        Activity sold = ScreenRunner.open(menu(mine(), 1));
+        laidOut((RecyclerView) sold.findViewById(R.id.rv_spot_delivery_order_list)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.ll_order_detail_view).performClick();
+        Activity own = ScreenRunner.open(shadowOf(sold).getNextStartedActivity());
+        ScreenRunner.reachable(own.getWindow().getDecorView(), R.id.btn_add_car, R.id.btn_chg_order, R.id.tv_spot_delivery_order_dele);
+        own.findViewById(R.id.btn_chg_order).performClick();
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) input.findViewById(R.id.et_spot_delivery_order_num)).setText("60");
+        input.findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+        View num = views(own.findViewById(R.id.spot_delviery_order_detail_expend_list), R.id.tv_order_detail_num).get(0);
+        assertEquals("60", ((TextView) num).getText().toString());
+        own.findViewById(R.id.tv_spot_delivery_order_dele).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(own.isFinishing());
     }
 
     /** The buyer publishes a purchase, the seller orders 50 t of it from home; answers both tokens (seller signed in). */
