@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.homeactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,6 +24,7 @@ import com.brilaria.yumi.apps.activity.loginactivity.LoadingActivity;
 import com.brilaria.yumi.apps.fragment.commnuity.CircleCommentDetail;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.yumi.moudle.push.entity.PushMsgObj;
+import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +44,7 @@ import java.nio.charset.StandardCharsets;
 public class ReViewDetailActivityTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded as a phone decodes them
     public void showsTheReviewAndListsACommentOnceSignedIn() throws Exception {
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication());
         prefs.clearAll();
@@ -65,9 +70,15 @@ public class ReViewDetailActivityTest {
 
         // liking the comment counts the like on its row
         View like = detail.findViewById(R.id.rl_dianzan);
+        ImageView avatar = detail.findViewById(R.id.home_comment_avatar);
         like.performClick();
         ScreenRunner.settle();
         assertEquals("1", ((TextView) like.findViewById(R.id.evaluate_dianzan)).getText().toString());
+        // the row and the reply screen's top comment show the commenter's picture
+        assertNotNull(avatar.getDrawable());
+        ((PullToRefreshListView) list).getRefreshableView().performItemClick((View) avatar.getParent(), 1, 1);
+        Activity replies = ScreenRunner.open(shadowOf(detail).getNextStartedActivity());
+        assertNotNull(((ImageView) replies.findViewById(R.id.top_avatar)).getDrawable());
     }
 
     @Test
