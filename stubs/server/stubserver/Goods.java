@@ -173,7 +173,7 @@ public final class Goods {
         }
         for (int at = thread.size() - 1; at >= 0; at--) { // oldest to newest
             Map<String, String> bargain = thread.get(at);
-            price = bargain.getOrDefault("price", "").isEmpty() || "1".equals(bargain.get("withdrawn")) || outdated(bargain) ? price : bargain.get("price");
+            price = dealable(bargain) ? bargain.get("price") : price;
             bank = bank == null || bank.isEmpty() ? bargain.get("otherUserBankId") : bank;
             mail = mail == null || mail.isEmpty() ? bargain.get("otherUserMailId") : mail;
         }
@@ -288,7 +288,7 @@ public final class Goods {
                 for (Map<String, String> bargain : server.items("goods-bargains")) { // newest first
                     if (params.get("bargainId") != null && params.get("bargainId").equals(bargain.get("barginId"))) {
                         other = bargain.get(owner.equals(bargain.get("barginCreateUser")) ? "receiveUser" : "barginCreateUser");
-                        if (!bargain.getOrDefault("price", "").isEmpty() && !"1".equals(bargain.get("withdrawn")) && !outdated(bargain)) {
+                        if (dealable(bargain)) {
                             terms.put("deliveryPrice", bargain.get("price"));
                             break;
                         }
@@ -364,6 +364,11 @@ public final class Goods {
         java.nio.file.Path document = Paths.get(System.getProperty("stubserver.home", "stubs/server"), "data",
                 "goods-template-" + String.valueOf(params.get("type")).replaceAll("\\W", "") + ".doc");
         return Files.exists(document) ? Files.readAllBytes(document) : refused("没有该类型的模板");
+    }
+
+    /** Whether the bargain's price can be dealt: it names one, neither withdrawn nor outdated by an edit. */
+    private static boolean dealable(Map<String, String> bargain) {
+        return !bargain.getOrDefault("price", "").isEmpty() && !"1".equals(bargain.get("withdrawn")) && !outdated(bargain);
     }
 
     /** Whether an edit of its offer outdated the bargain: its update number is above the one it was made on. */
