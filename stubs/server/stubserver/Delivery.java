@@ -1,6 +1,6 @@
 /*
  * Answers of the delivery and financing area (routes/delivery.tsv) that the stand-in server computes from the call and
- * its store, reached from routes whose action is "code:Delivery.METHOD": the seller's orders and his money, the cars
+ * its store, reached from routes whose action is "code:Delivery.METHOD": the seller's orders and his money, an order deleted with its cars, the cars
  * priced from their orders and purchases, a car taken from state to state by its buyer and the market, a car moved to another warehouse, uploaded files served by their id or name,
  * and the financing contracts, loans and commissions of the staff user of the token.
  */
@@ -57,6 +57,12 @@ public final class Delivery {
         }
         return Home.page(server.read("delivery-orders-page"), mine, params)
                 .replace("\"$fund\"", StandInServer.json(fund.setScale(2, RoundingMode.HALF_UP).toPlainString()));
+    }
+
+    /** An order (parameter id) dropped with its cars. */
+    public static Object deleteOrder(StandInServer server, String collection, Map<String, String> params) throws IOException {
+        server.items("delivery-cars").removeIf(car -> String.valueOf(params.get("id")).equals(car.get("commodityId")));
+        return server.answer("delete", collection, "ok", params, false);
     }
 
     /**

@@ -29,13 +29,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class SpotDeliveryOtherOrderListActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void buyerSeesTheSellersOrderOnHisPurchaseWhichOnlyTheSellerChangesAndDeletes() throws Exception {
-        String[] tokens = order("13900001521", "13900001522");
+        SpotDeliveryCarListActivityTest.reportCar("13900001521", "13900001522"); // his earlier order, with car 吉A12345
+        String[] tokens = SpotDeliveryCarListActivityTest.reportCars("13900001521", "13900001522", "30", "辽C66018", "辽C66027");
         signAs(tokens[0]);
         Activity orders = ScreenRunner.open(menu(mine(), 7));
         View list = orders.findViewById(R.id.spot_other_order_expend_list);
@@ -52,7 +56,7 @@ public class SpotDeliveryOtherOrderListActivityTest {
             assertFalse(shown.findViewById(seller).isShown());
         }
 
-        signAs(tokens[1]); // the seller's own order: he changes it to 60 t and deletes it
+        signAs(tokens[1]); // the seller's own order: he changes it to 60 t and deletes it, and its cars with it
         Activity sold = ScreenRunner.open(menu(mine(), 1));
         laidOut((RecyclerView) sold.findViewById(R.id.rv_spot_delivery_order_list)).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.ll_order_detail_view).performClick();
@@ -70,6 +74,23 @@ public class SpotDeliveryOtherOrderListActivityTest {
         ScreenRunner.settle();
         assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(own.isFinishing());
+        RecyclerView left = ScreenRunner.open(menu(mine(), 1)).findViewById(R.id.rv_spot_delivery_order_list);
+        assertEquals(1, left.getAdapter().getItemCount());
+        assertEquals("20", ((TextView) laidOut(left).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_detail_num)).getText().toString());
+        assertEquals(List.of("吉A12345"), plates(menu(mine(), 2), R.id.spot_car_list_expend_list));
+        signAs(tokens[0]);
+        assertEquals(List.of("吉A12345"), plates(menu(mine(), 8), R.id.spot_other_car_expend_list));
+        SpotDeliveryCustomerDetailActivityTest.signInPlatform("13900001520");
+        assertEquals(List.of("吉A12345"), plates(menu(mine(), 20), R.id.spot_other_car_expend_list));
+    }
+
+    /** The plate numbers in the car list (list) of the screen that this menu item opens. */
+    private static List<String> plates(Intent menu, int list) throws Exception {
+        List<String> plates = new ArrayList<>();
+        for (View plate : views(ScreenRunner.open(menu).findViewById(list), R.id.tv_customer_list_code)) {
+            plates.add(((TextView) plate).getText().toString());
+        }
+        return plates;
     }
 
     /** The buyer publishes a purchase, the seller orders 50 t of it from home; answers both tokens (seller signed in). */
