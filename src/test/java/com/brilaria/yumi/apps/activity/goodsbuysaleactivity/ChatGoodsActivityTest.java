@@ -142,6 +142,9 @@ public class ChatGoodsActivityTest {
         RecyclerView messages = mine.findViewById(R.id.recyclerview_chat);
         assertEquals("未读（待对方同意后生效）", MyInfoActivityTest.text(messages.findViewHolderForAdapterPosition(0).itemView, R.id.tv_me_is_yx));
         assertEquals("无效", MyInfoActivityTest.text(messages.findViewHolderForAdapterPosition(1).itemView, R.id.tv_me_is_yx));
+        View own = messages.findViewHolderForAdapterPosition(1).itemView; // 2610 元/吨: the unit on the price's line, right after it
+        assertEquals(own.findViewById(R.id.tv_me_price).getRight() + "," + own.findViewById(R.id.tv_me_price).getTop(),
+                own.findViewById(R.id.tv_me_dan_wei).getLeft() + "," + own.findViewById(R.id.tv_me_dan_wei).getTop());
         SpotTrader.signIn("13822220021", "T2002"); // the other side sees the withdrawn 2610 as 无效, with no 成交
         talks = talks();
         int first = rows(talks).getAdapter().getCount() - 1;
