@@ -151,7 +151,8 @@ public final class Goods {
     /**
      * A bargain confirmed (spot/commodityBargain/confirmBargain, id the thread): its messages are locked and the
      * contract made from the offer at the thread's newest price not withdrawn nor outdated by an edit, between the offer's
-     * trader and the bargainer (the author of its first message). A thread whose newest message is withdrawn is refused.
+     * trader and the bargainer (the author of its first message). A thread whose newest message is withdrawn, or outdated
+     * by an edit of its offer, is refused.
      */
     public static Object confirmBargain(StandInServer server, String collection, Map<String, String> params) throws IOException {
         List<Map<String, String>> thread = new ArrayList<>();
@@ -166,6 +167,9 @@ public final class Goods {
         }
         if ("1".equals(thread.get(0).get("withdrawn"))) {
             return refused("此条议价已失效");
+        }
+        if (outdated(thread.get(0))) {
+            return refused("商品信息已被修改，此条议价已失效");
         }
         String price = offer.get("deliveryPrice"), bank = params.get("otherUserBankId"), mail = params.get("otherUserMailId");
         for (Map<String, String> bargain : thread) {

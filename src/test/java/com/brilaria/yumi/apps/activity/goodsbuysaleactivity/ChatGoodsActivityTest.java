@@ -87,6 +87,9 @@ public class ChatGoodsActivityTest {
         Runnable restore = SpotTrader.keep("goods-commodities", "goods-bargains", "goods-contracts");
         try {
             SpotTrader.signIn("13822220021", "T2002"); // edits g1, on which T3003 bargained 2600
+            Activity talks = talks();
+            Activity open = MyInfoActivityTest.from(talks, rows(talks).getAdapter().getView(rows(talks).getAdapter().getCount() - 1, null, rows(talks)).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+            assertTrue(open.findViewById(R.id.tv_deal).isShown());
             Activity edit = GoodsUpdateEntryActivityTest.open("2650");
             ((EditText) edit.findViewById(R.id.et_price)).setText("2640");
             ((EditText) edit.findViewById(R.id.et_hkbz)).setText("提货前付清"); // taken at the warehouse
@@ -97,7 +100,8 @@ public class ChatGoodsActivityTest {
             ((EditText) warehouse.findViewById(R.id.et_ware_name)).setText("北港一号库");
             ((EditText) warehouse.findViewById(R.id.et_address_name)).setText("北港路1号");
             GoodsUpdateEntryActivityTest.submit(edit);
-            Activity talks = talks();
+            refusedDeal(open, "商品信息已被修改，此条议价已失效"); // 成交 on the chat opened before the edit
+            talks = talks();
             int first = rows(talks).getAdapter().getCount() - 1;
             assertEquals("商品信息已被修改，此条议价已失效", MyInfoActivityTest.text(rows(talks).getAdapter().getView(first, null, rows(talks)), R.id.tv_state));
             SpotTrader.signIn("13822220028", "T3003");
@@ -149,12 +153,7 @@ public class ChatGoodsActivityTest {
         messages = theirs.findViewById(R.id.recyclerview_chat);
         assertEquals("无效", MyInfoActivityTest.text(messages.findViewHolderForAdapterPosition(theirs.data.size() - 1).itemView, R.id.tv_is_yx));
         assertEquals(View.GONE, theirs.findViewById(R.id.tv_deal).getVisibility());
-        chat.findViewById(R.id.tv_deal).performClick(); // 成交 on the chat opened before the withdrawal makes no contract
-        ScreenRunner.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        ScreenRunner.settle();
-        assertEquals("此条议价已失效", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity());
+        refusedDeal(chat, "此条议价已失效"); // 成交 on the chat opened before the withdrawal
         assertEquals(theirs.data.size() + 1, counter(talks, first, "2620").data.size()); // and a new bargain is taken
     }
 
@@ -177,6 +176,16 @@ public class ChatGoodsActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         ScreenRunner.settle();
         return chat;
+    }
+
+    /** 成交 on the chat, confirmed, is refused with that message and makes no contract. */
+    private static void refusedDeal(Activity chat, String message) throws Exception {
+        chat.findViewById(R.id.tv_deal).performClick();
+        ScreenRunner.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity());
     }
 
     /** The chat of the first row of the trader's talks, opened from the goods screen. */
