@@ -134,10 +134,13 @@ public final class Goods {
         return server.answer("add", collection, "goods-ok", params, false);
     }
 
-    /** A direct deal (spot/commodity/deal): the offer id is closed and its contract made with the trader of the call. */
+    /**
+     * A direct deal (spot/commodity/deal): the offer id is closed and its contract made with the trader of the call; an
+     * offer already closed (by a deal or a confirmed bargain) is refused.
+     */
     public static Object deal(StandInServer server, String collection, Map<String, String> params) throws IOException {
         Map<String, String> offer = find(server.items("goods-commodities"), "id", params.get("id"));
-        if (offer == null) {
+        if (offer == null || "0".equals(offer.get("state"))) {
             return refused("该商品已下架");
         }
         Map<String, String> contract = contract(server, offer, trader(params), offer.get("deliveryPrice"),
@@ -149,7 +152,8 @@ public final class Goods {
     }
 
     /**
-     * A bargain confirmed (spot/commodityBargain/confirmBargain, id the thread): its messages are locked and the
+     * A bargain confirmed (spot/commodityBargain/confirmBargain, id the thread; refused once its offer is closed): the offer
+     * is closed as a direct deal closes it, its messages are locked and the
      * contract made from the offer at the thread's newest price not withdrawn nor outdated by an edit, between the offer's
      * trader and the bargainer (the author of its first message). A thread whose newest message is withdrawn is refused.
      */
@@ -161,8 +165,8 @@ public final class Goods {
             }
         }
         Map<String, String> offer = thread.isEmpty() ? null : find(server.items("goods-commodities"), "id", thread.get(0).get("commodityId"));
-        if (offer == null) {
-            return refused("该议价不存在");
+        if (offer == null || "0".equals(offer.get("state"))) {
+            return refused(offer == null ? "该议价不存在" : "该商品已下架");
         }
         if ("1".equals(thread.get(0).get("withdrawn"))) {
             return refused("此条议价已失效");
@@ -179,6 +183,8 @@ public final class Goods {
         }
         Map<String, String> contract = contract(server, offer, thread.get(thread.size() - 1).get("barginCreateUser"), price, bank, mail);
         contract.put("is_locked", "1");
+        offer.put("state", "0");
+        offer.put("contract_id", contract.get("id"));
         return server.read("goods-deal").replace("$id", contract.get("id"));
     }
 

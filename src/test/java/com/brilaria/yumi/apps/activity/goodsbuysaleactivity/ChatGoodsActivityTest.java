@@ -272,6 +272,48 @@ public class ChatGoodsActivityTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aConfirmedBargainClosesItsOfferSoNoOtherConfirmOrDirectPurchaseSellsItAgain() throws Exception {
+        Runnable restore = SpotTrader.keep("goods-commodities", "goods-bargains", "goods-contracts");
+        try {
+            SpotTrader.signIn("13822220028", "T3003"); // opens T2002's offer g1 while it is on sale
+            Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+            Activity details = MyInfoActivityTest.from(goods, GoodsDetailsActivityTest.row(goods.findViewById(R.id.order_recyclerview), 0), GoodsDetailsActivity.class);
+            SpotTrader.signIn("13822220021", "T2002"); // confirms T3003's 2600 with T1001's 2712 open on the same offer
+            Activity talks = talks();
+            ListView list = rows(talks);
+            Activity other = MyInfoActivityTest.from(talks, list.getAdapter().getView(0, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+            Activity chat = MyInfoActivityTest.from(talks, list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+            for (Activity thread : new Activity[] {chat, other}) {
+                thread.findViewById(R.id.tv_deal).performClick();
+                ScreenRunner.settle();
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+                ScreenRunner.settle();
+            }
+            assertEquals("该商品已下架", ShadowToast.getTextOfLatestToast()); // T1001's thread refused
+            assertEquals(ChdContractDetailActivity.class.getName(), org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(null, org.robolectric.Shadows.shadowOf(other).getNextStartedActivity()); // the one contract, T3003's
+            goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+            assertEquals(1, ((RecyclerView) goods.findViewById(R.id.order_recyclerview)).getAdapter().getItemCount()); // g2 alone on sale
+            SpotTrader.signIn("13822220028", "T3003"); // 直接采购 on the details opened before
+            ShadowToast.reset();
+            details.findViewById(R.id.tv_trade_commit).performClick();
+            ScreenRunner.settle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+            ScreenRunner.settle();
+            assertEquals("该商品已下架", ShadowToast.getTextOfLatestToast());
+            RecyclerView deals = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName())).findViewById(R.id.history_recyclerview);
+            assertEquals(2, deals.getAdapter().getItemCount()); // the seeded HT2024002 and the one contract of g1
+            RecyclerView.ViewHolder newest = deals.getAdapter().createViewHolder(deals, 0);
+            deals.getAdapter().bindViewHolder(newest, 0);
+            assertEquals("2600", MyInfoActivityTest.text(newest.itemView, R.id.tv_price)); // at T3003's bargain
+        } finally {
+            restore.run();
+        }
+    }
+
     /** The page a WebView was given. */
     static String page(android.webkit.WebView view) {
         return org.robolectric.Shadows.shadowOf(view).getLastLoadDataWithBaseURL().data;
