@@ -152,11 +152,10 @@ public final class Goods {
     }
 
     /**
-     * A bargain confirmed (spot/commodityBargain/confirmBargain, id the thread; refused once its offer is closed): the offer
-     * is closed as a direct deal closes it, its messages are locked and the
-     * contract made from the offer at the thread's newest price not withdrawn nor outdated by an edit, between the offer's
-     * trader and the bargainer (the author of its first message). A thread whose newest message is withdrawn, or outdated
-     * by an edit of its offer, is refused.
+     * A bargain confirmed (spot/commodityBargain/confirmBargain, id the thread): its messages are locked, the contract
+     * made from the offer at the thread's newest price not withdrawn nor outdated by an edit, between the offer's trader
+     * and the bargainer (the author of its first message), and the offer closed as a direct deal closes it. A thread whose
+     * offer is closed, or whose newest message is withdrawn or outdated by an edit of its offer, is refused.
      */
     public static Object confirmBargain(StandInServer server, String collection, Map<String, String> params) throws IOException {
         List<Map<String, String>> thread = new ArrayList<>();
