@@ -146,8 +146,6 @@ public final class Goods {
         Map<String, String> contract = contract(server, offer, trader(params), offer.get("deliveryPrice"),
                 params.get("otherUserBankId"), params.get("otherUserMailId"));
         contract.put("is_locked", "0");
-        offer.put("state", "0");
-        offer.put("contract_id", contract.get("id"));
         return server.read("goods-deal").replace("$id", contract.get("id"));
     }
 
@@ -186,12 +184,13 @@ public final class Goods {
         }
         Map<String, String> contract = contract(server, offer, thread.get(thread.size() - 1).get("barginCreateUser"), price, bank, mail);
         contract.put("is_locked", "1");
-        offer.put("state", "0");
-        offer.put("contract_id", contract.get("id"));
         return server.read("goods-deal").replace("$id", contract.get("id"));
     }
 
-    /** A new contract, numbered, of the offer's goods between its trader and the other, stored first among the contracts. */
+    /**
+     * A new contract, numbered, of the offer's goods between its trader and the other, stored first among the contracts;
+     * the offer is closed by it (state 0, its contract_id).
+     */
     @SuppressWarnings("unchecked")
     private static Map<String, String> contract(StandInServer server, Map<String, String> offer, String other, String price,
             String otherBank, String otherMail) throws IOException {
@@ -240,6 +239,8 @@ public final class Goods {
         contract.put("createDate", now);
         contract.put("updateDate", now);
         contracts.add(0, contract);
+        offer.put("state", "0");
+        offer.put("contract_id", contract.get("id"));
         return contract;
     }
 

@@ -71,20 +71,22 @@ public class SpotDeliveryCarListActivityTest {
     public void pullingUpTheSellersListsAddsTheNextPageOnce() throws Exception {
         reportCars("13900001596", "13900001597", "20", "吉A00001", "吉A00002", "吉A00003", "吉A00004", "吉A00005");
         Activity cars = ScreenRunner.open(menu(mine(), 2));
-        assertEquals(List.of("吉A00005", "吉A00004", "吉A00003"), numbers(cars)); // a page of the 5, newest first
+        View list = cars.findViewById(R.id.spot_car_list_expend_list);
+        assertEquals(List.of("吉A00005", "吉A00004", "吉A00003"), numbers(list)); // a page of the 5, newest first
         InformationListFragmentTest.drag(cars.findViewById(R.id.spot_car_list_pulltorefreshlayout), -800);
-        assertEquals(List.of("吉A00005", "吉A00004", "吉A00003", "吉A00002", "吉A00001"), numbers(cars));
+        assertEquals(List.of("吉A00005", "吉A00004", "吉A00003", "吉A00002", "吉A00001"), numbers(list));
         InformationListFragmentTest.drag(cars.findViewById(R.id.spot_car_list_pulltorefreshlayout), -800); // past the end
-        assertEquals(5, numbers(cars).size());
+        assertEquals(5, numbers(list).size());
 
         Activity orders = ScreenRunner.open(menu(mine(), 1));
         InformationListFragmentTest.drag(orders.findViewById(R.id.spot_delivery_order_list_pulltorefreshlayout), -800);
         assertEquals(1, ((RecyclerView) orders.findViewById(R.id.rv_spot_delivery_order_list)).getAdapter().getItemCount());
     }
 
-    private static List<String> numbers(Activity cars) {
+    /** The plate numbers in the car list. */
+    static List<String> numbers(View list) {
         List<String> numbers = new ArrayList<>();
-        for (View number : views(cars.findViewById(R.id.spot_car_list_expend_list), R.id.tv_customer_list_code)) {
+        for (View number : views(list, R.id.tv_customer_list_code)) {
             numbers.add(((TextView) number).getText().toString());
         }
         return numbers;

@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,11 +85,7 @@ public class SpotDeliveryOtherOrderListActivityTest {
 
     /** The plate numbers in the car list (list) of the screen that this menu item opens. */
     private static List<String> plates(Intent menu, int list) throws Exception {
-        List<String> plates = new ArrayList<>();
-        for (View plate : views(ScreenRunner.open(menu).findViewById(list), R.id.tv_customer_list_code)) {
-            plates.add(((TextView) plate).getText().toString());
-        }
-        return plates;
+        return SpotDeliveryCarListActivityTest.numbers(ScreenRunner.open(menu).findViewById(list));
     }
 
     /** The buyer publishes a purchase, the seller orders 50 t of it from home; answers both tokens (seller signed in). */
