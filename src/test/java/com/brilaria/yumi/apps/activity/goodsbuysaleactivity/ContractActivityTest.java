@@ -25,6 +25,7 @@ public class ContractActivityTest {
         ListView list = ((PullToRefreshListView) contracts.findViewById(R.id.contract_pulltorefreshlayout)).getRefreshableView();
         assertEquals(1, list.getAdapter().getCount()); // T1001 is a party to HT2024001 only among the type-1 contracts
         assertEquals("HT2024001", MyInfoActivityTest.text(list.getAdapter().getView(0, null, list), R.id.tv_no));
+        assertEquals("持仓单", MyInfoActivityTest.text(contracts, R.id.tv_chd));
         contracts.findViewById(R.id.ll_chd).performClick(); // the held contracts (type 2): T1001's own
         ScreenRunner.settle();
         assertEquals(1, list.getAdapter().getCount());

@@ -28,5 +28,6 @@ public class SupplementaryProvisionActivityTest {
         View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list); // the first one
         assertEquals("我方", MyInfoActivityTest.text(row, R.id.tv_tcf));
         assertEquals("补充条款:  2600可以吗", MyInfoActivityTest.text(row, R.id.tv_content));
+        assertEquals("", MyInfoActivityTest.text(row, R.id.tv_dan_wei)); // no price, so no unit
     }
 }
