@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,12 +27,24 @@ import org.robolectric.shadows.ShadowToast;
 public class GoodsDetailsActivityTest {
 
     @Test
-    public void aTappedSaleOfferShowsItsDetails() throws Exception {
-        SpotTrader.signIn("13822220004");
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aTappedSaleOrBuyOfferShowsItsDetailsWithItsActionsInAFingersReach() throws Exception {
+        SpotTrader.signIn("13822220004"); // T1001, with a bargain open on T2002's sale offer g1
         Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
         Activity details = MyInfoActivityTest.from(goods, row(goods.findViewById(R.id.order_recyclerview), 0), GoodsDetailsActivity.class);
         assertEquals("商品详情-卖单", MyInfoActivityTest.text(details, R.id.tv_pay_type_title));
         assertEquals("直接采购", MyInfoActivityTest.text(details, R.id.tv_trade_commit));
+        ScreenRunner.reachable(details.getWindow().getDecorView(), R.id.btn_yj, R.id.tv_trade_commit, R.id.ll_back);
+        tap(details, R.id.btn_yj);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_price) != null); // his bargain's next price
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(details, R.id.tv_trade_commit);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.web_view) != null); // the contract to be signed
+        goods.findViewById(R.id.ll_top_buy).performClick();
+        ScreenRunner.settle();
+        details = MyInfoActivityTest.from(goods, row(goods.findViewById(R.id.order_recyclerview), 0), GoodsDetailsActivity.class);
+        assertEquals("直接售出", MyInfoActivityTest.text(details, R.id.tv_trade_commit));
+        ScreenRunner.reachable(details.getWindow().getDecorView(), R.id.btn_yj, R.id.tv_trade_commit, R.id.ll_back);
     }
 
     @Test
@@ -59,6 +75,18 @@ public class GoodsDetailsActivityTest {
         } finally {
             restore.run();
         }
+    }
+
+    /** A finger's tap on that view of the screen, scrolled to. */
+    private static void tap(Activity screen, int id) throws Exception {
+        View decor = screen.getWindow().getDecorView();
+        ScreenRunner.reachable(decor, id);
+        Rect shown = new Rect();
+        screen.findViewById(id).getGlobalVisibleRect(shown);
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        ScreenRunner.settle();
     }
 
     /** Lays the list out and gives row i's tap target (its ll_item). */
