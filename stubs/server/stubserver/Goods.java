@@ -62,9 +62,10 @@ public final class Goods {
      * A bargain posted on an offer (spot/commodityBargain/edit with commodityId), stored with the offer's fields; its type is
      * the offer's side ("1" a sale), as the talks list reads it, not the kind of message posted (a price or a term). Its
      * author (barginCreateUser) is the trader of the call, its receiveUser the other party: the offer's trader, or for that
-     * trader's own reply the bargainer who began the thread (id). A bargain on a confirmed thread is refused; one on a
-     * thread locked by an edit of its offer is an open message on the offer's present terms (its update number), the
-     * earlier ones staying outdated; a withdrawn message locks none.
+     * trader's own reply the bargainer who began the thread (id). A bargain on a confirmed thread is refused, and so is
+     * one on an offer closed by a deal or a confirmed bargain (该商品已下架), stored nowhere; one on a thread locked by an
+     * edit of its offer is an open message on the offer's present terms (its update number), the earlier ones staying
+     * outdated; a withdrawn message locks none.
      */
     public static Object bargain(StandInServer server, String collection, Map<String, String> params) throws IOException {
         Map<String, String> offer = find(server.items("goods-commodities"), "id", params.get("commodityId"));
@@ -73,6 +74,9 @@ public final class Goods {
                 && String.valueOf(params.get("id")).equals(b.get("barginId"))).findFirst().orElse(null);
         if (locked != null && !outdated(locked)) {
             return refused("此条议价已成交");
+        }
+        if (offer != null && "0".equals(offer.get("state"))) {
+            return refused("该商品已下架");
         }
         String author = trader(params);
         posted.put("barginCreateUser", author);

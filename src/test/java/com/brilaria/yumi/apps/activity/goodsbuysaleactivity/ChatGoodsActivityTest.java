@@ -326,6 +326,38 @@ public class ChatGoodsActivityTest {
         }
     }
 
+    @Test
+    public void aSoldOfferTakesNoBargainFromTheChatOrTheDetailsOpenedBeforeItsSale() throws Exception {
+        SpotTrader.signIn("13822220028", "T3003"); // opens his thread and the details of T2002's offer g1 while it is on sale
+        Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+        Activity details = MyInfoActivityTest.from(goods, GoodsDetailsActivityTest.row(goods.findViewById(R.id.order_recyclerview), 0), GoodsDetailsActivity.class);
+        Activity chat = firstChat(goods);
+        SpotTrader.signIn("13822220021", "T2002"); // confirms T1001's 2712, which sells g1
+        Activity talks = talks();
+        Activity sold = MyInfoActivityTest.from(talks, rows(talks).getAdapter().getView(0, null, rows(talks)).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+        sold.findViewById(R.id.tv_deal).performClick();
+        ScreenRunner.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ScreenRunner.settle();
+        int sellers = rows(talks()).getAdapter().getCount();
+        SpotTrader.signIn("13822220028", "T3003");
+        int his = rows(talks()).getAdapter().getCount();
+        int[] buttons = {R.id.tv_xs, R.id.btn_yj};
+        Activity[] screens = {chat, details};
+        for (int i = 0; i < 2; i++) { // 2630 from the chat, then from the details' 议价
+            ShadowToast.reset();
+            screens[i].findViewById(buttons[i]).performClick();
+            ScreenRunner.settle();
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText("2630");
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+            ScreenRunner.settle();
+            assertEquals("该商品已下架", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(his, rows(talks()).getAdapter().getCount()); // stored nowhere
+        SpotTrader.signIn("13822220021", "T2002");
+        assertEquals(sellers, rows(talks()).getAdapter().getCount());
+    }
+
     /** The page a WebView was given. */
     static String page(android.webkit.WebView view) {
         return org.robolectric.Shadows.shadowOf(view).getLastLoadDataWithBaseURL().data;
