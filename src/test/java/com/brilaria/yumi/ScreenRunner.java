@@ -8,6 +8,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -115,6 +117,17 @@ public final class ScreenRunner {
             Assert.assertTrue(screen.getResources().getResourceEntryName(id), view.isShown()
                     && view.getGlobalVisibleRect(onScreen) && !onScreen.isEmpty() && wordOrPicture(view));
         }
+    }
+
+    /** A finger's tap on the view, scrolled to: down and up at the centre of its part on the screen, sent to its window. */
+    public static void tap(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect();
+        Assert.assertTrue(view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        settle();
     }
 
     /** Each of these values (id, caption, ...) of the screen's first row has its caption just to its left on its line, both whole on the phone's screen. */

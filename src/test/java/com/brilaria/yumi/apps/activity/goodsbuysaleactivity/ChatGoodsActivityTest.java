@@ -71,13 +71,7 @@ public class ChatGoodsActivityTest {
         View row = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
         assertEquals("2712", MyInfoActivityTest.text(row, R.id.tv_tcf_price));
         ScreenRunner.reachable(row, R.id.ll_item_top); // the offer's number, price, times, place and 卖单, on the phone's screen
-        android.graphics.Rect top = new android.graphics.Rect();
-        row.findViewById(R.id.ll_item_top).getGlobalVisibleRect(top);
-        long now = android.os.SystemClock.uptimeMillis();
-        View screen = talks.getWindow().getDecorView();
-        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, top.centerX(), top.centerY(), 0));
-        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, top.centerX(), top.centerY(), 0));
-        ScreenRunner.settle();
+        ScreenRunner.tap(row.findViewById(R.id.ll_item_top));
         android.content.Intent chat = org.robolectric.Shadows.shadowOf(talks).getNextStartedActivity();
         assertEquals(ChatGoodsActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("y2 g1 T1001", chat.getStringExtra("id") + " " + chat.getStringExtra("commodityId") + " " + chat.getStringExtra("create"));

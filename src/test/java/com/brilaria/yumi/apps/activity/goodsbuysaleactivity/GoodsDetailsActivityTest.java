@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,10 +32,10 @@ public class GoodsDetailsActivityTest {
         assertEquals("商品详情-卖单", MyInfoActivityTest.text(details, R.id.tv_pay_type_title));
         assertEquals("直接采购", MyInfoActivityTest.text(details, R.id.tv_trade_commit));
         ScreenRunner.reachable(details.getWindow().getDecorView(), R.id.btn_yj, R.id.tv_trade_commit, R.id.ll_back);
-        tap(details, R.id.btn_yj);
+        ScreenRunner.tap(details.findViewById(R.id.btn_yj));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_price) != null); // his bargain's next price
         ShadowDialog.getLatestDialog().dismiss();
-        tap(details, R.id.tv_trade_commit);
+        ScreenRunner.tap(details.findViewById(R.id.tv_trade_commit));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.web_view) != null); // the contract to be signed
         goods.findViewById(R.id.ll_top_buy).performClick();
         ScreenRunner.settle();
@@ -75,18 +72,6 @@ public class GoodsDetailsActivityTest {
         } finally {
             restore.run();
         }
-    }
-
-    /** A finger's tap on that view of the screen, scrolled to. */
-    private static void tap(Activity screen, int id) throws Exception {
-        View decor = screen.getWindow().getDecorView();
-        ScreenRunner.reachable(decor, id);
-        Rect shown = new Rect();
-        screen.findViewById(id).getGlobalVisibleRect(shown);
-        long now = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
-        ScreenRunner.settle();
     }
 
     /** Lays the list out and gives row i's tap target (its ll_item). */

@@ -13,8 +13,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -168,10 +166,7 @@ public class SpotDeliveryOtherCarListActivityTest {
         Rect shown = new Rect();
         assertTrue(position + "", value.getGlobalVisibleRect(shown) && shown.width() == value.getWidth() && shown.height() == value.getHeight()
                 && value.getHeight() >= 48 * value.getResources().getDisplayMetrics().density);
-        long now = SystemClock.uptimeMillis();
-        car.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
-        car.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
-        ScreenRunner.settle();
+        ScreenRunner.tap(value);
         return value;
     }
 
