@@ -103,7 +103,7 @@ public class ChatGoodsActivityTest {
         try {
             SpotTrader.signIn("13822220021", "T2002"); // edits g1, on which T3003 bargained 2600
             Activity talks = talks();
-            Activity open = MyInfoActivityTest.from(talks, rows(talks).getAdapter().getView(rows(talks).getAdapter().getCount() - 1, null, rows(talks)).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+            Activity open = chat(talks, rows(talks).getAdapter().getCount() - 1);
             assertTrue(open.findViewById(R.id.tv_deal).isShown());
             Activity edit = GoodsUpdateEntryActivityTest.open("2650");
             ((EditText) edit.findViewById(R.id.et_price)).setText("2640");
@@ -127,13 +127,10 @@ public class ChatGoodsActivityTest {
             assertEquals("商品信息已被修改，此条议价已失效", MyInfoActivityTest.text(list.getAdapter().getView(1, null, list), R.id.tv_state));
             SpotTrader.signIn("13822220021", "T2002");
             talks = talks();
-            ChatGoodsActivity chat = (ChatGoodsActivity) MyInfoActivityTest.from(talks, rows(talks).getAdapter().getView(0, null, rows(talks)).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+            ChatGoodsActivity chat = chat(talks, 0);
             assertEquals("2630", chat.data.get(chat.data.size() - 1).getPrice());
             assertTrue(chat.findViewById(R.id.tv_deal).isShown());
-            chat.findViewById(R.id.tv_deal).performClick();
-            ScreenRunner.settle();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-            ScreenRunner.settle();
+            deal(chat);
             Activity contract = ScreenRunner.open(org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity());
             String text = page(contract.findViewById(R.id.view_contract));
             assertTrue(text, text.contains("2630元/吨"));
@@ -148,7 +145,7 @@ public class ChatGoodsActivityTest {
         SpotTrader.signIn("13822220021", "T2002");
         Activity talks = talks();
         ListView list = rows(talks);
-        Activity chat = MyInfoActivityTest.from(talks, list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+        Activity chat = chat(talks, list.getAdapter().getCount() - 1);
         assertFalse(chat.findViewById(R.id.tv_set_lose_efficacy).isShown()); // T3003's bargain is the newest
         SpotTrader.signIn("13822220028", "T3003");
         assertTrue(firstChat(ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()))).findViewById(R.id.tv_set_lose_efficacy).isShown());
@@ -167,7 +164,7 @@ public class ChatGoodsActivityTest {
         SpotTrader.signIn("13822220021", "T2002"); // the other side sees the withdrawn 2610 as 无效, with no 成交
         talks = talks();
         int first = rows(talks).getAdapter().getCount() - 1;
-        ChatGoodsActivity theirs = (ChatGoodsActivity) MyInfoActivityTest.from(talks, rows(talks).getAdapter().getView(first, null, rows(talks)).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+        ChatGoodsActivity theirs = chat(talks, first);
         messages = theirs.findViewById(R.id.recyclerview_chat);
         assertEquals("无效", MyInfoActivityTest.text(messages.findViewHolderForAdapterPosition(theirs.data.size() - 1).itemView, R.id.tv_is_yx));
         assertEquals(View.GONE, theirs.findViewById(R.id.tv_deal).getVisibility());
@@ -187,8 +184,7 @@ public class ChatGoodsActivityTest {
 
     /** The chat of that row of the talks, where the trader then sends a counter-offer of that price. */
     private static ChatGoodsActivity counter(Activity talks, int row, String price) throws Exception {
-        ListView list = rows(talks);
-        ChatGoodsActivity chat = (ChatGoodsActivity) MyInfoActivityTest.from(talks, list.getAdapter().getView(row, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+        ChatGoodsActivity chat = chat(talks, row);
         chat.findViewById(R.id.tv_xs).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText(price);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -196,12 +192,23 @@ public class ChatGoodsActivityTest {
         return chat;
     }
 
-    /** 成交 on the chat, confirmed, is refused with that message and makes no contract. */
-    private static void refusedDeal(Activity chat, String message) throws Exception {
+    /** The chat that a tap on that row of the talks opens. */
+    private static ChatGoodsActivity chat(Activity talks, int row) throws Exception {
+        ListView list = rows(talks);
+        return (ChatGoodsActivity) MyInfoActivityTest.from(talks, list.getAdapter().getView(row, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+    }
+
+    /** 成交 on the chat, confirmed in its dialog. */
+    private static void deal(Activity chat) throws Exception {
         chat.findViewById(R.id.tv_deal).performClick();
         ScreenRunner.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         ScreenRunner.settle();
+    }
+
+    /** 成交 on the chat, confirmed, is refused with that message and makes no contract. */
+    private static void refusedDeal(Activity chat, String message) throws Exception {
+        deal(chat);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertEquals(null, org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity());
     }
@@ -209,8 +216,7 @@ public class ChatGoodsActivityTest {
     /** The chat of the first row of the trader's talks, opened from the goods screen. */
     private static ChatGoodsActivity firstChat(Activity goods) throws Exception {
         Activity talks = MyInfoActivityTest.from(MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class), R.id.ll_talk, TalkGoodsActivity.class);
-        ListView list = ((PullToRefreshListView) talks.findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
-        return (ChatGoodsActivity) MyInfoActivityTest.from(talks, list.getAdapter().getView(0, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+        return chat(talks, 0);
     }
 
     @Test
@@ -239,13 +245,10 @@ public class ChatGoodsActivityTest {
         Activity talks = MyInfoActivityTest.from(MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class), R.id.ll_talk, TalkGoodsActivity.class);
         ListView list = ((PullToRefreshListView) talks.findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
         assertEquals("卖单", MyInfoActivityTest.text(list.getAdapter().getView(0, null, list), R.id.tv_buy_sale)); // a bargain on a sale offer
-        ChatGoodsActivity chat = (ChatGoodsActivity) MyInfoActivityTest.from(talks, list.getAdapter().getView(0, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+        ChatGoodsActivity chat = chat(talks, 0);
         assertEquals("2620", chat.data.get(chat.data.size() - 1).getPrice()); // the newest bargain comes last
         assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_deal).getVisibility());
-        chat.findViewById(R.id.tv_deal).performClick();
-        ScreenRunner.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // the contract to be signed
-        ScreenRunner.settle();
+        deal(chat); // the contract to be signed
         android.content.Intent contract = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity();
         assertEquals(ChdContractDetailActivity.class.getName(), contract.getComponent().getClassName());
         assertEquals("2620", contract.getStringExtra("price"));
@@ -276,12 +279,9 @@ public class ChatGoodsActivityTest {
             Activity talks = MyInfoActivityTest.from(MyInfoActivityTest.from(goods, R.id.ll_my_info, MyInfoActivity.class), R.id.ll_talk, TalkGoodsActivity.class);
             ListView list = ((PullToRefreshListView) talks.findViewById(R.id.order_pulltorefreshlayout)).getRefreshableView();
             assertEquals("买单", MyInfoActivityTest.text(list.getAdapter().getView(0, null, list), R.id.tv_buy_sale)); // on a buy offer
-            ChatGoodsActivity chat = (ChatGoodsActivity) MyInfoActivityTest.from(talks, list.getAdapter().getView(0, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+            ChatGoodsActivity chat = chat(talks, 0);
             assertEquals(chat.data.get(0).getId(), chat.getIntent().getStringExtra("id")); // the thread is its first bargain's own id
-            chat.findViewById(R.id.tv_deal).performClick();
-            ScreenRunner.settle();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-            ScreenRunner.settle();
+            deal(chat);
             Activity contract = ScreenRunner.open(org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity());
             assertEquals(ChdContractDetailActivity.class, contract.getClass());
             assertEquals("T3003", contract.getIntent().getStringExtra("partyAId")); // the seller
@@ -309,14 +309,10 @@ public class ChatGoodsActivityTest {
             Activity details = MyInfoActivityTest.from(goods, GoodsDetailsActivityTest.row(goods.findViewById(R.id.order_recyclerview), 0), GoodsDetailsActivity.class);
             SpotTrader.signIn("13822220021", "T2002"); // confirms T3003's 2600 with T1001's 2712 open on the same offer
             Activity talks = talks();
-            ListView list = rows(talks);
-            Activity other = MyInfoActivityTest.from(talks, list.getAdapter().getView(0, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
-            Activity chat = MyInfoActivityTest.from(talks, list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
+            Activity other = chat(talks, 0);
+            Activity chat = chat(talks, rows(talks).getAdapter().getCount() - 1);
             for (Activity thread : new Activity[] {chat, other}) {
-                thread.findViewById(R.id.tv_deal).performClick();
-                ScreenRunner.settle();
-                ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-                ScreenRunner.settle();
+                deal(thread);
             }
             assertEquals("该商品已下架", ShadowToast.getTextOfLatestToast()); // T1001's thread refused
             assertEquals(ChdContractDetailActivity.class.getName(), org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
@@ -349,11 +345,8 @@ public class ChatGoodsActivityTest {
         Activity chat = firstChat(goods);
         SpotTrader.signIn("13822220021", "T2002"); // confirms T1001's 2712, which sells g1
         Activity talks = talks();
-        Activity sold = MyInfoActivityTest.from(talks, rows(talks).getAdapter().getView(0, null, rows(talks)).findViewById(R.id.ll_item_top), ChatGoodsActivity.class);
-        sold.findViewById(R.id.tv_deal).performClick();
-        ScreenRunner.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        ScreenRunner.settle();
+        Activity sold = chat(talks, 0);
+        deal(sold);
         int sellers = rows(talks()).getAdapter().getCount();
         SpotTrader.signIn("13822220028", "T3003");
         int his = rows(talks()).getAdapter().getCount();
