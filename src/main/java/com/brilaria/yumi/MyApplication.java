@@ -2,13 +2,10 @@ package com.brilaria.yumi;
 
 import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-
-import java.util.List;
 
 /**
  * The app's Application (named in the manifest): keeps itself for getInstance() and tells whether another app is in
@@ -30,14 +27,10 @@ public class MyApplication extends Application {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
-    /** True when the task in front is not this app's. */
+    /** True when this app is not the one in front. */
     public boolean isApplicationBroughtToBackground(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-        if (tasks != null && !tasks.isEmpty()) {
-            ComponentName top = tasks.get(0).topActivity;
-            return top != null && !top.getPackageName().equals(context.getPackageName());
-        }
-        return false;
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 }

@@ -11,7 +11,6 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -66,12 +65,17 @@ public class PushActionUtilTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Another app is in front: this app's process is no longer a foreground one. */
+    private void inTheBackground() {
+        ActivityManager.RunningAppProcessInfo own = new ActivityManager.RunningAppProcessInfo();
+        own.pid = android.os.Process.myPid();
+        own.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(own));
+    }
+
     @Test
     public void inTheBackgroundAPushBecomesANotificationThatOpensMain() {
-        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
-        other.topActivity = new ComponentName("org.example.other", "org.example.other.Front");
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(other));
+        inTheBackground();
 
         PushActionUtil.open(app, push(4, "quicknews", "Port offers steady"));
 
@@ -111,9 +115,7 @@ public class PushActionUtilTest {
         assertEquals("c2109 成交 3 手", ShadowToast.getTextOfLatestToast());
         assertNull(delivered("{\"type\":3,\"title\":\"System\"}", null));
 
-        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
-        other.topActivity = new ComponentName("org.example.other", "org.example.other.Front");
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(other));
+        inTheBackground();
         assertNull(delivered("{\"type\":61,\"info_type\":\"logisticsCar\",\"title\":\"Truck\",\"content\":\"A truck is free\"}", null));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("A truck is free", shadowOf(shadowOf(nm).getNotification(61)).getContentText().toString());
@@ -141,9 +143,7 @@ public class PushActionUtilTest {
                 Robolectric.buildActivity(MainActivity.class, shadowOf(guide).getNextStartedActivity()).setup();
         ScreenRunner.settle();
         main.pause().stop(); // the user leaves the app for another one
-        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
-        other.topActivity = new ComponentName("org.example.other", "org.example.other.Front");
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(other));
+        inTheBackground();
         assertNull(delivered("{\"type\":1,\"title\":\"Account\",\"content\":\"Signed in elsewhere\"}", null));
         assertNull(delivered("{\"type\":4,\"info_type\":\"quicknews\",\"title\":\"Corn\",\"content\":\"Port offers steady\"}", null));
 
