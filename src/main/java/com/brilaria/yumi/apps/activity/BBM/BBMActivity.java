@@ -45,6 +45,7 @@ public class BBMActivity extends BaseActivity implements View.OnClickListener {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showCusToast("网络请求失败");
             }
 
             @Override
