@@ -702,12 +702,12 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                         allBean.setFS(marketDealBean.getAll().get(i).get(j).getFS());
                         allBean.setQPJ(marketDealBean.getAll().get(i).get(j).getQPJ());
                         allBean.setSTNM(marketDealBean.getAll().get(i).get(j).getSTNM());
-                        allBean.setTDQY(marketDealBean.getAll().get(i).get(j).getTDQY());
+                        allBean.setTDQY(marketDealBean2.getAll().get(i).get(j).getTDQY());
                         allBean.setTDTM(marketDealBean.getAll().get(i).get(j).getTDTM());
                         allBean.setTPC(marketDealBean.getAll().get(i).get(j).getTPC());
                         allBean.setYJ(marketDealBean.getAll().get(i).get(j).getYJ());
                         allBean.setCjjg("0"); // the sums start again here: the beans above already hold the 小计 pass's sums
-                        allBean.setCount(marketDealBean.getAll().get(i).get(j).getCount());
+                        allBean.setCount(marketDealBean2.getAll().get(i).get(j).getCount());
                         allBean.setQpjg("0");
                         allBean.setDj(marketDealBean.getAll().get(i).get(j).getDj());
                         allBean.setTrade_unit(marketDealBean.getAll().get(i).get(j).getTrade_unit());
@@ -1040,6 +1040,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
             QuotationMsg();
             MarketTransactions();
             notifyGoodsList();
+            handler.removeCallbacks(loadThread);
             handler.post(loadThread);
 
         }
@@ -1247,6 +1248,10 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
         Button btn_sure = (Button) dialog.findViewById(R.id.btn_sure);
         MeBiddingBean.RESULTLISTBean existBJMo = getExitBJMo(resultlistBean.getCOID());
         tv_pay_type_title.setText("撤单提示");
+        if (existBJMo == null) {
+            getMyBJLIst();
+            return;
+        }
         tv_content.setText("标的号为：" + existBJMo.getCOID() + "的标的已提交的报价为：" + existBJMo.getORPC() + ";确定要撤消该报价？");
         iv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1706,10 +1711,10 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
         for (int i = 0; i < goodsBeanList.size(); i++) {
             AllGoodsBean.RESULTLISTBean resultlistBean = goodsBeanList.get(i);
             if (resultlistBean.getSE() == null) {
-                return;
+                continue;
             }
             if (resultlistBean.getSE().length() == 0) {
-                return;
+                continue;
             }
             int all = Integer.parseInt(resultlistBean.getSE());
             if (all > tmpPresent && all <= tmpPresent + 2) {
@@ -1728,7 +1733,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
         }
 
         if (resultlistGoodsBeanList.size() > 0) {
-            Collections.sort(goodsBeanList, new Comparator<AllGoodsBean.RESULTLISTBean>() {
+            Collections.sort(resultlistGoodsBeanList, new Comparator<AllGoodsBean.RESULTLISTBean>() {
                 @Override
                 public int compare(AllGoodsBean.RESULTLISTBean o1, AllGoodsBean.RESULTLISTBean o2) {
                     String se1 = TextUtils.isEmpty(o1.getSE())?"0":o1.getSE();
@@ -1948,7 +1953,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                         recyclerview_inquery_result.expandGroup(i);
                     }
                 } else {
-                    judgeCode(quotationMsgBean.getRETURNRESULT().getRESULT());
+                    judgeCode(quotationMsgBean.getRETURNRESULT().getRETCODE());
                 }
                 hideNetLoadingProgressDialog();
             }
@@ -2115,7 +2120,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
         } else {
             BigDecimal np = new BigDecimal(newPrice);
             float step = Float.parseFloat(returnNotNull(resultlistBean.getSTP()).equals("----") ? "5" : resultlistBean.getSTP());
-            BigDecimal stepDecimal = new BigDecimal(step);
+            BigDecimal stepDecimal = new BigDecimal(step + "").stripTrailingZeros();
             //买方在最新价上加一个步长,卖方减一个步长
             defaultPrice = (tradeType.equals("0") ? np.add(stepDecimal) : np.subtract(stepDecimal)).toString();
         }
@@ -2159,8 +2164,8 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                         if (nowTime - lastClickTime2 > (5000)) {
                             lastClickTime2 = nowTime;
                             showCusToast("不能低于预警价格");
-                            return;
                         }
+                        return;
                     }
                     et_price.setText(need.toString());
                     et_price.setSelection(et_price.getText().length());
@@ -2206,7 +2211,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
 
 
                 if (tradeType.equals("0")) {
-                    if (need.compareTo(bigDecimal) > 0) {
+                    if (prevous > 0 && need.compareTo(bigDecimal) > 0) {
                         long nowTime = Calendar.getInstance().getTimeInMillis();
                         if (nowTime - lastClickTime2 > (5000)) {
                             lastClickTime2 = nowTime;
@@ -2246,6 +2251,10 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                 BigDecimal bigDecimal = new BigDecimal(prevous+"");
 
                 //price:点击了加号之后的值
+                if (TextUtils.isEmpty(et_price.getText().toString())) {
+                    showCusToast("请输入价格");
+                    return;
+                }
                 BigDecimal price = new BigDecimal(et_price.getText().toString());
 
                 //预警
@@ -2420,7 +2429,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
 
                 //得到输入的询价价格
                 float inqueryPrice = Float.parseFloat(et_price.getText().toString() != null && et_price.getText().toString().length() != 0 ? et_price.getText().toString() : "0");
-                float inqueryNum = Float.parseFloat(et_inquery_num.getText().toString());
+                float inqueryNum = Float.parseFloat(et_inquery_num.getText().toString() != null && et_inquery_num.getText().toString().length() != 0 ? et_inquery_num.getText().toString() : "0");
                 if(inqueryNum<=0){
                     showCusToast("询价数量不能小于0");
                     return;
