@@ -147,6 +147,7 @@ public class BiddingLogin extends BaseActivity implements View.OnClickListener{
             public void onFaileure(int code, Exception e) {
                 hideNetLoadingProgressDialog();
                 Log.e("BiddingLogin","onFaileure: "+e.getMessage());
+                showCusToast("网络异常，请稍后重试!");
             }
         });
 
@@ -159,6 +160,7 @@ public class BiddingLogin extends BaseActivity implements View.OnClickListener{
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("网络异常，请稍后重试!");
                     }
 
                     @Override
