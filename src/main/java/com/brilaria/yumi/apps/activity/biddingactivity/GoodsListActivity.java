@@ -146,6 +146,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         }.getType();
         Gson gson = new Gson();
         List<GoodsDetailBean> goodsDetailBean = gson.fromJson(value, listType);
+        if (goodsDetailBean == null) {
+            goodsDetailBean = new ArrayList<>();
+        }
         final CustomDialog dialog = new CustomDialog(this, R.style.dialog);
         View dialogView = View.inflate(this, R.layout.goods_detail_dialog, null);
         TextView tv_cancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
@@ -161,7 +164,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         lv.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        lv.setAdapter(new MyAdapter(goodsDetailBean.subList(1, goodsDetailBean.size()), GoodsListActivity.this));
+        lv.setAdapter(new MyAdapter(goodsDetailBean.subList(Math.min(1, goodsDetailBean.size()), goodsDetailBean.size()), GoodsListActivity.this));
         llClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,7 +245,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                     .execute(new StringCallback() {
                         @Override
                         public void onError(okhttp3.Call call, Exception e, int id) {
-
+                            showCusToast("网络异常,请稍后重试!");
                         }
 
                         @Override
@@ -267,6 +270,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("网络异常,请稍后重试!");
                     }
 
                     @Override
@@ -306,7 +310,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络异常,请稍后重试!");
                     }
 
                     @Override
@@ -319,8 +323,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 
     private void resultData(String response) {
         BidProductListBean bidProductListBean = bidProductListBean(response);
-        List<BidProductListBean.DataBean.ContentBean> contentBeanList = bidProductListBean.getData().getContent();
         if (bidProductListBean.isSuccess()) {
+            List<BidProductListBean.DataBean.ContentBean> contentBeanList = bidProductListBean.getData().getContent();
             if (contentBeanList == null || contentBeanList.size() == 0) {
                 state = "none";
                 myExpandableListView.setVisibility(View.GONE);
@@ -386,7 +390,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 goodsDealAllBean.setAll(iterationList);
                 comGoodsListAdapter.clear();
                 comGoodsListAdapter.setDataList(goodsDealAllBean.getAll());
-                int groupCount = myExpandableListView.getCount();
+                int groupCount = myExpandableListView.getExpandableListAdapter().getGroupCount();
                 for (int i = 0; i < groupCount; i++) {
                     myExpandableListView.expandGroup(i);
                 }
