@@ -180,6 +180,10 @@ public class HistoryDealActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onFaileure(int errorCode, Exception e) {
                         hideNetLoadingProgressDialog();
+                        if (pn > 1) {
+                            pn--;
+                        }
+                        showCusToast("网络请求失败,请稍后重试");
                     }
                 });
     }
@@ -337,6 +341,7 @@ public class HistoryDealActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onFaileure(int errorCode, Exception e) {
                         Log.e("BiddingActivity", "onFaileure: " + e.getMessage());
+                        showCusToast("网络请求失败,请稍后重试");
                     }
                 });
     }
