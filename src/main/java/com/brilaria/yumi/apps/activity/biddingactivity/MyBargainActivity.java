@@ -124,6 +124,17 @@ public class MyBargainActivity extends BaseActivity implements View.OnClickListe
                     hideNetLoadingProgressDialog();
                     myDealGoodsBean(resMsg);
                      list = bean.getRESULTLIST();
+                    if (list != null) {
+                        for (int i = 0; i < myDealGoodsAdapter.getGoodsList().size(); i++) {
+                            MyDealGoodsBean.RESULTLISTBean item = (MyDealGoodsBean.RESULTLISTBean) myDealGoodsAdapter.getGoodsList().get(i);
+                            for (int j = 0; j < list.size(); j++) {
+                                if (item.getCOID() != null && item.getCOID().equals(list.get(j).getCOID())) {
+                                    item.setSTNM(list.get(j).getSTNM());
+                                }
+                            }
+                        }
+                        myDealGoodsAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     showCusToast(bean.getRETURNRESULT().getMSG());
                 }
@@ -241,6 +252,9 @@ public class MyBargainActivity extends BaseActivity implements View.OnClickListe
                     hideNetLoadingProgressDialog();
                     resultData(resMsg);
                 } else {
+                    if (pn > 1) {
+                        pn--;
+                    }
                     showCusToast("我的竞价获取失败!code码 "+bean.getRETURNRESULT().getRETCODE());
                 }
             }
@@ -248,7 +262,10 @@ public class MyBargainActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFaileure(int errorCode, Exception e) {
                 hideNetLoadingProgressDialog();
-
+                if (pn > 1) {
+                    pn--;
+                }
+                Log.e("BiddingActivity", "onFaileure: " + e.getMessage());
             }
         });
 
@@ -260,7 +277,7 @@ public class MyBargainActivity extends BaseActivity implements View.OnClickListe
         datePickerStart = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
-                String substring = time.substring(0, time.length() - 5);//截取指定的位数
+                String substring = time.substring(0, time.length() - 5).trim();//截取指定的位数
                 tvTime.setText(substring);
             }
         }, "2020-01-01 00:00", "2030-01-01 00:00", "请选择时间"); // 初始化日期格式请用：yyyy-MM-dd HH:mm
@@ -288,6 +305,7 @@ public class MyBargainActivity extends BaseActivity implements View.OnClickListe
                     hideNetLoadingProgressDialog();
                     resultData(resMsg);
                 } else {
+                    hideNetLoadingProgressDialog();
                     showCusToast("我的竞价获取失败!code码 "+bean.getRETURNRESULT().getRETCODE());
                 }
             }
