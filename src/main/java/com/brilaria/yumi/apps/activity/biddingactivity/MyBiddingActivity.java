@@ -108,6 +108,7 @@ public class MyBiddingActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFaileure(int errorCode, Exception e) {
                 Log.e("BiddingActivity", "onFaileure: " + e.getMessage());
+                showCusToast("我的竞价获取失败!");
             }
         });
     }
