@@ -201,7 +201,7 @@ public class MyCapitalActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFaileure(int e, Exception ex) {
                 Log.e("BiddingActivity", "onFaileure: " + ex.getMessage());
-
+                showCusToast("退出失败,请重试");
 
             }
         });
