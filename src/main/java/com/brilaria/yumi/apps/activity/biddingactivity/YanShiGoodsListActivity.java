@@ -168,6 +168,9 @@ public class YanShiGoodsListActivity extends BaseActivity implements View.OnClic
         Type type = new TypeToken<List<GoodsDetailBean>>() {
         }.getType();
         List<GoodsDetailBean> detailBeans = new Gson().fromJson(content, type);
+        if (detailBeans == null) {
+            detailBeans = new ArrayList<>();
+        }
         final CustomDialog dialog = new CustomDialog(this, R.style.dialog);
         View view = View.inflate(this, R.layout.goods_detail_dialog, null);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
@@ -183,7 +186,7 @@ public class YanShiGoodsListActivity extends BaseActivity implements View.OnClic
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         goodsDetailList.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);//垂直滑动
-        goodsDetailList.setAdapter(new MyAdapter(detailBeans.subList(1, detailBeans.size())));
+        goodsDetailList.setAdapter(new MyAdapter(detailBeans.subList(Math.min(1, detailBeans.size()), detailBeans.size())));
         llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -216,7 +219,7 @@ public class YanShiGoodsListActivity extends BaseActivity implements View.OnClic
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络请求失败,请稍后重试!");
                     }
 
                     @Override
@@ -231,8 +234,8 @@ public class YanShiGoodsListActivity extends BaseActivity implements View.OnClic
      */
     private void resultData(String response) {
         BidProductListBean productListBean = bidProductListBean(response);
-        List<BidProductListBean.DataBean.ContentBean> dataBeans = productListBean.getData().getContent();
-        if (productListBean.isSuccess()) {
+        if (productListBean != null && productListBean.isSuccess() && productListBean.getData() != null) {
+            List<BidProductListBean.DataBean.ContentBean> dataBeans = productListBean.getData().getContent();
             comGoodsListAdapter.clear();
             if (dataBeans == null || dataBeans.size() == 0) {//没有商品
                 state = "none";
