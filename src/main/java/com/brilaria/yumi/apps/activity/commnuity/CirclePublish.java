@@ -142,6 +142,16 @@ public class CirclePublish extends BaseActivity implements View.OnClickListener 
             this.mPicList.clear();
             this.mPicList.addAll(mPicList);
             mGridViewAddImgAdapter.notifyDataSetChanged();
+            mPicLists.clear();
+            mPicLists.addAll(mPicList);
+            map = null;
+            if (!mPicLists.isEmpty()) {
+                map = new LinkedHashMap<>();//保证顺序
+                for (int i = 0; i < mPicLists.size(); i++) {
+                    files = new File(mPicLists.get(i));
+                    map.put("photo" + i + String.valueOf(files), files);
+                }
+            }
         } else if (result.getResultCode() == CODE) {
             Log.i("CJT", "picture");
             if (result.getData() == null) {
@@ -159,6 +169,9 @@ public class CirclePublish extends BaseActivity implements View.OnClickListener 
                     return;
                 }
                 if (file.length() > 1024 * 1024 * 100) {
+                    showCusToast("视频不能超过100M");
+                    rlVideo.setVisibility(View.GONE);
+                    ivSelectItem.setVisibility(View.VISIBLE);
                     return;
                 }
             } catch (Exception e) {
@@ -278,6 +291,9 @@ public class CirclePublish extends BaseActivity implements View.OnClickListener 
             WindowPermissionCheck.allAlertDialog.dismiss();
             WindowPermissionCheck.allAlertDialog = null;
         }
+        if (grantResults.length == 0) {
+            return;
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //判断是否勾选禁止后不再询问
@@ -285,7 +301,7 @@ public class CirclePublish extends BaseActivity implements View.OnClickListener 
                 if (!showRequestPermission) {//false 是勾选禁止后不再询问
                     WindowPermissionCheck.showDialogTipUserRequestPermission(this, requestCode == 898 ? "访问您设备上的摄像头不可用" : "访问您设备上的照片、媒体内容和文件不可用", activityLauncher);
                 } else {
-                    finish();
+                    Toast.makeText(this, "权限获取失败", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(this, "权限获取成功", Toast.LENGTH_SHORT).show();
@@ -343,7 +359,7 @@ public class CirclePublish extends BaseActivity implements View.OnClickListener 
 
 
     private void judgeIsNull() {
-        if (!TextUtils.isEmpty(shareContent.getText().toString().trim()) || map != null ) {//文字或图片
+        if (!TextUtils.isEmpty(shareContent.getText().toString().trim()) || map != null || temps != null) {//文字或图片或视频
 
             final CustomDialog dialog = new CustomDialog(this, R.style.dialog);
             View view = View.inflate(this, R.layout.circlepublish_back_dialog, null);
@@ -392,6 +408,7 @@ public class CirclePublish extends BaseActivity implements View.OnClickListener 
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 context.hideNetLoadingProgressDialog();
+                                showCusToast("发布失败，请检查网络");
                             }
 
                             @Override
@@ -405,6 +422,7 @@ public class CirclePublish extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         context.hideNetLoadingProgressDialog();
+                        showCusToast("发布失败，请检查网络");
                     }
 
                     @Override
@@ -418,6 +436,7 @@ public class CirclePublish extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         context.hideNetLoadingProgressDialog();
+                        showCusToast("发布失败，请检查网络");
                     }
 
                     @Override
@@ -514,6 +533,7 @@ public class CirclePublish extends BaseActivity implements View.OnClickListener 
                 for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
                     index = cur.getInt(cur.getColumnIndex(MediaStore.Images.ImageColumns._ID));
                 }
+                cur.close();
                 if (index == 0) {
                 } else {
                     Uri uri_temp = Uri.parse("content://media/external/images/media/" + index);
