@@ -83,6 +83,7 @@ public class CircleReportActivity extends BaseActivity implements View.OnClickLi
                 addParams("content",text).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showCusToast("举报失败!");
             }
 
             @Override
