@@ -53,12 +53,19 @@ public class HisAttentionFragment extends BaseFragment{
     private String userId;
     private PullToRefreshLayout attenPulltorefreshList;
     private TextView noAttention;
+    private boolean isLoadingMore = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_his_attention, null);
         initView(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView(View view) {
@@ -109,9 +116,10 @@ public class HisAttentionFragment extends BaseFragment{
                 // Loads the next page only when scrolling stops with the last adapter item
                 // visible. With 15 items the last position is 14, and 14 + 1 == 15.
                 // lastVisibleItem is the value recorded by onScrolled.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == attenListAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoadingMore && lastVisibleItem + 1 == attenListAdapter.getItemCount()) {
                     // Status 1 marks a load in progress; processData sets it back to 0 when a
-                    // non-empty page arrives.
+                    // page arrives, and onError does so on failure.
+                    isLoadingMore = true;
                     attenListAdapter.changeMoreStatus(1);
                     page = page + 1;
                     getInformationData();
@@ -177,12 +185,16 @@ public class HisAttentionFragment extends BaseFragment{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        isLoadingMore = false;
+                        if (page > 0) {
+                            page = page - 1;
+                            attenListAdapter.changeMoreStatus(0);
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-
+                        isLoadingMore = false;
                         processData(response);
 
                     }
@@ -196,10 +208,13 @@ public class HisAttentionFragment extends BaseFragment{
         // An empty page with items already shown means the end of the list. With nothing shown,
         // the empty-state label is displayed instead.
         if(data.size()==0){
+            attenListAdapter.changeMoreStatus(0);
             if(attenListAdapter.getCount()!=0){
                 noAttention.setVisibility(View.GONE);
                 //没有更多帖子啦~
-                showCusToast(getActivity().getResources().getString(R.string.data_no_more));
+                if (getActivity() != null) {
+                    showCusToast(getActivity().getResources().getString(R.string.data_no_more));
+                }
             }else{
                 noAttention.setVisibility(View.VISIBLE);
             }
@@ -261,7 +276,9 @@ public class HisAttentionFragment extends BaseFragment{
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         //"网络异常"
-                        showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        if (getActivity() != null) {
+                            showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        }
                         // Option 3 is posted on failure as well as on success, so listeners hear
                         // that the request ended either way.
                         EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
