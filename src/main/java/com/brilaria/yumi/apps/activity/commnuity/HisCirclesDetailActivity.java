@@ -207,6 +207,9 @@ public class HisCirclesDetailActivity extends BaseActivity implements PullToRefr
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position < listView.getHeaderViewsCount()) {
+                    return;
+                }
                 //评论的详情
                 String conruser = adapter.getItem(position - 1).getNickname();
                 String timesStr = "" + adapter.getItem(position - 1).getCreateDate();
@@ -235,6 +238,7 @@ public class HisCirclesDetailActivity extends BaseActivity implements PullToRefr
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("网络异常，请稍后重试!");
                     }
 
                     @Override
@@ -337,6 +341,9 @@ public class HisCirclesDetailActivity extends BaseActivity implements PullToRefr
 
     private void processData(String response) {
         CircleDetailBean bean = parsed(response);
+        if (bean == null || bean.getData() == null) {
+            return;
+        }
         List<CircleDetailBean.DataBean.ContentBean> data2 = bean.getData().getContent();
         String share = getIntent().getStringExtra("share");
         String zan = getIntent().getStringExtra("zan");
@@ -450,6 +457,7 @@ public class HisCirclesDetailActivity extends BaseActivity implements PullToRefr
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("网络异常，请稍后重试!");
                     }
 
                     @Override
@@ -485,6 +493,7 @@ public class HisCirclesDetailActivity extends BaseActivity implements PullToRefr
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("网络异常，请稍后重试!");
                     }
 
                     @Override
@@ -544,6 +553,7 @@ public class HisCirclesDetailActivity extends BaseActivity implements PullToRefr
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("网络异常，请稍后重试!");
                     }
 
                     @Override
