@@ -147,7 +147,9 @@ public class HisHomePage extends BaseFragment implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        if (getActivity() != null) {
+                            showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        }
                         EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
                     }
 
@@ -233,6 +235,10 @@ public class HisHomePage extends BaseFragment implements View.OnClickListener {
             return;
         }
         if (goodsList.size() == 0) {
+            meterCircleListAdapter.changeMoreStatus(0);
+            if (page > 0) {
+                page--;
+            }
             circleRecyclerView.setVisibility(View.VISIBLE);
             noData.setVisibility(View.GONE);
             if ((meterCircleListAdapter.getCount() != 0)) {
@@ -283,6 +289,7 @@ public class HisHomePage extends BaseFragment implements View.OnClickListener {
         page = 0;
         date = "";
         date = sdf.format(new Date());
+        lasttime = date;
         meterCircleListAdapter.clear();
         getInformationData();
         meterCircleListAdapter.notifyDataSetChanged();
@@ -322,7 +329,9 @@ public class HisHomePage extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onError(Call exception, Exception e, int id) {
-
+                        if (getActivity() != null) {
+                            showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        }
                     }
                 });
     }
@@ -447,7 +456,9 @@ public class HisHomePage extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (getActivity() != null) {
+                            showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        }
                     }
                 });
 
@@ -501,7 +512,9 @@ public class HisHomePage extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (getActivity() != null) {
+                            showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        }
                     }
                 });
     }
@@ -575,7 +588,9 @@ public class HisHomePage extends BaseFragment implements View.OnClickListener {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            if (getActivity() != null) {
+                                showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                            }
                         }
                     });
         }
