@@ -73,6 +73,12 @@ public class MeAttentionDetailActivity extends BaseActivity implements View.OnCl
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         ivBack = (ImageView) findViewById(R.id.info_back);
         avatar = (RoundImageView) findViewById(R.id.attention_detail_avatar);
@@ -154,6 +160,8 @@ public class MeAttentionDetailActivity extends BaseActivity implements View.OnCl
                  .execute(new StringCallback() {
                      @Override
                      public void onError(Call call, Exception e, int id) {
+                         attNum.setText(SharedPreferencesUtil.getinstance(MeAttentionDetailActivity.this).getString(SharedPreferencesUtil.CONCERN));
+                         attFans.setText(SharedPreferencesUtil.getinstance(MeAttentionDetailActivity.this).getString(SharedPreferencesUtil.FAN));
                      }
 
                      @Override
@@ -173,6 +181,9 @@ public class MeAttentionDetailActivity extends BaseActivity implements View.OnCl
 
     private void processdata(String response){
         MeInfoBean meInfoBean = parse(response);
+        if (meInfoBean == null || meInfoBean.getData() == null || meInfoBean.getData().getUser() == null) {
+            return;
+        }
         MeInfoBean.DataBean.UserBean user = meInfoBean.getData().getUser();
         if (user.getFans_count()!=null){
             SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.FAN,user.getFans_count());
