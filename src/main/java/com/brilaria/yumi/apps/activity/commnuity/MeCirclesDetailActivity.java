@@ -267,6 +267,9 @@ public class MeCirclesDetailActivity extends BaseActivity implements PullToRefre
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
+                if (position < listView.getHeaderViewsCount()) {
+                    return;
+                }
                 String userName = adapter.getItem(position-1).getNickname();
                 String time = "" + adapter.getItem(position-1).getCreateDate();
                 String userAvatar = adapter.getItem(position-1).getAvatar();
@@ -462,6 +465,7 @@ public class MeCirclesDetailActivity extends BaseActivity implements PullToRefre
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        showCusToast("网络错误,请稍后重试!");
                     }
                 });
     }
@@ -491,6 +495,7 @@ public class MeCirclesDetailActivity extends BaseActivity implements PullToRefre
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        showCusToast("网络错误,请稍后重试!");
                     }
 
                     @Override
@@ -525,6 +530,7 @@ public class MeCirclesDetailActivity extends BaseActivity implements PullToRefre
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        showCusToast("网络错误,请稍后重试!");
                     }
 
                     @Override
@@ -539,6 +545,8 @@ public class MeCirclesDetailActivity extends BaseActivity implements PullToRefre
         if (registerBean.isSuccess()) {
             showCusToast("评论成功!");
             dialog.dismiss();
+            page = 0;
+            date = sdf.format(new Date());
             getInformationData();
         } else {
             showCusToast(registerBean.getMessage());
@@ -574,6 +582,7 @@ public class MeCirclesDetailActivity extends BaseActivity implements PullToRefre
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        showCusToast("网络错误,请稍后重试!");
                     }
 
                     @Override
@@ -671,7 +680,7 @@ public class MeCirclesDetailActivity extends BaseActivity implements PullToRefre
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        showCusToast("网络错误,请稍后重试!");
                     }
 
                     @Override
@@ -706,7 +715,7 @@ public class MeCirclesDetailActivity extends BaseActivity implements PullToRefre
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        showCusToast("网络错误,请稍后重试!");
                     }
 
                     @Override
@@ -770,6 +779,7 @@ public class MeCirclesDetailActivity extends BaseActivity implements PullToRefre
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        showCusToast("网络错误,请稍后重试!");
                     }
 
                     @Override
