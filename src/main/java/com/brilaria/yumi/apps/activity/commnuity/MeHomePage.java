@@ -134,7 +134,9 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
         OkHttpUtils.post().url("http://api.corncircle.example:8082/api/corncircle/me?").addParams("token", string).addParams("lastLoadTime", lasttime).addParams("page", page + "").addParams("size", size + "").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                if (getActivity() != null) {
+                    showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                }
                 EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
             }
 
@@ -147,8 +149,11 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
     }
 
     private void processData2(String response) {
-        meterCircleListAdapter.clear();
         MeterCircleListBean meterCircleListBean = meterCircleListBean(response);
+        if (meterCircleListBean == null || meterCircleListBean.getData() == null) {
+            return;
+        }
+        meterCircleListAdapter.clear();
         List<MeterCircleListBean.DataBean.ContentBean> content = meterCircleListBean.getData().getContent();
         if (page == 0) {
             meterCircleListAdapter.clear();
@@ -194,8 +199,8 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
     //    请求到数据
     private void processData(String responseStr) {
         MeterCircleListBean meterCircleListBean = parsed(responseStr);
-        List<MeterCircleListBean.DataBean.ContentBean> content = meterCircleListBean.getData().getContent();
         if (meterCircleListBean.isSuccess()) {
+            List<MeterCircleListBean.DataBean.ContentBean> content = meterCircleListBean.getData().getContent();
             int totals = meterCircleListBean.getData().getTotals();
             if (totals == 0) {
                 circleRecyclerView.setVisibility(View.GONE);
@@ -205,8 +210,12 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
                 noData.setVisibility(View.GONE);
 //                没有数据能够加载了
                 if (content.size() == 0) {
+                    if (page > 0) {
+                        page = page - 1;
+                    }
+                    meterCircleListAdapter.changeMoreStatus(0);
 //                    只有有数据的时候才给提示
-                    if (meterCircleListAdapter.getCount() != 0) {
+                    if (meterCircleListAdapter.getCount() != 0 && getActivity() != null) {
                         showCusToast(getActivity().getResources().getString(R.string.data_no_more));
                     }
                 } else if (page == 0) {
@@ -253,8 +262,8 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         page = 0;
-        date = "";
-        date = sdf.format(new Date());
+        lasttime = "";
+        lasttime = sdf.format(new Date());
 
 //        刷新下吧
         meterCircleListAdapter.clear();
@@ -285,7 +294,9 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getActivity() != null) {
+                    showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                }
             }
         });
     }
@@ -295,6 +306,9 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
     private void isAttention(String result, String id, String ids) {
 
         IsAttention isAttention = parAttention(result);
+        if (isAttention == null || isAttention.getData() == null) {
+            return;
+        }
         boolean data = isAttention.getData().isConcern();
         showAttentionDialog(data, id, ids);
     }
@@ -386,7 +400,9 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getActivity() != null) {
+                    showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                }
             }
         });
     }
@@ -419,7 +435,9 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getActivity() != null) {
+                    showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                }
             }
         });
     }
@@ -468,7 +486,9 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    if (getActivity() != null) {
+                        showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                    }
                 }
             });
         }
