@@ -110,6 +110,7 @@ public class PictureSelectorConfig {
     public static void initSingleConfig(Activity mContext) {
         PictureSelector.create(mContext)
                 .openGallery(SelectMimeType.ofImage())// 图片
+                .setImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎
                 .setMaxSelectNum(1)// 最大图片选择数量
                 .setMinSelectNum(0)// 最小选择数量minSelectNum
                 .setImageSpanCount(3)// 每行显示个数
