@@ -113,6 +113,7 @@ public class PlayVideoActivity extends BaseActivity implements OnPlayerEventList
         @Override
         public void onAssistHandle(BaseVideoView assist, int eventCode, Bundle bundle) {
             super.onAssistHandle(assist, eventCode, bundle);
+            isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             switch (eventCode) {
                 case -100:
                     if (isLandscape) {
