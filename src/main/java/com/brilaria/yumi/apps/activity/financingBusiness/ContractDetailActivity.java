@@ -280,6 +280,7 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
                     if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
                         InputStream inputStream = urlConnection.getInputStream();
                         FileOutputStream out = null;
+                        try {
                         if (inputStream != null){
 
                             FileUtils fileUtils = new FileUtils();
@@ -301,6 +302,30 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
                             openFileByPath(ContractDetailActivity.this,dirPath+localName);
 
                         }
+                        } finally {
+                            if (out != null) {
+                                try {
+                                    out.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                            if (inputStream != null) {
+                                try {
+                                    inputStream.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                            urlConnection.disconnect();
+                        }
+                    } else {
+                        urlConnection.disconnect();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showCusToast("图片下载失败!");
+                            }
+                        });
+                        hideNetLoadingProgressDialog();
                     }
 
                 } catch (Exception e) {
@@ -340,7 +365,7 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
         }
 
         if (attachmentName.contains("jpg") ||attachmentName.contains("png") ||  attachmentName.contains("jpeg") ||
-                type.contains("JPG") ||attachmentName.contains("PNG") ||  attachmentName.contains("JPEG") ){
+                attachmentName.contains("JPG") ||attachmentName.contains("PNG") ||  attachmentName.contains("JPEG") ){
 
             File file = new File(path);
             Intent intent2 = new Intent(Intent.ACTION_SEND);//发送多样式的意图
@@ -399,7 +424,6 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
         // 如果缓存的是一个0大小文件，删掉
         if (fileCache.exists() && fileCache.length() <= 0) {
             fileCache.delete();
-            return;
         }
 
         LoadFileModel.loadPdfFile(url, new Callback<ResponseBody>() {
@@ -440,6 +464,7 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
                     hideNetLoadingProgressDialog();
                 } catch (Exception e) {
                     Log.e(TAG, "文件下载异常 = " + e.toString());
+                    showCusToast("文件下载失败!");
                 } finally {
                     if (is != null) {
                         try {
@@ -464,7 +489,7 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
                 hideNetLoadingProgressDialog();
                 Log.e(TAG, "文件下载失败");
                 File fileCache = getCacheFile(url);
-                if (!fileCache.exists()) {
+                if (fileCache.exists()) {
                     Log.e(TAG, "删除下载失败文件");
                     fileCache.delete();
                 }
