@@ -23,6 +23,7 @@ import com.brilaria.zhiying.yumi.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -146,6 +147,7 @@ public class FinContractDetailActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -158,6 +160,11 @@ public class FinContractDetailActivity extends BaseActivity implements View.OnCl
 
     private void recommendData(String response) {
         FinContractDetailsBean finContractDetailsBean = finContractDetailsBean(response);
+        if (finContractDetailsBean == null || finContractDetailsBean.getData() == null
+                || finContractDetailsBean.getData().getFinancingContract() == null) {
+            showCusToast("获取合同详情失败");
+            return;
+        }
         tvState.setText("(" + finContractDetailsBean.getData().getFinancingContract().getStateName() + ")");
 
         if (finContractDetailsBean.getData().getFinancingContract().getIs_morePrice().equals("0")) {//价格
@@ -222,8 +229,8 @@ public class FinContractDetailActivity extends BaseActivity implements View.OnCl
         String repaymentNum = finContractDetailsBean.getData().getFinancingContract().getRepaymentNum();
         double realityNum1 = Double.parseDouble(realityNum);
         double repaymentNum1 = Double.parseDouble(repaymentNum);
-        double wkhsl = realityNum1 - repaymentNum1;
-        tvWHKSL.setText(wkhsl + "吨");
+        BigDecimal wkhsl = BigDecimal.valueOf(realityNum1).subtract(BigDecimal.valueOf(repaymentNum1));
+        tvWHKSL.setText(wkhsl.toPlainString() + "吨");
 
         if (finContractDetailsBean.getData().getFinancingContract().getStorageLegwork() == null) {
             tvJGR.setText("暂无监管人");
