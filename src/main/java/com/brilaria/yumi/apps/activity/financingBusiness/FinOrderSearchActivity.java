@@ -128,6 +128,7 @@ public class FinOrderSearchActivity  extends BaseActivity implements View.OnClic
                     return;
                 }
 
+                page = 0;
                 getData(types);
 
                 break;
@@ -166,6 +167,7 @@ public class FinOrderSearchActivity  extends BaseActivity implements View.OnClic
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     hideNetLoadingProgressDialog();
+                    onLoadError();
                 }
 
                 @Override
@@ -185,6 +187,7 @@ public class FinOrderSearchActivity  extends BaseActivity implements View.OnClic
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     hideNetLoadingProgressDialog();
+                    onLoadError();
                 }
 
                 @Override
@@ -237,6 +240,13 @@ public class FinOrderSearchActivity  extends BaseActivity implements View.OnClic
                 }
             }
         }
+    }
+
+    private void onLoadError() {
+        if (page > 0) {
+            page = page - 1;
+        }
+        showCusToast("网络异常，请稍后重试");
     }
 
     private FinContractListBean finContractListBean(String string) {
