@@ -151,6 +151,9 @@ public class FinancingContractActivity extends BaseActivity implements View.OnCl
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     hideNetLoadingProgressDialog();
+                    if (page > 0) {
+                        page = page - 1;
+                    }
                 }
 
                 @Override
@@ -170,6 +173,9 @@ public class FinancingContractActivity extends BaseActivity implements View.OnCl
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     hideNetLoadingProgressDialog();
+                    if (page > 0) {
+                        page = page - 1;
+                    }
                 }
 
                 @Override
@@ -266,6 +272,7 @@ public class FinancingContractActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onResume() {
         super.onResume();
+        page = 0;
         getContractList(types);
     }
 }
