@@ -155,6 +155,7 @@ public class LoanRecordsDetailActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("网络请求失败");
                     }
 
                     @Override
@@ -166,6 +167,9 @@ public class LoanRecordsDetailActivity extends BaseActivity implements View.OnCl
 
     private void loanData(String s) {
         LoanDetailBean entity = loanDetailBean(s);
+        if (entity == null || entity.getData() == null) {
+            return;
+        }
         id = entity.getData().getFinancingContractPledge().getId();
         tvJKSJ.setText(sdf.format(new Date(entity.getData().getFinancingContractPledge().getCreateDate())));
         if (String.valueOf(entity.getData().getFinancingContractPledge().getLoanStartDate()).equals("0")) {
