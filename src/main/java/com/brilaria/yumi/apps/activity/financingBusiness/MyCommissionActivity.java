@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.brilaria.yumi.apps.adapter.MyCommissionAdapter;
 import com.brilaria.yumi.apps.base.BaseActivity;
 import com.brilaria.yumi.apps.bean.CommisionListBean;
@@ -149,6 +150,7 @@ public class MyCommissionActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -160,7 +162,16 @@ public class MyCommissionActivity extends BaseActivity implements View.OnClickLi
 
     private void processData(String message) {
         hideNetLoadingProgressDialog();
-        CommisionListBean beann = commisionListBean(message);
+        CommisionListBean beann;
+        try {
+            beann = commisionListBean(message);
+        } catch (JsonParseException e) {
+            beann = null;
+        }
+        if (beann == null) {
+            showCusToast("数据解析失败，请稍后重试");
+            return;
+        }
 
         myCommissionAdapter.clear();
         if (beann.isSuccess()) {
