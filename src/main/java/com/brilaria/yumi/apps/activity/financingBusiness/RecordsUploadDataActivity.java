@@ -276,9 +276,16 @@ public class RecordsUploadDataActivity extends BaseActivity implements View.OnCl
             ArrayList<String> imgList = result.getData().getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(imgList);
+            mPicLists.clear();
+            mPicLists.addAll(imgList);
+            map = new LinkedHashMap<>();
+            for (int i = 0; i < mPicLists.size(); i++) {
+                files = new File(mPicLists.get(i));
+                map.put("photo" + i + String.valueOf(files), files);
+            }
             loadGridViewAdapter.notifyDataSetChanged();
-            ivAdd.setVisibility(View.VISIBLE);
-            gridView.setVisibility(View.GONE);
+            ivAdd.setVisibility(mPicList.isEmpty() ? View.VISIBLE : View.GONE);
+            gridView.setVisibility(mPicList.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -390,7 +397,8 @@ public class RecordsUploadDataActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                hideNetLoadingProgressDialog();
+                showCusToast("删除失败，请稍后重试");
             }
         });
     }
@@ -406,6 +414,7 @@ public class RecordsUploadDataActivity extends BaseActivity implements View.OnCl
             selectList.clear();
             mPicList.clear();
             mPicLists.clear();
+            map = null;
             ivAdd.setVisibility(View.VISIBLE);
             gridView.setVisibility(View.GONE);
             initData();
@@ -434,7 +443,8 @@ public class RecordsUploadDataActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                hideNetLoadingProgressDialog();
+                showCusToast("提交失败，请稍后重试");
             }
         });
     }
@@ -525,6 +535,9 @@ public class RecordsUploadDataActivity extends BaseActivity implements View.OnCl
             WindowPermissionCheck.allAlertDialog.dismiss();
             WindowPermissionCheck.allAlertDialog = null;
         }
+        if (grantResults.length == 0) {
+            return;
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (!shouldShowRequestPermissionRationale(permissions[0])) {
@@ -607,12 +620,12 @@ public class RecordsUploadDataActivity extends BaseActivity implements View.OnCl
     public static void makeRootDirectory(String filePath) {
         File file = null;
         try {
-            file = new File(filePath);
-            if (!file.exists()) {
-                file.mkdir();
+            file = new File(filePath).getParentFile();
+            if (file != null && !file.exists()) {
+                file.mkdirs();
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -659,7 +672,7 @@ public class RecordsUploadDataActivity extends BaseActivity implements View.OnCl
 
         @Override
         public int getCount() {
-            return glist.size();
+            return glist == null ? 0 : glist.size();
         }
 
         @Override
