@@ -217,6 +217,8 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
 
                     //如果下载文件失败，第一步执行此处
                     Log.e(TAG, "文件下载异常 = " + e.toString());
+                    getCacheFile(name).delete();
+                    Toast.makeText(ReleaseNoticeActivity.this, "文件下载失败", Toast.LENGTH_SHORT).show();
                 } finally {
                     hideNetLoadingProgressDialog();
 
@@ -329,6 +331,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
                     if (conn.getResponseCode() == 200) {
                         InputStream received = conn.getInputStream();
                         FileOutputStream fos = null;
+                        try {
                         //把得到的字节写入文件
                         if (received != null) {
                             FileUtils fileUtils = new FileUtils();
@@ -349,6 +352,21 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
                             // This is called from the worker thread. FLAG_ACTIVITY_NEW_TASK is set
                             // on the viewing intent.
                             openFileByPath(ReleaseNoticeActivity.this, dir + fileName);
+                        }
+                        } finally {
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (IOException e) {
+                                }
+                            }
+                            if (received != null) {
+                                try {
+                                    received.close();
+                                } catch (IOException e) {
+                                }
+                            }
+                            conn.disconnect();
                         }
                     }
                 } catch (Exception e) {
@@ -407,7 +425,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
             } else{
                 intent2.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
             }
-            intent2.setType("application/msword");
+            intent2.setType(type);
             Intent chooserIntent = Intent.createChooser(intent2, "分享");
             if (intent2.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(chooserIntent);
@@ -495,6 +513,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
                                 // getDrawingCache can return null. In that case nothing is saved,
                                 // but the dialog still closes. If the permission check fails, the
                                 // dialog stays open.
+                                pic.setDrawingCacheEnabled(true);
                                 Bitmap bitmap = pic.getDrawingCache();
                                 if (bitmap != null) {
                                     new SaveImageTask().execute(bitmap);
