@@ -82,6 +82,8 @@ public class ReleaseNoticeListActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        tvNoData.setVisibility(View.VISIBLE);
+                        myExpandableListView.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -93,8 +95,8 @@ public class ReleaseNoticeListActivity extends BaseActivity implements View.OnCl
 
     private void recommendData(String response) {
         ReleaseNoticeListBean releaseNoticeListBean = releaseNoticeListBean(response);
-        List<ReleaseNoticeListBean.DataDTO.FinancingAttachmentListDTO> financingAttachmentList = releaseNoticeListBean.getData().getFinancingAttachmentList();
         if (releaseNoticeListBean.isSuccess()) {
+            List<ReleaseNoticeListBean.DataDTO.FinancingAttachmentListDTO> financingAttachmentList = releaseNoticeListBean.getData().getFinancingAttachmentList();
             //该List集合中的值为一级标题下一级的二级标题List
             if (financingAttachmentList != null) {
                 //获得一级标题的下一级标题的List集合中的值
