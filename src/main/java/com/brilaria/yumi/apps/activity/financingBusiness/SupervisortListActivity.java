@@ -180,7 +180,7 @@ public class SupervisortListActivity extends BaseActivity implements View.OnClic
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            showCusToast("切换监管人失败，请检查网络后重试");
                         }
 
                         @Override
@@ -209,7 +209,7 @@ public class SupervisortListActivity extends BaseActivity implements View.OnClic
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            showCusToast("切换监管人失败，请检查网络后重试");
                         }
 
                         @Override
@@ -300,7 +300,7 @@ public class SupervisortListActivity extends BaseActivity implements View.OnClic
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        showCusToast(String.valueOf(id));
+                        showCusToast("获取监管人列表失败，请检查网络后重试");
 
 
                     }
@@ -353,7 +353,7 @@ public class SupervisortListActivity extends BaseActivity implements View.OnClic
 
                         @Override
                         public void onError(Call call, Exception e, int i) {
-
+                            showCusToast("加载监管列表失败，请检查网络后重试");
                         }
                     });
         } else {
@@ -371,7 +371,7 @@ public class SupervisortListActivity extends BaseActivity implements View.OnClic
 
                         @Override
                         public void onError(Call call, Exception e, int i) {
-
+                            showCusToast("加载监管列表失败，请检查网络后重试");
                         }
                     });
         }
