@@ -105,6 +105,8 @@ public class SupplementaryAgreementListActivity extends BaseActivity implements 
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        myExpandableListView.setVisibility(View.GONE);
+                        tvNoData.setVisibility(View.VISIBLE);
                     }
 
                     @Override
