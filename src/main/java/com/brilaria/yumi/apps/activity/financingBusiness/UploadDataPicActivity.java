@@ -244,6 +244,13 @@ public class UploadDataPicActivity extends BaseActivity implements View.OnClickL
 
             mPicList.clear();
             mPicList.addAll(removePathList);
+            mPicLists.clear();
+            mPicLists.addAll(removePathList);
+            map = new LinkedHashMap<>();
+            for (int i = 0; i < mPicLists.size(); i++) {
+                files = new File(getFilePath(mPicLists.get(i)) + "");
+                map.put("photo" + i + files, files);
+            }
             loadGridViewAdapter.notifyDataSetChanged();
         }
     }
@@ -278,7 +285,7 @@ public class UploadDataPicActivity extends BaseActivity implements View.OnClickL
 
                     if (TextUtils.isEmpty(tvSelcetType.getText().toString())) {
                         showCusToast("请选择手续类型");
-                    } else if (map == null){
+                    } else if (map == null || map.isEmpty() || mPicLists.isEmpty()){
                         showCusToast("请添加手续图片");
                     } else {
                         //这里是上传
@@ -425,6 +432,8 @@ public class UploadDataPicActivity extends BaseActivity implements View.OnClickL
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        hideNetLoadingProgressDialog();
+                        showCusToast("上传失败，请重试");
                     }
 
                     @Override
@@ -529,7 +538,7 @@ public class UploadDataPicActivity extends BaseActivity implements View.OnClickL
                 if (!shouldShowRequestPermissionRationale(permissions[0])) {
                     WindowPermissionCheck.showDialogTipUserRequestPermission(this, requestCode == 898 ? "访问您设备上的摄像头不可用" : "访问您设备上的照片、媒体内容和文件不可用", activityLauncher);
                 } else {
-                    finish();
+                    Toast.makeText(this, "权限获取失败", Toast.LENGTH_SHORT).show();
                 }
             } else {//点击--> 允许
                 Toast.makeText(this, "权限获取成功", Toast.LENGTH_SHORT).show();
@@ -658,7 +667,7 @@ public class UploadDataPicActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public int getCount() {
-            return glist.size();
+            return glist == null ? 0 : glist.size();
         }
 
         @Override
