@@ -264,9 +264,11 @@ public class UploadRegulatoryPicActivity extends BaseActivity implements View.On
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            hideNetLoadingProgressDialog();
+                            showCusToast("上传失败，请重试");
                         }
                     });
-        } else {//视频
+        } else if (temps != null) {//视频
             //请求数据
             OkHttpUtils
                     .post()
@@ -288,9 +290,13 @@ public class UploadRegulatoryPicActivity extends BaseActivity implements View.On
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            hideNetLoadingProgressDialog();
+                            showCusToast("上传失败，请重试");
                         }
                     });
 
+        } else {
+            showCusToast("请选择图片或视频");
         }
 
     }
@@ -355,12 +361,15 @@ public class UploadRegulatoryPicActivity extends BaseActivity implements View.On
             Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
 
             if (cursor != null) {
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-                cursor.moveToFirst();
-                String path = cursor.getString(columnIndex);
-                cursor.close();
+                try {
+                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+                    cursor.moveToFirst();
+                    String path = cursor.getString(columnIndex);
 
-                return new File(path);
+                    return new File(path);
+                } finally {
+                    cursor.close();
+                }
             }
         } catch (Exception e) {
             Log.e(TAG, "Uri转File失败", e);
@@ -385,6 +394,13 @@ public class UploadRegulatoryPicActivity extends BaseActivity implements View.On
             ArrayList<String> stringArrayListExtra = resultIntent.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(stringArrayListExtra);
+            mPicLists.clear();
+            mPicLists.addAll(stringArrayListExtra);
+            map = new LinkedHashMap<>();
+            for (int i = 0; i < mPicLists.size(); i++) {
+                files = new File(getFilePath(mPicLists.get(i)) + "");
+                map.put("photo" + i + files, files);
+            }
 
             mGridViewAddImgAdapter.notifyDataSetChanged();
         } else if(activityResult.getResultCode() == RESULT_OK){
@@ -403,17 +419,24 @@ public class UploadRegulatoryPicActivity extends BaseActivity implements View.On
             try {
 
                 file = uriToFile(videoUri);
+                if (file == null) {
+                    ivAdd.setVisibility(View.VISIBLE);
+                    rlVideo.setVisibility(View.GONE);
+                    showCusToast("视频读取失败");
+                    return;
+                }
                 url = file.getAbsolutePath();
                 Glide.with(this).load(url).into(ivVideoImg);
                 // 检查文件是否存在
                 if (!file.exists()) return;
 
                 // 检查文件大小（限制100MB）
-                temps = new LinkedHashMap<>();
-                temps.put(url,file);
                 if (file.length() > 100 * 1024 * 1024) {
+                    showCusToast("视频不能超过100MB");
                     return;
                 }
+                temps = new LinkedHashMap<>();
+                temps.put(url,file);
 
             } catch (final Exception e) {
                 String es = "" + e;
@@ -546,7 +569,7 @@ public class UploadRegulatoryPicActivity extends BaseActivity implements View.On
                 if (!shouldShowRequestPermissionRationale(permissions[0])) {
                     WindowPermissionCheck.showDialogTipUserRequestPermission(this, requestCode == 898?"访问您设备上的摄像头不可用": "访问您设备上的照片、媒体内容和文件不可用", activityLauncher);
                 } else {
-                    finish();
+                    Toast.makeText(this, "权限获取失败", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(this, "权限获取成功", Toast.LENGTH_SHORT).show();
@@ -727,7 +750,7 @@ public class UploadRegulatoryPicActivity extends BaseActivity implements View.On
 
         @Override
         public int getCount() {
-            return glist.size();
+            return glist == null ? 0 : glist.size();
         }
 
         @Override
