@@ -109,6 +109,7 @@ public class WareSuperDetailActivity extends BaseActivity implements View.OnClic
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("删除失败！");
                     }
 
                     @Override
