@@ -119,6 +119,7 @@ public class WarehouseSupervisionActivity extends BaseActivity implements View.O
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showCusToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -276,7 +277,8 @@ public class WarehouseSupervisionActivity extends BaseActivity implements View.O
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                hideNetLoadingProgressDialog();
+                showCusToast("删除失败，请检查网络");
             }
 
             @Override
