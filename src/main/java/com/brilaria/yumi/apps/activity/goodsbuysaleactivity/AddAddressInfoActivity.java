@@ -102,6 +102,7 @@ public class AddAddressInfoActivity extends BaseActivity implements View.OnClick
         } else {
             tvDelete.setVisibility(View.GONE);
         }
+        time = switchButton.isChecked() ? "1" : "0";
     }
 
     @Override
@@ -152,6 +153,7 @@ public class AddAddressInfoActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideNetLoadingProgressDialog();
+                showCusToast("删除失败,请检查网络后重试!");
             }
 
             @Override
@@ -198,7 +200,7 @@ public class AddAddressInfoActivity extends BaseActivity implements View.OnClick
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showCusToast("修改失败,请检查网络后重试!");
             }
 
             @Override
@@ -221,7 +223,7 @@ public class AddAddressInfoActivity extends BaseActivity implements View.OnClick
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showCusToast("添加失败,请检查网络后重试!");
             }
 
             @Override
