@@ -94,6 +94,7 @@ public class AddBankInfoActivity extends BaseActivity implements View.OnClickLis
         } else {
             tvDelete.setVisibility(View.GONE);
         }
+        time = switchButton.isChecked() ? "1" : "0";
 
     }
 
@@ -143,7 +144,7 @@ public class AddBankInfoActivity extends BaseActivity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络异常,请稍后重试!");
                     }
 
                     @Override
@@ -197,7 +198,7 @@ public class AddBankInfoActivity extends BaseActivity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络异常,请稍后重试!");
                     }
 
                     @Override
