@@ -15,6 +15,7 @@ import com.brilaria.yumi.apps.bean.CommResultBean;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.zhiying.yumi.R;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -138,6 +139,7 @@ public class AddBillInfoActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("删除失败!");
                     }
 
                     @Override
@@ -163,13 +165,18 @@ public class AddBillInfoActivity extends BaseActivity implements View.OnClickLis
         String sessionId = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TRADETOKEN);
         String userId = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.XHTRADEID);
 
-        OkHttpUtils.post().url("http://api.example:8085/spot/userInvoice/edit?").addParams("token", sessionId)
+        time = switchButton.isChecked() ? "1" : "0";
+        PostFormBuilder builder = OkHttpUtils.post().url("http://api.example:8085/spot/userInvoice/edit?").addParams("token", sessionId)
                 .addParams("userid", userId).addParams("taxID", no).addParams("taxpayer", name)
-                .addParams("comPhone", phone).addParams("comAddress", address).addParams("is_checked", time).build()
+                .addParams("comPhone", phone).addParams("comAddress", address).addParams("is_checked", time);
+        if (!TextUtils.isEmpty(id)) {
+            builder.addParams("id", id);
+        }
+        builder.build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("提交失败!");
                     }
 
                     @Override
