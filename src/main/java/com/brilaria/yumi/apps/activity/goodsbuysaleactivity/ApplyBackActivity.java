@@ -140,6 +140,7 @@ public class ApplyBackActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("网络异常,请稍后重试");
                     }
 
                     @Override
@@ -174,7 +175,7 @@ public class ApplyBackActivity extends BaseActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络异常,请稍后重试");
                     }
 
                     @Override
@@ -296,7 +297,9 @@ public class ApplyBackActivity extends BaseActivity implements View.OnClickListe
             }
         } else {
             List<ApplyBackBean.DataBean.ContentBean> adata = applyBackBean.getData().getContent();
-            applyBackListAdapter.clear();
+            if (page == 0) {
+                applyBackListAdapter.clear();
+            }
             if (adata != null) {
                 pullToRefreshListView.setVisibility(View.VISIBLE);
                 if (adata.size() == 0) {
@@ -333,6 +336,7 @@ public class ApplyBackActivity extends BaseActivity implements View.OnClickListe
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
                         dialog.dismiss();
+                        showCusToast("网络异常,请稍后重试");
                     }
 
                     @Override
