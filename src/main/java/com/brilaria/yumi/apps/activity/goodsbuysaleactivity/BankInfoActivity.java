@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brilaria.yumi.apps.adapter.BankInfoListAdapter;
 import com.brilaria.yumi.apps.base.BaseActivity;
 import com.brilaria.yumi.apps.bean.BankListBean;
@@ -96,6 +97,9 @@ public class BankInfoActivity extends BaseActivity implements View.OnClickListen
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 0) {
+                    page--;
+                }
                 pullToRefreshListView.onPullUpRefreshComplete();
                 pullToRefreshListView.onPullDownRefreshComplete();
             }
@@ -111,6 +115,9 @@ public class BankInfoActivity extends BaseActivity implements View.OnClickListen
         pullToRefreshListView.onPullUpRefreshComplete();
         pullToRefreshListView.onPullDownRefreshComplete();
         BankListBean bankListBean = bankListBean(response);
+        if (bankListBean == null) {
+            return;
+        }
         if (!bankListBean.isSuccess()) {
             if (TradeUtils.isLogOut(bankListBean.getCode())) {  //重新登录
                 SharedPreferencesUtil.getinstance(BankInfoActivity.this).setString(SharedPreferencesUtil.SESSION_ID, "");
@@ -209,7 +216,12 @@ public class BankInfoActivity extends BaseActivity implements View.OnClickListen
 
     private BankListBean bankListBean(String response) {
         Gson gson = new Gson();
-        BankListBean request = gson.fromJson(response, BankListBean.class);
+        BankListBean request;
+        try {
+            request = gson.fromJson(response, BankListBean.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
         return request;
     }
 
