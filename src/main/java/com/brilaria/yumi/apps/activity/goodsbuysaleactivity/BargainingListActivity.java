@@ -98,6 +98,9 @@ public class BargainingListActivity extends  BaseActivity implements View.OnClic
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 0) {
+                    page--;
+                }
                 pullToRefreshListView.onPullUpRefreshComplete();
                 pullToRefreshListView.onPullDownRefreshComplete();
 
@@ -266,7 +269,7 @@ public class BargainingListActivity extends  BaseActivity implements View.OnClic
 
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                showCusToast("网络异常,请稍后重试");
             }
         });
     }
@@ -316,7 +319,7 @@ public class BargainingListActivity extends  BaseActivity implements View.OnClic
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showCusToast("网络异常,请稍后重试");
             }
         });
     }
@@ -393,6 +396,7 @@ public class BargainingListActivity extends  BaseActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
+        page = 0;
         getData();
 
     }
