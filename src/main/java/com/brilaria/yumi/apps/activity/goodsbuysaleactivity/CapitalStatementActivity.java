@@ -133,7 +133,7 @@ public class CapitalStatementActivity extends BaseActivity implements View.OnCli
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showCusToast("网络请求失败,请稍后重试");
             }
 
             @Override
