@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.brilaria.yumi.apps.adapter.CashInOutListAdapter;
 import com.brilaria.yumi.apps.base.BaseActivity;
 import com.brilaria.yumi.apps.bean.CashInOutRecordBean;
@@ -91,6 +92,10 @@ public class CashInOutRecordActivity extends BaseActivity implements View.OnClic
             public void onError(Call call, Exception e, int id) {
                 pullToRefreshListView.onPullUpRefreshComplete();
                 pullToRefreshListView.onPullDownRefreshComplete();
+                if (page > 0) {
+                    page--;
+                }
+                showCusToast("网络异常,请稍后重试");
             }
             @Override
             public void onResponse(String response, int id) {
@@ -102,6 +107,9 @@ public class CashInOutRecordActivity extends BaseActivity implements View.OnClic
         pullToRefreshListView.onPullUpRefreshComplete();
         pullToRefreshListView.onPullDownRefreshComplete();
         CashInOutRecordBean cashInOutRecordBean = cashInOutRecordBean(response);
+        if (cashInOutRecordBean == null) {
+            return;
+        }
         if (!cashInOutRecordBean.isSuccess()) {
             if(TradeUtils.xhIsLogin(cashInOutRecordBean.getCode())){
                 showCusToast("账号登录已失效,请重新登录");
@@ -143,6 +151,7 @@ public class CashInOutRecordActivity extends BaseActivity implements View.OnClic
     @Override
     public void onPullDownToRefresh(com.brilaria.yumi.view.pulltorefresh.PullToRefreshBase<ListView> refreshView) {
         page =0;
+        lasttime = sdf.format(new Date());
         getData();
     }
 
@@ -158,7 +167,12 @@ public class CashInOutRecordActivity extends BaseActivity implements View.OnClic
 
     private CashInOutRecordBean cashInOutRecordBean(String response){
         Gson gson=new Gson();
-        CashInOutRecordBean cashInOutRecordBean = gson.fromJson(response, CashInOutRecordBean.class);
+        CashInOutRecordBean cashInOutRecordBean;
+        try {
+            cashInOutRecordBean = gson.fromJson(response, CashInOutRecordBean.class);
+        } catch (JsonParseException e) {
+            cashInOutRecordBean = null;
+        }
         return cashInOutRecordBean;
     }
     private CommResultBean commResultBean(String response){
