@@ -181,7 +181,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络异常,请稍后重试");
                     }
 
                     @Override
@@ -471,7 +471,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
         dialogWindow.setAttributes(layoutParams);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        if (bankList.size() > 0) {
+        if (bankList != null && bankList.size() > 0) {
             llAddBank.setVisibility(View.GONE);
             llBank.setVisibility(View.VISIBLE);
             String accountName = bankList.get(0).getBank();
@@ -483,7 +483,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
             tvAccountName.setText(accountName);
             tvBankNo.setText(bankNo);
         }
-        if (addressList.size() > 0) {
+        if (addressList != null && addressList.size() > 0) {
             llAddAddress.setVisibility(View.GONE);
             llAddressS.setVisibility(View.VISIBLE);
             String name = addressList.get(0).getContacts();
@@ -569,7 +569,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
 
                 if (flagValue.equals("0")) {
                     dialog.dismiss();
-                    flag = "0";
+                    flag = "1";
                     putDealData();
                 } else {
                     flag = "1";
@@ -752,7 +752,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                showCusToast("网络异常,请稍后重试");
                             }
 
                             @Override
@@ -771,7 +771,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                showCusToast("网络异常,请稍后重试");
                             }
 
                             @Override
