@@ -40,8 +40,8 @@ public class ContractActivity extends BaseActivity implements
 
 	PullToRefreshListView pullToRefreshListView = null;
 	ListView listView = null;
-	private static ContractListAdapter contractListAdapter;
-	private static ChdListAdapter chdListAdapter;
+	private ContractListAdapter contractListAdapter;
+	private ChdListAdapter chdListAdapter;
 	static List<ContractBean.DataBean.ContentBean> data;
 	private int page = 0;
 	private LinearLayout llBack;
@@ -177,6 +177,7 @@ public class ContractActivity extends BaseActivity implements
 				showCusToast(contractBean.getMessage().toString());
 			}
 		} else {
+			List<ContractBean.DataBean.ContentBean> loaded = (page == 0 || data == null) ? new ArrayList<ContractBean.DataBean.ContentBean>() : new ArrayList<ContractBean.DataBean.ContentBean>(data);
 			data = contractBean.getData().getContent();
 			if (data != null) {
 				pullToRefreshListView.setVisibility(View.VISIBLE);
@@ -198,6 +199,8 @@ public class ContractActivity extends BaseActivity implements
 						chdListAdapter.addDataList(data);
 					}
 				}
+				loaded.addAll(data);
+				data = loaded;
 			}
 		}
 	}
@@ -239,6 +242,7 @@ public class ContractActivity extends BaseActivity implements
 				showCusToast(contractBean.getMessage().toString());
 			}
 		} else {
+			List<ContractBean.DataBean.ContentBean> loaded = (page == 0 || data == null) ? new ArrayList<ContractBean.DataBean.ContentBean>() : new ArrayList<ContractBean.DataBean.ContentBean>(data);
 			data = contractBean.getData().getContent();
 			if (data != null) {
 				pullToRefreshListView.setVisibility(View.VISIBLE);
@@ -260,6 +264,8 @@ public class ContractActivity extends BaseActivity implements
 						contractListAdapter.addDataList(data);
 					}
 				}
+				loaded.addAll(data);
+				data = loaded;
 			}
 		}
 	}
@@ -286,7 +292,7 @@ public class ContractActivity extends BaseActivity implements
 	/**
 	 * 获取资金
 	 */
-	private static void getD(final double con_num, final double relbzj, final double bzj, ContractActivity activity, final int position, final String type, final String hx) {
+	private static void getD(final double con_num, final double relbzj, final double bzj, final ContractActivity activity, final int position, final String type, final String hx) {
 		String token = SharedPreferencesUtil.getinstance(activity).getString(SharedPreferencesUtil.TRADETOKEN);
 		OkHttpUtils.post()
 				.url("http://spot.example:8085/spot/user").addParams("token", token)
@@ -302,9 +308,9 @@ public class ContractActivity extends BaseActivity implements
 					if (Double.parseDouble(fundDetailBean.getData().getFund()) - Double.parseDouble(hx) < 0) {
 						data.get(position).setEnough(true);
 						if (type.equals("1")) {
-							contractListAdapter.notifyDataSetChanged();
+							activity.contractListAdapter.notifyDataSetChanged();
 						} else {
-							chdListAdapter.notifyDataSetChanged();
+							activity.chdListAdapter.notifyDataSetChanged();
 						}
 					} else {
 						data.get(position).setEnough(false);
@@ -326,6 +332,9 @@ public class ContractActivity extends BaseActivity implements
 			@Override
 			public void onResponse(String response, int id) {
 				TipsBean tipsBean = tipsBean(response);//解析数据
+				if (tipsBean == null || tipsBean.getData() == null) {
+					return;
+				}
 				data.get(position).setMsg(tipsBean.getData().getComplementDepositDateMessage());
 				if (data.get(position).isEnough()) {
 					if (type.equals("1")) {
