@@ -304,7 +304,7 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
         tvBuy.setText(BName);
         tvSale.setText(AName);
 
-        double v2 = Double.parseDouble(num);
+        double v2 = num == null ? 0 : Double.parseDouble(num);
 
         String ss = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.XHTRADEID);
         if (partyBId.equals(ss)) {
@@ -384,7 +384,7 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("获取资金信息失败，请稍后重试");
                     }
 
                     @Override
@@ -655,6 +655,7 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("网络异常，提交失败，请稍后重试");
                     }
 
                     @Override
@@ -904,7 +905,7 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络异常，提交失败，请稍后重试");
                     }
 
                     @Override
