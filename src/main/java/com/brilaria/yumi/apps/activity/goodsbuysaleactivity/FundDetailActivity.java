@@ -61,6 +61,7 @@ public class FundDetailActivity extends BaseActivity implements View.OnClickList
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("网络异常,请稍后重试");
                     }
 
                     @Override
