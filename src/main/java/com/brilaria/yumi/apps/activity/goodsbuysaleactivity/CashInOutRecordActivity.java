@@ -116,7 +116,9 @@ public class CashInOutRecordActivity extends BaseActivity implements View.OnClic
                 SharedPreferencesUtil.getinstance(CashInOutRecordActivity.this).setString(SharedPreferencesUtil.TRADETOKEN, "");
                 SharedPreferencesUtil.getinstance(CashInOutRecordActivity.this).setString(SharedPreferencesUtil.XHTRADEID, "");
                 SharedPreferencesUtil.getinstance(CashInOutRecordActivity.this).setString(SharedPreferencesUtil.XHTRADESEID, "");
-                FundOperate.instance.finish();
+                if (FundOperate.instance != null) {
+                    FundOperate.instance.finish();
+                }
                 MyInfoActivity.instance.finish();
                 finish();
             } else{

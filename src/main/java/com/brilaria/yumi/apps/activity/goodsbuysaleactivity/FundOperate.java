@@ -51,6 +51,14 @@ public class FundOperate extends BaseActivity implements View.OnClickListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         tvCashInOut = (TextView) findViewById(R.id.tv_cash_in_out);
         etMoney = (EditText) findViewById(R.id.et_money);
@@ -83,6 +91,7 @@ public class FundOperate extends BaseActivity implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("获取可用资金失败!");
                     }
 
                     @Override
@@ -135,9 +144,21 @@ public class FundOperate extends BaseActivity implements View.OnClickListener {
                     showCusToast("请输入金额!");
                     return;
                 }
-                if (type.equals("0") && Double.parseDouble(etMoney.getText().toString()) > Double.parseDouble(tvKYZJ)) {
-                    showCusToast("可用资金不足!!!");
-                    return;
+                if (type.equals("0")) {
+                    if (TextUtils.isEmpty(tvKYZJ)) {
+                        showCusToast("获取可用资金失败!");
+                        getCanUse();
+                        return;
+                    }
+                    try {
+                        if (Double.parseDouble(etMoney.getText().toString()) > Double.parseDouble(tvKYZJ)) {
+                            showCusToast("可用资金不足!!!");
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
+                        showCusToast("请输入正确金额!");
+                        return;
+                    }
                 }
                 showMsgDialog(etMoney.getText().toString());
         }
@@ -232,6 +253,7 @@ public class FundOperate extends BaseActivity implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("提交失败，请重试!");
                         dialog.dismiss();
                     }
 
