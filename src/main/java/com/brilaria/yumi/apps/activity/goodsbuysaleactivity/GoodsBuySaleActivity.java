@@ -252,8 +252,8 @@ public class GoodsBuySaleActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onResponse(String response, int id) {
                         HistoryRecordBean historyRecordBean = historyRecordBean(response);
-                        List<HistoryRecordBean.DataBean.ContentBean> content = historyRecordBean.getData().getContent();
-                        if (historyRecordBean.isSuccess()) {
+                        if (historyRecordBean.isSuccess() && historyRecordBean.getData() != null && historyRecordBean.getData().getContent() != null) {
+                            List<HistoryRecordBean.DataBean.ContentBean> content = historyRecordBean.getData().getContent();
                             if (content.size() >= 3) {
                                 List<HistoryRecordBean.DataBean.ContentBean> contentBeans = content.subList(0, 3);
                                 historyListAdapter.clear();
@@ -288,8 +288,8 @@ public class GoodsBuySaleActivity extends BaseActivity implements View.OnClickLi
 
     private void getList(String response) {
         OrderInfoBean orderInfoBean = orderInfoBean(response);
-        List<OrderInfoBean.DataBean.ContentBean> content = orderInfoBean.getData().getContent();
-        if (orderInfoBean.isSuccess()) {
+        if (orderInfoBean.isSuccess() && orderInfoBean.getData() != null) {
+            List<OrderInfoBean.DataBean.ContentBean> content = orderInfoBean.getData().getContent();
             if (content != null) {
                 if (content.size() == 0) {
                     tvMoreOrder.setText("点击发布");
