@@ -463,7 +463,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                                     String sgf="**"+tcf.substring(tcf.length()-2, tcf.length());
                                     tvTCF.setText(sgf);
                                 }
-                                tvTime.setText(sdf2.format(new Date(bean.getData().getContent().get(0).getCreateDate())));
+                                tvTimes.setText(sdf2.format(new Date(bean.getData().getContent().get(0).getCreateDate())));
                                 if(isB.equals("0")){
                                     llShow.setVisibility(View.GONE);
                                     vShow.setVisibility(View.GONE);
@@ -561,7 +561,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             case R.id.tv_trade_commit:
 
               if(btnCommit.getText().equals("直接采购") ||btnCommit.getText().equals("直接售出")){
-                  showContractDialog();
+                  if(DialogUtil.Utils.isFastClick()){ showContractDialog(); }
             }else{
                 if(DialogUtil.Utils.isFastClick()){
                     showContractDialog();
@@ -736,10 +736,12 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         dialogWindow.setAttributes(wl);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        if(tvNext.equals("0")){
+        if(str.equals("0")){
             tvNext.setText("确认以上信息");
         }else{
             tvNext.setText("确认");
+        }
+        {
             if(bankList!=null&&bankList.size()>0){
                 llAddBank.setVisibility(View.GONE);
                 llBank.setVisibility(View.VISIBLE);
@@ -1578,7 +1580,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             tvTradeId.setText("我方"+"("+SharedPreferencesUtil.getinstance(GoodsDetailsActivity.this).getString(SharedPreferencesUtil.XHTRADEID)+")");
         }
         if(price!=null){
-            if(price.contains("0.00")||price.contains("0.0")){
+            if(price.equals("0.00")||price.equals("0.0")){
                 etPrice.setText("");
             }else{
                 etPrice.setText(price);
@@ -1936,7 +1938,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             tvTradeId.setText("我方"+"("+SharedPreferencesUtil.getinstance(GoodsDetailsActivity.this).getString(SharedPreferencesUtil.XHTRADEID)+")");
         }
         etContent.setText(content);
-        etContent.setSelection(content.length());
+        etContent.setSelection(etContent.getText().length());
         dialogWindow.setWindowAnimations(R.style.my_bottom_dialog_anim);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         dialogWindow.setAttributes(wl);
@@ -1971,7 +1973,6 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 tvTradeId.setText(tradeId);
 
 
-                tvPrice.setText("");
                 etContent.setText("");
                 llOne.setVisibility(View.VISIBLE);
                 llTwo.setVisibility(View.GONE);
