@@ -2122,7 +2122,8 @@ public class GoodsEntryActivity extends BaseActivity implements View.OnClickList
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        beans = new ArrayList<>();
+                        showCusToast("网络异常,请稍后重试");
                     }
 
                     @Override
@@ -2826,7 +2827,7 @@ public class GoodsEntryActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public int getItemCount() {
-            return goodsList.size();
+            return goodsList == null ? 0 : goodsList.size();
         }
 
         class MyViewHolder extends RecyclerView.ViewHolder {
