@@ -521,7 +521,7 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("交货组合模式加载失败,请检查网络");
                     }
                 });
     }
@@ -2216,7 +2216,7 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
             @Override
             public void handle(String time) {
                 // keep only the date part, dropping the trailing " HH:mm"
-                String week = time.substring(0, time.length() - 5);
+                String week = time.substring(0, time.length() - 6);
                 startDateText.setText(week);
             }
 
@@ -2413,7 +2413,7 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
 
         @Override
         public int getItemCount() {
-            return beanList.size();
+            return beanList == null ? 0 : beanList.size();
         }
 
         class MyViewHolder extends RecyclerView.ViewHolder {
