@@ -73,14 +73,15 @@ public class HistoryOrderListActivity extends BaseActivity implements View.OnCli
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        tvNoData.setVisibility(View.VISIBLE);
+                        llList.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         HistoryRecordBean historyRecordBean = historyRecordBean(response);
-                        List<HistoryRecordBean.DataBean.ContentBean> content = historyRecordBean.getData().getContent();
                         if (historyRecordBean.isSuccess()) {
+                            List<HistoryRecordBean.DataBean.ContentBean> content = historyRecordBean.getData().getContent();
                             if (content != null) {
                                 if (content.size() > 0) {
                                     llList.setVisibility(View.VISIBLE);
