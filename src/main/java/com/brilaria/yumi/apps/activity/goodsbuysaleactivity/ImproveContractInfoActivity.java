@@ -96,7 +96,7 @@ public class ImproveContractInfoActivity extends BaseActivity implements View.On
                     showCusToast("请输入邮寄地址");
                     return;
                 }
-                if (TextUtils.isEmpty(tvCode.getText().toString())){
+                if (TextUtils.isEmpty(tvCode.getText().toString().replace("邮箱:", ""))){
                     showCusToast("请输入邮箱");
                     return;
                 }
@@ -105,7 +105,7 @@ public class ImproveContractInfoActivity extends BaseActivity implements View.On
                 String etBankName = tvAccountName.getText().toString();
                 String etBankNo = tvBankNo.getText().toString();
                 String etBankBranch = tvBankName.getText().toString();
-                String etMailbox = tvCode.getText().toString();
+                String etMailbox = tvCode.getText().toString().replace("邮箱:", "");
                 String etPeople = tvName.getText().toString();
                 String etPhone = tvPhone.getText().toString();
                 String etShouAddress = tvAddress.getText().toString();
@@ -145,7 +145,7 @@ public class ImproveContractInfoActivity extends BaseActivity implements View.On
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showCusToast("提交失败，请检查网络");
             }
         });
     }
@@ -173,7 +173,7 @@ public class ImproveContractInfoActivity extends BaseActivity implements View.On
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showCusToast("提交失败，请检查网络");
             }
         });
     }
