@@ -548,13 +548,13 @@ public class InvoiceInformation extends BaseActivity implements View.OnClickList
             WindowPermissionCheck.allAlertDialog = null;
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (!shouldShowRequestPermissionRationale(permissions[0])) {
                     String tipInfo = requestCode == 898 ? "访问您设备上的摄像头不可用" : "访问您设备上的照片、媒体内容和文件不可用";
                     WindowPermissionCheck.showDialogTipUserRequestPermission(InvoiceInformation.this, tipInfo, activityLauncher);
                 } else {
-                    finish();
+                    Toast.makeText(this, "权限获取失败", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(this, "权限获取成功", Toast.LENGTH_SHORT).show();
@@ -646,9 +646,11 @@ public class InvoiceInformation extends BaseActivity implements View.OnClickList
                     con.setRequestProperty("Charset", "UTF-8");
                     con.setRequestMethod("GET");
 
+                    try {
                     if (con.getResponseCode() == 200) {
                         InputStream is = con.getInputStream();
                         FileOutputStream fs = null;
+                        try {
                         if (is != null) {
                             FileUtils fileUtils = new FileUtils();
                             fs = new FileOutputStream(fileUtils.createFile(FileName));
@@ -666,7 +668,18 @@ public class InvoiceInformation extends BaseActivity implements View.OnClickList
                              openFileByPath(InvoiceInformation.this,path+FileName);
 
                         }
+                        } finally {
+                            if (fs != null) {
+                                fs.close();
+                            }
+                            if (is != null) {
+                                is.close();
+                            }
+                        }
 
+                    }
+                    } finally {
+                        con.disconnect();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
