@@ -68,7 +68,7 @@ public class LookContractStateActivity extends BaseActivity implements View.OnCl
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络请求失败，请稍后重试");
                     }
 
                     @Override
