@@ -203,21 +203,23 @@ public class LookSettlementWordActivity extends BaseActivity implements View.OnC
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
                 try {
                     File targetDir = new File(Environment.getExternalStorageDirectory().toString() + "/yumibao/");
                     if (!isInDir(targetDir, new File(targetDir, FileName))) {
                         throw new IOException("invalid file name: " + FileName);
                     }
                     URL url = new URL(path);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setReadTimeout(10000);
                     connection.setConnectTimeout(5000);
                     connection.setRequestProperty("Charset", "UTF-8");
                     connection.setRequestMethod("GET");
                     int code = connection.getResponseCode();
                     if (code == 200) {
-                        InputStream inputStream = connection.getInputStream();
-                        FileOutputStream fileOutputStream = null;
+                        inputStream = connection.getInputStream();
                         if (inputStream != null) {
                             FileUtils fileUtils = new FileUtils();
                             fileOutputStream = new FileOutputStream(fileUtils.createFile(FileName));
@@ -234,11 +236,34 @@ public class LookSettlementWordActivity extends BaseActivity implements View.OnC
                             hideNetLoadingProgressDialog();
                             openFileByPath(LookSettlementWordActivity.this, payoutDir + FileName);
                         }
+                    } else {
+                        throw new IOException("response code: " + code);
                     }
                 } catch (Exception e) {
-                    showCusToast("图片下载失败!");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showCusToast("图片下载失败!");
+                        }
+                    });
                     hideNetLoadingProgressDialog();
                     e.printStackTrace();
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                        }
+                    }
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (IOException e) {
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }).start();
@@ -397,7 +422,6 @@ public class LookSettlementWordActivity extends BaseActivity implements View.OnC
         if (cacheFile.exists()) {
             if (cacheFile.length() <= 0) {
                 cacheFile.delete();
-                return;
             }
         }
         LoadFileModel.loadPdfFile(url, new Callback<ResponseBody>() {
@@ -578,6 +602,9 @@ public class LookSettlementWordActivity extends BaseActivity implements View.OnC
             WindowPermissionCheck.allAlertDialog = null;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (grantResults.length == 0) {
+                return;
+            }
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // 判断用户是否考虑了权限
                 if (!shouldShowRequestPermissionRationale(permissions[0])) {
@@ -654,6 +681,7 @@ public class LookSettlementWordActivity extends BaseActivity implements View.OnC
                         @Override
                         public void onError(okhttp3.Call call, Exception e, int id) {
                             hideNetLoadingProgressDialog();
+                            showCusToast("上传失败！");
                         }
 
                         @Override
@@ -678,6 +706,7 @@ public class LookSettlementWordActivity extends BaseActivity implements View.OnC
                         @Override
                         public void onError(okhttp3.Call call, Exception e, int id) {
                             hideNetLoadingProgressDialog();
+                            showCusToast("上传失败！");
                         }
 
                         @Override
@@ -779,6 +808,7 @@ public class LookSettlementWordActivity extends BaseActivity implements View.OnC
                         public void onClick(View v) {
                             //保存图片
                             if (WindowPermissionCheck.WriteExternalStoragePermission(LookSettlementWordActivity.this)) {
+                                imageView.setDrawingCacheEnabled(true);
                                 final Bitmap bitmap = imageView.getDrawingCache();
                                 if (null != bitmap) {
                                     //AsyncTask的后台任务不能做UI操作，所以在onPostExecute中用Toast显示结果
@@ -812,10 +842,10 @@ public class LookSettlementWordActivity extends BaseActivity implements View.OnC
                 }
                 filePath = new File(file.getAbsolutePath(), new java.util.Date().getTime() + ".jpg");
 
-                FileOutputStream fos = new FileOutputStream(filePath);
-                params[0].compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(filePath)) {
+                    params[0].compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                }
                 result = getResources().getString(R.string.save_picture_success, file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
