@@ -88,7 +88,7 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
     private String fileName;
     private static final String[][] MATCH_ARRAY = {
             {".doc", "application/msword"}, {".docx", "application/msword"},
-            {".xls", "application/msword"}, {".xlsx", "application/msword"},
+            {".xls", "application/vnd.ms-excel"}, {".xlsx", "application/vnd.ms-excel"},
             {".png", "image/png"}, {".jpeg", "image/jpeg"}, {".jpg", "image/jpeg"},
             {".PNG", "image/png"}, {".JPEG", "image/jpeg"}, {".JPG", "image/jpeg"},
             {"", "*/*"}};
@@ -200,6 +200,7 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("上传失败！");
                     }
 
                     @Override
@@ -277,10 +278,13 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
                         public void onClick(View view) {
                             if (WindowPermissionCheck.WriteExternalStoragePermission(LookWordFileActivity.this)) {
                                 //保存图片  获取imageview中的bitmap
+                                img.setDrawingCacheEnabled(true);
                                 Bitmap drawingCache = img.getDrawingCache();//获取imageview中的bitmap
                                 if (drawingCache != null) {//保存图片
                                     SaveImageTask saveImageTask = new SaveImageTask();
-                                    saveImageTask.execute(new Bitmap[]{drawingCache});
+                                    saveImageTask.execute(new Bitmap[]{Bitmap.createBitmap(drawingCache)});
+                                } else {
+                                    showCusToast(getResources().getString(R.string.save_picture_failed));
                                 }
                                 dialog.dismiss();
                             }
@@ -377,7 +381,6 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
         File cacheFile = getCacheFile(url);
         if (cacheFile.exists() && cacheFile.length() <= 0) {//如果下载失败就删除本地文件
             cacheFile.delete();
-            return;
         }
 
         LoadFileModel.loadPdfFile(url, new Callback<ResponseBody>() {
@@ -385,10 +388,11 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e(TAG, "文件下载失败");
                 File cacheFile = getCacheFile(url);
-                if (!cacheFile.exists()) {
+                if (cacheFile.exists()) {
                     Log.e(TAG, "删除下载失败文件");
                     cacheFile.delete();
                 }
+                hideNetLoadingProgressDialog();
             }
 
             @Override
@@ -470,6 +474,7 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
         protected String doInBackground(Bitmap... params) {
             String result = getResources().getString(R.string.save_picture_failed);
             File outFile = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 String sdCardDir = Environment.getExternalStorageDirectory().toString();
                 File outFileFolder = new File(sdCardDir + "/" + "yumibao");
@@ -477,7 +482,7 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
                     outFileFolder.mkdirs();
                 }
                 outFile = new File(outFileFolder.getAbsolutePath(), new java.util.Date().getTime() + ".jpg");
-                FileOutputStream fileOutputStream = new FileOutputStream(outFile);
+                fileOutputStream = new FileOutputStream(outFile);
                 Bitmap bitmap = params[0];
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.flush();
@@ -485,6 +490,13 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
                 result = getResources().getString(R.string.save_picture_success, outFileFolder.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -547,7 +559,7 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
             } else {
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)); //传输图片或者文件 采用流的方式
             }
-            share.setType("application/msword");   //分享文档
+            share.setType(type);   //分享文档
             final Intent sendIntent = Intent.createChooser(share, "分享");
             if (share.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(sendIntent);
@@ -607,17 +619,18 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream inputStream = null;
+                FileOutputStream outputStream = null;
                 try {
                     URL url = new URL(path);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setReadTimeout(10000);//设置请求过时的时间
                     conn.setConnectTimeout(5000);
                     conn.setRequestProperty("Charset", "UTF-8");
                     conn.setRequestMethod("GET");
                     if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                        InputStream inputStream;
                         inputStream = conn.getInputStream();
-                        FileOutputStream outputStream = null;
                         if (inputStream != null) {
                             FileUtils fileUtils = new FileUtils();
                             outputStream = new FileOutputStream(fileUtils.createFile(FileName));
@@ -634,11 +647,34 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
                             hideNetLoadingProgressDialog();
                             openFileByPath(LookWordFileActivity.this, savePath + FileName);
                         }
+                    } else {
+                        throw new IOException("response code: " + conn.getResponseCode());
                     }
                 } catch (Exception e) {
-                    showCusToast("图片下载失败!");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showCusToast("图片下载失败!");
+                        }
+                    });
                     hideNetLoadingProgressDialog();
                     e.printStackTrace();
+                } finally {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (IOException e) {
+                        }
+                    }
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
