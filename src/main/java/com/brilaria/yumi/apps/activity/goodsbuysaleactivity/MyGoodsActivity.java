@@ -104,6 +104,9 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 0) {
+                            page--;
+                        }
                         pullToRefreshListView.onPullUpRefreshComplete();
                         pullToRefreshListView.onPullDownRefreshComplete();
                     }
@@ -221,6 +224,9 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
             if (list != null) {
                 pullToRefreshListView.setVisibility(View.VISIBLE);
                 if (list.size() == 0) {
+                    if (page > 0) {
+                        page--;
+                    }
                     pullToRefreshListView.setVisibility(View.VISIBLE);
                     if (myGoodsListAdapter.getCount() != 0) {
                         showCusToast(getResources().getString(R.string.data_no_more));
@@ -273,6 +279,7 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("删除失败!");
 
                     }
 
@@ -332,6 +339,7 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
+        page = 0;
         getData(type);
     }
 }
