@@ -119,7 +119,9 @@ public class CashInOutRecordActivity extends BaseActivity implements View.OnClic
                 if (FundOperate.instance != null) {
                     FundOperate.instance.finish();
                 }
-                MyInfoActivity.instance.finish();
+                if (MyInfoActivity.instance != null) {
+                    MyInfoActivity.instance.finish();
+                }
                 finish();
             } else{
                 showCusToast(cashInOutRecordBean.getMessage().toString());

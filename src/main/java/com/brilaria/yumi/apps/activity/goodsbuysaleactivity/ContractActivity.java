@@ -171,7 +171,9 @@ public class ContractActivity extends BaseActivity implements
 				SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.TRADETOKEN, "");
 				SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.XHTRADEID, "");
 				SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.XHTRADESEID, "");
-				MyInfoActivity.instance.finish();
+				if (MyInfoActivity.instance != null) {
+					MyInfoActivity.instance.finish();
+				}
 				finish();
 			} else {
 				showCusToast(contractBean.getMessage().toString());
@@ -236,7 +238,9 @@ public class ContractActivity extends BaseActivity implements
 				SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.TRADETOKEN, "");
 				SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.XHTRADEID, "");
 				SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.XHTRADESEID, "");
-				MyInfoActivity.instance.finish();
+				if (MyInfoActivity.instance != null) {
+					MyInfoActivity.instance.finish();
+				}
 				finish();
 			} else {
 				showCusToast(contractBean.getMessage().toString());

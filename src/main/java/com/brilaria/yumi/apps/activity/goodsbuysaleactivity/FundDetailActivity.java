@@ -96,7 +96,9 @@ public class FundDetailActivity extends BaseActivity implements View.OnClickList
                 SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.TRADETOKEN, "");
                 SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.XHTRADEID, "");
                 SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.XHTRADESEID, "");
-                MyInfoActivity.instance.finish();
+                if (MyInfoActivity.instance != null) {
+                    MyInfoActivity.instance.finish();
+                }
                 finish();
             } else {
                 showCusToast(bean.getMessage().toString());

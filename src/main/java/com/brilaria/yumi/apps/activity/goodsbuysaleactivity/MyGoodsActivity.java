@@ -254,7 +254,9 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
                 SharedPreferencesUtil.getinstance(MyGoodsActivity.this).setString(SharedPreferencesUtil.TRADETOKEN, "");
                 SharedPreferencesUtil.getinstance(MyGoodsActivity.this).setString(SharedPreferencesUtil.XHTRADEID, "");
                 SharedPreferencesUtil.getinstance(MyGoodsActivity.this).setString(SharedPreferencesUtil.XHTRADESEID, "");
-                MyInfoActivity.instance.finish();
+                if (MyInfoActivity.instance != null) {
+                    MyInfoActivity.instance.finish();
+                }
                 finish();
             } else {
                 showCusToast(bean.getMessage().toString());

@@ -177,6 +177,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showCusToast("账户退出失败,请检查网络后重试");
             }
 
             @Override
@@ -208,5 +209,13 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
     private CommResultBean commResultBean(String s) {
         CommResultBean commResultBean = new Gson().fromJson(s, CommResultBean.class);
         return commResultBean;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

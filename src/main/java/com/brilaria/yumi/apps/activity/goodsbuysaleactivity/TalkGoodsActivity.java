@@ -140,7 +140,9 @@ public class TalkGoodsActivity extends BaseActivity implements View.OnClickListe
                 SharedPreferencesUtil.getinstance(TalkGoodsActivity.this).setString(SharedPreferencesUtil.TRADETOKEN, "");
                 SharedPreferencesUtil.getinstance(TalkGoodsActivity.this).setString(SharedPreferencesUtil.XHTRADEID, "");
                 SharedPreferencesUtil.getinstance(TalkGoodsActivity.this).setString(SharedPreferencesUtil.XHTRADESEID, "");
-                MyInfoActivity.instance.finish();
+                if (MyInfoActivity.instance != null) {
+                    MyInfoActivity.instance.finish();
+                }
                 finish();
             } else {
                 showCusToast(myGoodDataBean.getMessage().toString());
