@@ -155,9 +155,11 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
         pullToRefreshListView.onPullUpRefreshComplete();
         pullToRefreshListView.onPullDownRefreshComplete();
         OrderInfoBean orderInfoBean = orderInfoBean(response);
-        List<OrderInfoBean.DataBean.ContentBean> contentBean = orderInfoBean.getData().getContent();
+        List<OrderInfoBean.DataBean.ContentBean> contentBean = orderInfoBean.getData() != null ? orderInfoBean.getData().getContent() : null;
         if (orderInfoBean.isSuccess()) {
-            orderListAdapter.clear();
+            if (page == 0) {
+                orderListAdapter.clear();
+            }
             if (contentBean != null) {
                 if (contentBean.size() == 0) {
                     pullToRefreshListView.setVisibility(View.VISIBLE);
