@@ -92,11 +92,13 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                 this.finish();
                 break;
 
+            case R.id.tv_select:
             case R.id.ll_select:
                 showSelectDialog();
                 break;
 
             case R.id.btn_search:
+                page = 0;
                 getData(etLowPrice.getText().toString(), etHighPrice.getText().toString());
                 break;
         }
@@ -177,7 +179,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
 
     private void processData(String processData) {
         OrderInfoBean orderInfoBean = orderInfoBean(processData);
-        orderSearchListAdapter.clear();
+        if (page == 0) orderSearchListAdapter.clear();
         if (orderInfoBean.isSuccess()) {
             List<OrderInfoBean.DataBean.ContentBean> contentBean = orderInfoBean.getData().getContent();
             if (contentBean != null) {
