@@ -130,20 +130,22 @@ public class ShippingNoticeActivity extends BaseActivity implements View.OnClick
                 Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                 if (cursor != null) {
                     if (cursor.moveToFirst() && cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME) >= 0) {
-                        name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                        name = new File(cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))).getName();
+                        if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+                            name = "word_" + System.currentTimeMillis();
+                        }
                     }
                     cursor.close();
                 }
                 File file = new File(getCacheDir(), name);
-                InputStream in = getContentResolver().openInputStream(uri);
-                FileOutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
+                try (InputStream in = getContentResolver().openInputStream(uri);
+                     FileOutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                    }
                 }
-                in.close();
-                out.close();
                 if (pendingWordName != null) {
                     pendingWordName.setText(name);
                 }
