@@ -100,6 +100,9 @@ public class SupplementaryProvisionActivity extends BaseActivity implements View
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 0) {
+                            page--;
+                        }
                         pullToRefreshListView.onPullUpRefreshComplete();
                         pullToRefreshListView.onPullDownRefreshComplete();
 
@@ -122,6 +125,9 @@ public class SupplementaryProvisionActivity extends BaseActivity implements View
             if (datas != null) {
                 pullToRefreshListView.setVisibility(View.VISIBLE);
                 if (datas.size() == 0) {
+                    if (page > 0) {
+                        page--;
+                    }
                     pullToRefreshListView.setVisibility(View.VISIBLE);
                     if (supplementaryProvisionAdapter.getCount() != 0) {
                         //没有更多的数据
@@ -262,7 +268,7 @@ public class SupplementaryProvisionActivity extends BaseActivity implements View
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("提交失败!");
                     }
 
                     @Override
@@ -316,7 +322,7 @@ public class SupplementaryProvisionActivity extends BaseActivity implements View
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("删除失败!");
                     }
 
                     @Override
