@@ -82,6 +82,7 @@ public class TradeLogin extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("登录失败,请检查网络连接!");
                     }
 
                     @Override
