@@ -36,6 +36,7 @@ import com.brilaria.zhiying.yumi.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -130,16 +131,18 @@ public class WaterwayDetaliActivity extends BaseActivity implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
+                FileOutputStream fos = null;
+                InputStream is = null;
+                HttpURLConnection connection = null;
                 try {
-                    FileOutputStream fos = null;
                     URL url = new URL(path);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setReadTimeout(10 * 1000);
                     connection.setConnectTimeout(5 * 1000);
                     connection.setRequestProperty("Charset", "UTF-8");
                     connection.setRequestMethod("GET");
                     if (connection.getResponseCode() == 200) {//如果返回的响应码为200，则说明请求成功
-                        InputStream is = connection.getInputStream();//获取输入流
+                        is = connection.getInputStream();//获取输入流
                         if (is != null) {
                             FileUtils fileUtils = new FileUtils();
                             File file = fileUtils.createFile(FileName);
@@ -160,12 +163,33 @@ public class WaterwayDetaliActivity extends BaseActivity implements View.OnClick
                             String filePath = Environment.getExternalStorageDirectory().toString() + "/yumibao/";
                             hideNetLoadingProgressDialog();
                             openFileByPath(WaterwayDetaliActivity.this,filePath+FileName);
+                        } else {
+                            throw new IOException("no response body");
                         }
+                    } else {
+                        throw new IOException("response code: " + connection.getResponseCode());
                     }
                 } catch (Exception e) {
-                    showCusToast("图片下载失败!");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showCusToast("图片下载失败!");
+                        }
+                    });
                     hideNetLoadingProgressDialog();
                     e.printStackTrace();
+                } finally {
+                    try {
+                        if (is != null) is.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (connection != null) connection.disconnect();
                 }
             }
         }).start();
