@@ -1,9 +1,11 @@
 package com.brilaria.yumi.apps.activity.homeactivity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -214,7 +216,7 @@ public class AnalysisDetailActivity extends BaseActivity implements PullToRefres
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("加载失败，请稍后重试");
                     }
 
                     @Override
@@ -334,6 +336,9 @@ public class AnalysisDetailActivity extends BaseActivity implements PullToRefres
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position < listView.getHeaderViewsCount()) {
+                    return;
+                }
                 String username = adapter.getItem(position - 1).getNickname();
                 String time = adapter.getItem(position - 1).getCreateDate() + "";
                 String avatar = adapter.getItem(position - 1).getAvatar();
@@ -467,7 +472,7 @@ public class AnalysisDetailActivity extends BaseActivity implements PullToRefres
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("评论失败，请稍后重试");
                     }
 
                     @Override
@@ -614,7 +619,11 @@ public class AnalysisDetailActivity extends BaseActivity implements PullToRefres
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            try {
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                // 没有可以打开该链接的应用
+            }
             return true;
         }
     }
