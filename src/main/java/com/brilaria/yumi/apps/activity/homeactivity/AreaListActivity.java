@@ -54,6 +54,7 @@ public class AreaListActivity extends BaseActivity implements View.OnClickListen
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showCusToast("地区加载失败，请稍后重试");
             }
 
             @Override
