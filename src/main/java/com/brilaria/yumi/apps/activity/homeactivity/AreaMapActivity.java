@@ -67,7 +67,7 @@ public class AreaMapActivity extends BaseActivity implements View.OnClickListene
      */
     final int version = Build.VERSION.SDK_INT;
     /**
-     * Index of the item highlighted on first bind; nothing in this class changes it from 0.
+     * Index of the highlighted item; starts at 0 and follows the user's choice.
      */
     private int selectSource = 0;   // 当前选择的品种
     private View selectView;
@@ -97,6 +97,7 @@ public class AreaMapActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("网络请求失败");
                     }
 
                     @Override
@@ -226,8 +227,10 @@ public class AreaMapActivity extends BaseActivity implements View.OnClickListene
         }
 
         // Centres the map on the last point drawn from infos.
-        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(point);
-        mBaiduMap.setMapStatus(mapStatusUpdate);
+        if (point != null) {
+            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(point);
+            mBaiduMap.setMapStatus(mapStatusUpdate);
+        }
     }
 
     private void initMap() {
@@ -310,7 +313,9 @@ public class AreaMapActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onResponse(String response, int id) {
-                        resultData(response,type);
+                        if (!isDestroyed()) {
+                            resultData(response,type);
+                        }
                         hideNetLoadingProgressDialog();
                     }
 
@@ -324,8 +329,10 @@ public class AreaMapActivity extends BaseActivity implements View.OnClickListene
             areaList = mapAreaBean.getData().getContent();
 
             // ORIGINALTIME is read as epoch milliseconds and shown as yyyy-MM-dd. It is taken from
-            // the first point, so the point list must not be empty.
-            tvTime.setText(sdf.format(Long.valueOf(mapAreaBean.getData().getPointContent().get(0).getORIGINALTIME())));
+            // the first point, so it is only shown when the point list is not empty.
+            if (!mapAreaBean.getData().getPointContent().isEmpty()) {
+                tvTime.setText(sdf.format(Long.valueOf(mapAreaBean.getData().getPointContent().get(0).getORIGINALTIME())));
+            }
             addOverlay();
         }else if (mapAreaBean.getCode().equals("-1001")){
             showCusToast(mapAreaBean.getMessage());
@@ -376,11 +383,13 @@ public class AreaMapActivity extends BaseActivity implements View.OnClickListene
                 return;
             }
             //默认选中第一项
+            myViewHolder.textView.setSelected(selectSource == i);
             if (selectSource == i) {
-                myViewHolder.textView.setSelected(true);
                 selectView = myViewHolder.textView;
-                classId = goodsList.get(i).getClassId();
-                initData("day", classId);
+                if (classId == null) {
+                    classId = goodsList.get(i).getClassId();
+                    initData("day", classId);
+                }
             }
 
             myViewHolder.textView.setOnClickListener(new View.OnClickListener() {
@@ -390,6 +399,7 @@ public class AreaMapActivity extends BaseActivity implements View.OnClickListene
                         selectView.setSelected(false);
                     }
                     selectView = view;
+                    selectSource = i;
                     view.setSelected(true);
                     recyclerViewItems.scrollToPosition(i);
 
