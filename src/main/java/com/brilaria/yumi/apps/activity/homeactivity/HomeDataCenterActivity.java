@@ -130,13 +130,18 @@ public class HomeDataCenterActivity extends BaseActivity implements View.OnClick
 
         for (int i = 0; i < content.size(); i++) {
             if (content.get(i).getInfo_id().equals(infoId)) {
-                productData.addAll(content.get(i).getCityPrice());
+                if (content.get(i).getCityPrice() != null) {
+                    productData.addAll(content.get(i).getCityPrice());
+                }
                 today.setText(todayss);
                 todayPrice.setText("今日价格");
             }
 
         }
         dataPriceRecyclerView.setAdapter(new HomeDataCenterAdapter(context, productData));
+        if (productData.isEmpty()) {
+            return;
+        }
 
         defCityId = productData.get(0).getCity_id();
         String name = productData.get(0).getCity_name();
