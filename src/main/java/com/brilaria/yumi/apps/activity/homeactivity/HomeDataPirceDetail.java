@@ -229,7 +229,7 @@ public class HomeDataPirceDetail extends BaseActivity implements View.OnClickLis
                         areaData = data.get(i).getCityPrice();
                         tvtwoList.setText(areaData.get(0).getCity_name());
                         cityId = areaData.get(0).getCity_id();
-                        getChartData("day", "365");
+                        getChartData("day", chooseDay);
 
                     }
                 });
@@ -367,7 +367,7 @@ public class HomeDataPirceDetail extends BaseActivity implements View.OnClickLis
 
         @Override
         public int getCount() {
-            return data.size();
+            return data == null ? 0 : data.size();
         }
 
         @Override
@@ -431,6 +431,7 @@ public class HomeDataPirceDetail extends BaseActivity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("数据加载失败");
                     }
 
                     @Override
@@ -452,8 +453,14 @@ public class HomeDataPirceDetail extends BaseActivity implements View.OnClickLis
             }
         }
         if (data.size() > 0) {
-            areaData = data.get(0).getCityPrice();
-            infoId = data.get(0).getInfo_id();
+            HomeDataBean.DataBean.ContentBean current = data.get(0);
+            for (HomeDataBean.DataBean.ContentBean item : data) {
+                if (item.getInfo_id().equals(defInfoId)) {
+                    current = item;
+                }
+            }
+            areaData = current.getCityPrice();
+            infoId = current.getInfo_id();
             tvtwoList.setText(areaData.get(0).getCity_name());
             cityId = areaData.get(0).getCity_id();
         }
@@ -527,6 +534,7 @@ public class HomeDataPirceDetail extends BaseActivity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("数据加载失败");
                     }
 
                     @Override
@@ -554,7 +562,7 @@ public class HomeDataPirceDetail extends BaseActivity implements View.OnClickLis
         for (int i = 0; i < list.size(); i++) {
             xValues.add((float) (i + 1));
 
-            if (list.size() > 5) {
+            if (i == 0) {
                 tvData01.setText(list.get(0).getTime());
             }
             if (i == list.size() / 2) {
