@@ -192,6 +192,8 @@ public class HomeDataPortPriceActivity extends BaseActivity implements View.OnCl
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideNetLoadingProgressDialog();
+                showCusToast("网络异常，请稍后重试");
+                scrollView.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -239,7 +241,7 @@ public class HomeDataPortPriceActivity extends BaseActivity implements View.OnCl
         final PricePortBean bean = pricePortBean(response);
         if (bean.isSuccess()) {
             final List<PricePortBean.DataBean.ContentBean> content = bean.getData().getContent();
-            if (null!=content&&content.size()>1){
+            if (null!=content&&content.size()>0){
                 List<Integer> intCarList = new ArrayList<>();
                 List<Integer> intPriceList = new ArrayList<>();
                 List<String> intDayList = new ArrayList<>();//X轴显示的时间数据
@@ -294,7 +296,7 @@ public class HomeDataPortPriceActivity extends BaseActivity implements View.OnCl
                 } else if (harbores[3].contains("+")) {
                     tvPJZR.setTextColor(getResources().getColor(R.color.red_e));
                     tvNewPrice.setTextColor(getResources().getColor(R.color.red_e));
-                } else if (harbores[3].contains("0") || harbores[3].equals("平")) {
+                } else if (harbores[3].equals("0") || harbores[3].equals("平")) {
                     tvPJZR.setTextColor(getResources().getColor(R.color.black_2d));
                     tvNewPrice.setTextColor(getResources().getColor(R.color.black_2d));
                 } else {
@@ -505,6 +507,8 @@ public class HomeDataPortPriceActivity extends BaseActivity implements View.OnCl
                 selectView = myViewHolder.textView;
                 cityId = goodsList.get(position).getId();
                 initData(infoId,cityId);
+            } else {
+                myViewHolder.textView.setSelected(false);
             }
             myViewHolder.textView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -514,6 +518,7 @@ public class HomeDataPortPriceActivity extends BaseActivity implements View.OnCl
                     }
                     selectView = view;
                     view.setSelected(true);
+                    selectSource = position;
                     //点击后滚动到该项
                     recyclerViewItems.scrollToPosition(position);
                     cityId = goodsList.get(position).getId();
