@@ -123,7 +123,7 @@ public class PriceDifDetials extends BaseActivity implements View.OnClickListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("加载失败，请稍后重试");
                     }
 
                     @Override
