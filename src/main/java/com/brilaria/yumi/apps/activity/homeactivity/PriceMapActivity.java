@@ -92,6 +92,7 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setMapCustomFile(this, path);
         setContentView(R.layout.activity_price_map);
         initView();
         initItem();
@@ -121,15 +122,17 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
         public void onBindViewHolder(MyViewHolder myViewHolder, final int position) {
             if(myViewHolder.textView == null) return;
 
+            myViewHolder.textView.setSelected(selectSource == position);
             if (selectSource == position){
-                myViewHolder.textView.setSelected(true);
                 selectView = myViewHolder.textView;
-                classId = goodsList.get(position).getClassId();
-                latitude = goodsList.get(position).getCenterLatitude();
-                longitude = goodsList.get(position).getCenterLongitude();
-                zoomLevel = goodsList.get(position).getZoomLevel();
+                if (classId == null) {
+                    classId = goodsList.get(position).getClassId();
+                    latitude = goodsList.get(position).getCenterLatitude();
+                    longitude = goodsList.get(position).getCenterLongitude();
+                    zoomLevel = goodsList.get(position).getZoomLevel();
 
-                initData("day", classId);
+                    initData("day", classId);
+                }
             }
 
             myViewHolder.textView.setOnClickListener(new View.OnClickListener() {
@@ -141,6 +144,7 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     selectView = v;
+                    selectSource = position;
                     v.setSelected(true);
                     recyclerViewItems.scrollToPosition(position);
                     classId = goodsList.get(position).getClassId();
@@ -217,6 +221,7 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Call call, Exception e, int i) {
                 hideNetLoadingProgressDialog();
+                showCusToast("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -559,7 +564,9 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
         if (result.isSuccess()){
 
             infos = result.getData().getContent();
-            tvTime.setText(sdf.format(result.getData().getContent().get(0).getORIGINALTIME()));
+            if (!infos.isEmpty()) {
+                tvTime.setText(sdf.format(infos.get(0).getORIGINALTIME()));
+            }
             addOverlay(type);
 
         } else if (result.getCode().equals("-1001")){
