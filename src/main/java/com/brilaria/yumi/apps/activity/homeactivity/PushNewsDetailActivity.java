@@ -231,6 +231,7 @@ public class PushNewsDetailActivity extends BaseActivity implements PullToRefres
         HomeAanlysisDetailsBean homeAanlysisDetailsBean = parsed2(json);
         HomeAanlysisDetailsBean.DataBean data1 = homeAanlysisDetailsBean.getData();
         String title = data1.getTitle();
+        imgUrl = data1.getImage();
         Glide.with(this).load("http://api.newsapp.example:8082/gridfs/" + imgUrl).into(newsAvatar);
         newsTitle.setText(title);
         titles = title;
@@ -298,6 +299,7 @@ public class PushNewsDetailActivity extends BaseActivity implements PullToRefres
 
     } catch (Exception e) {
       e.printStackTrace();
+      showCusToast("加载失败");
     }
 
 
@@ -480,14 +482,18 @@ public class PushNewsDetailActivity extends BaseActivity implements PullToRefres
   }
 
   private void processData(String json) {
-    List<HomeAnalysisCommentBean.DataBean.ContentBean> commentList = parsed(json).getData().getContent();
+    HomeAnalysisCommentBean commentBean = parsed(json);
+    if (commentBean.getData() == null) {
+      return;
+    }
+    List<HomeAnalysisCommentBean.DataBean.ContentBean> commentList = commentBean.getData().getContent();
     if (commentList != null) {
       if (commentList.size() == 0) {
         if (adapter.getCount() != 0) {
           noDataShow.setVisibility(View.GONE);
           showCusToast("没有更多数据了");
         } else {
-          noDataShow.setVisibility(View.GONE);
+          noDataShow.setVisibility(View.VISIBLE);
         }
 
       } else {
@@ -554,7 +560,7 @@ public class PushNewsDetailActivity extends BaseActivity implements PullToRefres
 
   @Override
   public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-    page = 0;
+    page++;
     getInformationData();
   }
 
