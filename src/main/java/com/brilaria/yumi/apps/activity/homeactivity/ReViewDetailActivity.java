@@ -165,6 +165,9 @@ public class ReViewDetailActivity extends BaseActivity implements PullToRefreshB
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position < 1) {
+                    return;
+                }
                 String userName = adapter.getItem(position - 1).getNickname();
                 String times = adapter.getItem(position - 1).getCreateDate() + "";
                 String avatar = adapter.getItem(position - 1).getAvatar();
@@ -350,8 +353,12 @@ public class ReViewDetailActivity extends BaseActivity implements PullToRefreshB
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            //使用WebView加载显示url
-            view.loadUrl(url);
+            //使用外部浏览器打开url
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             //返回true
             return true;
         }
@@ -502,6 +509,7 @@ public class ReViewDetailActivity extends BaseActivity implements PullToRefreshB
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        page = 0;
         date = "";
         date = sdf.format(new Date());
         getInformationData();
@@ -528,6 +536,9 @@ public class ReViewDetailActivity extends BaseActivity implements PullToRefreshB
                 dialog.show(getSupportFragmentManager(), "comment");
                 break;
             case R.id.evaluate_share:
+                if (analyData == null) {
+                    break;
+                }
                 Bitmap bitmapUrl = BitmapFactory.decodeResource(getResources(), R.drawable.shareurl);
                 String share_url = SharedPreferencesUtil.getinstance(ReViewDetailActivity.this).getString(SharedPreferencesUtil.SHAREURL);
                 putShare("evaluate", analyData.getId());
@@ -594,7 +605,7 @@ public class ReViewDetailActivity extends BaseActivity implements PullToRefreshB
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            showCusToast("评论失败，请检查网络");
                         }
 
                         @Override
@@ -692,7 +703,6 @@ public class ReViewDetailActivity extends BaseActivity implements PullToRefreshB
         final File cacheFile = getCacheFile(url);
         if (cacheFile.exists() && cacheFile.length() <= 0) {
             cacheFile.delete();
-            return;
         }
 //            创建下载请求
         LoadFileModel.loadPdfFile(url, new retrofit2.Callback<ResponseBody>() {
