@@ -113,7 +113,7 @@ public class VipDataListActivity extends BaseActivity implements PullToRefreshBa
 
     private void processData(String response) {
         VipListBean info = vipListBean(response);
-        List<VipListBean.DataBean.ContentBean> infoData = info.getData().getContent();
+        List<VipListBean.DataBean.ContentBean> infoData = info.isSuccess() ? info.getData().getContent() : null;
         if (info.isSuccess()) {//数据成功请求
             if (null != infoData) {
                 if (infoData.size() == 0) {
