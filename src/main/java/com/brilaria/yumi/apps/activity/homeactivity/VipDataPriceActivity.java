@@ -69,7 +69,7 @@ public class VipDataPriceActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 999 && requestCode == 999) {
+        if (requestCode == 999 && resultCode != RESULT_CANCELED) {
             if (data == null) {
                 tvArea.setText("全部地区");
             } else {
@@ -207,6 +207,7 @@ public class VipDataPriceActivity extends BaseActivity implements View.OnClickLi
                     }
                     if (endDate.getTime() > startDate.getTime() || endDate.getTime() == startDate.getTime()) {
                         pullToRefreshListView.doPullRefreshing(true, 500);
+                        page = 0;
                         getData(startTime, endTime, area, id);
                     }
                 } catch (ParseException e) {
@@ -226,7 +227,9 @@ public class VipDataPriceActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         page++;
-        getData(tvStartTime.getText().toString(), tvEndTime.getText().toString(), tvArea.getText().toString(), getIntent().getStringExtra("id"));
+        String start = tvStartTime.getText().toString();
+        String end = tvEndTime.getText().toString();
+        getData(start.equals("开始时间") ? date2 : start, end.equals("结束时间") ? date2 : end, tvArea.getText().toString(), getIntent().getStringExtra("id"));
     }
 
     private void getData(String strTime, String endTime, String area, String id) {
@@ -254,7 +257,9 @@ public class VipDataPriceActivity extends BaseActivity implements View.OnClickLi
 
     private void processData(String data) {
         VipDataPriceListBean dataPriceListBean = vipDataPriceListBeanparsed(data);
-        List<VipDataPriceListBean.DataBean.ContentBean> list = dataPriceListBean.getData().getContent();
+        if (dataPriceListBean == null) {
+            return;
+        }
         if (!dataPriceListBean.isSuccess()) {
             if (dataPriceListBean.getCode().equals("-2001")) {
                 showTips();
@@ -263,6 +268,7 @@ public class VipDataPriceActivity extends BaseActivity implements View.OnClickLi
                 showTips2();
             }
         } else {
+            List<VipDataPriceListBean.DataBean.ContentBean> list = dataPriceListBean.getData().getContent();
             if (list != null) {
                 pullToRefreshListView.setVisibility(View.VISIBLE);
                 noData.setVisibility(View.GONE);
