@@ -118,6 +118,7 @@ public class VipListDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideNetLoadingProgressDialog();
+                Toast.makeText(VipListDetailActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -153,7 +154,8 @@ public class VipListDetailActivity extends BaseActivity implements View.OnClickL
             if (data.getATTACHMENTCOUNT() == 2) {
                 if (data.getAttachment().get(0).getEXT().equals("jpg")) {
                     tvPdf01.setVisibility(View.GONE);
-                    tvPdf02.setVisibility(View.GONE);
+                    tvPdf02.setVisibility(data.getAttachment().get(1).getEXT().equals("jpg") ? View.GONE : View.VISIBLE);
+                    tvPdf02.setText(data.getAttachment().get(1).getFILENAME().toString());
                 } else {
                     tvPdf01.setVisibility(View.VISIBLE);
                     tvPdf02.setVisibility(View.VISIBLE);
@@ -359,7 +361,6 @@ public class VipListDetailActivity extends BaseActivity implements View.OnClickL
         if (cacheFile.exists()) {
             if (cacheFile.length() <= 0) {
                 cacheFile.delete();
-                return;
             }
         }
 
@@ -410,6 +411,11 @@ public class VipListDetailActivity extends BaseActivity implements View.OnClickL
                 } catch (Exception e) {
                     hideNetLoadingProgressDialog();
                     Log.e(TAG, "文件下载异常 = " + e.toString());
+                    Toast.makeText(VipListDetailActivity.this, "文件下载失败", Toast.LENGTH_SHORT).show();
+                    File failedFile = getCacheFile(name);
+                    if (failedFile.exists()) {
+                        failedFile.delete();
+                    }
                 } finally {
                     hideNetLoadingProgressDialog();
                     if (in != null) {
