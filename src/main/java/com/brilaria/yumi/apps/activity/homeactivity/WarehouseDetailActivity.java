@@ -100,11 +100,13 @@ public class WarehouseDetailActivity extends BaseActivity implements PullToRefre
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        pull_refresh_wh_detail.onPullDownRefreshComplete();
+                        showCusToast("获取仓库详情失败");
                     }
 
                     @Override
                     public void onResponse(String s, int i) {
+                        pull_refresh_wh_detail.onPullDownRefreshComplete();
                         WarehouseListBean bean = new Gson().fromJson(s,WarehouseListBean.class);
                         if (bean.isSuccess()){
                             WarehouseListBean.DataBean.WareHouseAreaBean.WarehouseBean currentBean = null;
@@ -135,7 +137,7 @@ public class WarehouseDetailActivity extends BaseActivity implements PullToRefre
                                 tv_detail_wh_email.setText(currentBean.getPostcode());
                                 String tv = currentBean.getContent().replace("<br>", "\n");
                                 tv_detail_wh_note.setText(tv);
-                                wb_detail_wh_note.loadData(currentBean.getContent(), "text/html", "UTF-8");
+                                wb_detail_wh_note.loadDataWithBaseURL(null, currentBean.getContent(), "text/html", "UTF-8", null);
                             }
                         }else {
                             showCusToast(bean.getMessage());
