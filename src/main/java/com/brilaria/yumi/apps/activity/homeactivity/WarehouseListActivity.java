@@ -153,6 +153,7 @@ public class WarehouseListActivity extends BaseActivity implements PullToRefresh
                     public void onError(Call call, Exception e, int i) {
                         pullToRefreshListView.onPullUpRefreshComplete();
                         pullToRefreshListView.onPullDownRefreshComplete();
+                        showCusToast("网络请求失败");
                     }
 
                     @Override
@@ -171,8 +172,7 @@ public class WarehouseListActivity extends BaseActivity implements PullToRefresh
                                     }
                                     wareHouseAreaBeanList.addAll(wareHouseAreaBean.getList());
                                 } else {
-                                    wareHouseAreaBeanList.addAll(bean.getData().getContent());
-                                    break;
+                                    wareHouseAreaBeanList.add(wareHouseAreaBean);
                                 }
                             }
 
