@@ -169,6 +169,9 @@ public class LoadingActivity extends BaseActivity {
      */
     private void prodctData(String content) {
         HomeProductBean homeProductBean = parseHomeProduct(content);
+        if (homeProductBean == null || homeProductBean.getData() == null) {
+            return;
+        }
         List<HomeProductBean.DataBean.ContentBean> contentBeans = homeProductBean.getData().getContent();
         if (homeProductBean.getData().getTrade() != null) {
             SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.TRADE, homeProductBean.getData().getTrade());
@@ -179,10 +182,13 @@ public class LoadingActivity extends BaseActivity {
         if (homeProductBean.getData().getInformation_share_url() != null) {
             SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.SHAREURL, homeProductBean.getData().getInformation_share_url());
         }
+        if (contentBeans == null) {
+            return;
+        }
         indexlist = new ArrayList<>();
         for (int i = 0; i < contentBeans.size(); i++) {//获取产品列表和codeList的数据
             list.add(contentBeans.get(i));
-            if (contentBeans.get(i).getShow_index().equals("1")) {
+            if ("1".equals(contentBeans.get(i).getShow_index())) {
                 indexlist.add(contentBeans.get(i).getExchange_code() + "_" + contentBeans.get(i).getCode());
             }
         }
@@ -317,7 +323,7 @@ public class LoadingActivity extends BaseActivity {
     protected void hideBottomUIMenu() {
         //隐藏虚拟按键
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-            getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
