@@ -262,6 +262,9 @@ public class ApplyBackActivity extends BaseActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 0) {
+                            page--;
+                        }
                         pullToRefreshListView.onPullUpRefreshComplete();
                         pullToRefreshListView.onPullDownRefreshComplete();
                     }
