@@ -150,6 +150,9 @@ public class ContractActivity extends BaseActivity implements
 				.build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
+				if (page > 0) {
+					page--;
+				}
 				pullToRefreshListView.onPullUpRefreshComplete();
 				pullToRefreshListView.onPullDownRefreshComplete();
 			}
@@ -217,6 +220,9 @@ public class ContractActivity extends BaseActivity implements
 				.build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
+				if (page > 0) {
+					page--;
+				}
 				pullToRefreshListView.onPullUpRefreshComplete();
 				pullToRefreshListView.onPullDownRefreshComplete();
 			}
