@@ -3,10 +3,12 @@ package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.suke.widget.SwitchButton;
 import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
 import com.brilaria.zhiying.yumi.R;
 
@@ -32,10 +34,21 @@ public class AddressInfoActivityTest {
         ((EditText) add.findViewById(R.id.et_name)).setText("Other Trader");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13800000002");
         ((EditText) add.findViewById(R.id.et_address)).setText("南港路9号");
+        ((SwitchButton) add.findViewById(R.id.switch_button)).toggle(false); // made the default
         add.findViewById(R.id.rl_sure).performClick();
         ScreenRunner.settle();
         assertEquals("添加成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals(before + 1, rows(MyInfoActivityTest.from(info, R.id.ll_address, AddressInfoActivity.class)).getAdapter().getCount());
+        list = MyInfoActivityTest.from(info, R.id.ll_address, AddressInfoActivity.class);
+        assertEquals(before + 1, rows(list).getAdapter().getCount());
+        View row = rows(list).getAdapter().getView(0, null, rows(list));
+        Activity edit = MyInfoActivityTest.from(list, row.findViewById(R.id.tv_update), AddAddressInfoActivity.class);
+        ((EditText) edit.findViewById(R.id.et_phone)).setText("13800000009"); // the switch left as it shows
+        edit.findViewById(R.id.rl_sure).performClick();
+        ScreenRunner.settle();
+        list = MyInfoActivityTest.from(info, R.id.ll_address, AddressInfoActivity.class);
+        row = rows(list).getAdapter().getView(0, null, rows(list));
+        assertEquals("13800000009", MyInfoActivityTest.text(row, R.id.tv_phone));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_def).getVisibility()); // still the default
     }
 
     static ListView rows(Activity list) {

@@ -33,8 +33,17 @@ public class BillInfoActivityTest {
         add.findViewById(R.id.rl_sure).performClick();
         ScreenRunner.settle();
         assertEquals("提交成功!", ShadowToast.getTextOfLatestToast());
-        ListView list = AddressInfoActivityTest.rows(ScreenRunner.open(ScreenRunner.intent(BillInfoActivity.class.getName())));
+        bills = ScreenRunner.open(ScreenRunner.intent(BillInfoActivity.class.getName()));
+        ListView list = AddressInfoActivityTest.rows(bills);
+        int count = list.getAdapter().getCount();
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Other Trader Co.", MyInfoActivityTest.text(row, R.id.tv_name));
+        Activity edit = MyInfoActivityTest.from(bills, row.findViewById(R.id.tv_update), AddBillInfoActivity.class);
+        ((EditText) edit.findViewById(R.id.et_name)).setText("Other Trader Ltd.");
+        edit.findViewById(R.id.rl_sure).performClick();
+        ScreenRunner.settle();
+        list = AddressInfoActivityTest.rows(ScreenRunner.open(ScreenRunner.intent(BillInfoActivity.class.getName())));
+        assertEquals(count, list.getAdapter().getCount()); // changed in place, not added again
+        assertEquals("Other Trader Ltd.", MyInfoActivityTest.text(list.getAdapter().getView(0, null, list), R.id.tv_name));
     }
 }
