@@ -2071,7 +2071,7 @@ public class GoodsEntryActivity extends BaseActivity implements View.OnClickList
         datePickerStart = new CustomDatePicker(GoodsEntryActivity.this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
-                String result = time.substring(0, time.length() - 5);
+                String result = time.substring(0, time.length() - 6);
                 tvTime.setText(result);
             }
         }, "2020-01-01 00:00", "2030-01-01 00:00", title);
