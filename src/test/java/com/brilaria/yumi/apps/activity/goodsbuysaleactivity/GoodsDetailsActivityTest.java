@@ -74,6 +74,15 @@ public class GoodsDetailsActivityTest {
         }
     }
 
+    @Test
+    public void theLatestBargainsTimeLeavesTheDeliveryTime() throws Exception {
+        SpotTrader.signIn("13822220004"); // T1001, whose bargain on g1 is the latest
+        Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+        Activity details = MyInfoActivityTest.from(goods, row(goods.findViewById(R.id.order_recyclerview), 0), GoodsDetailsActivity.class);
+        assertTrue(MyInfoActivityTest.text(details, R.id.tv_time).contains("~"));
+        assertTrue(MyInfoActivityTest.text(details, R.id.tv_create_times).startsWith("2024-01-0"));
+    }
+
     /** Lays the list out and gives row i's tap target (its ll_item). */
     static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,14 @@ public class GoodsUpdateEntryActivityTest {
         } finally {
             restore.run();
         }
+    }
+
+    @Test
+    public void aPickedDeliveryDateIsTheDateAlone() throws Exception {
+        SpotTrader.signIn("13822220021", "T2002");
+        Activity edit = open("2600");
+        GoodsEntryActivityTest.date(edit, R.id.ll_start_jhsj, 0);
+        assertTrue(MyInfoActivityTest.text(edit, R.id.tv_start_jhsj).matches("\\d{4}-\\d{2}-\\d{2}")); // as it is sent
     }
 
     private void edit() throws Exception {
