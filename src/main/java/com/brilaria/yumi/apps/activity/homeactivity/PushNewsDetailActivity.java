@@ -1,11 +1,13 @@
 package com.brilaria.yumi.apps.activity.homeactivity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -202,7 +204,7 @@ public class PushNewsDetailActivity extends BaseActivity implements PullToRefres
     OkHttpUtils.get().url("http://api.newsapp.example:8082/api/data/" + type + "/" + infoId).build().execute(new StringCallback() {
       @Override
       public void onError(Call call, Exception e, int i) {
-
+        showCusToast("加载失败");
       }
 
       @Override
@@ -264,6 +266,9 @@ public class PushNewsDetailActivity extends BaseActivity implements PullToRefres
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
           @Override
           public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position < listView.getHeaderViewsCount()) {
+              return;
+            }
             HomeAnalysisCommentBean.DataBean.ContentBean item = adapter.getItem(position - 1);
             String nickname = item.getNickname();
             comment(nickname);
@@ -334,7 +339,11 @@ public class PushNewsDetailActivity extends BaseActivity implements PullToRefres
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-      view.loadUrl(url);
+      try {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+      } catch (ActivityNotFoundException e) {
+        // 没有可以打开该链接的应用
+      }
 
       return true;
     }
@@ -444,7 +453,7 @@ public class PushNewsDetailActivity extends BaseActivity implements PullToRefres
               .build().execute(new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int i) {
-
+          showCusToast("评论失败，请稍后重试");
         }
 
         @Override
@@ -468,7 +477,7 @@ public class PushNewsDetailActivity extends BaseActivity implements PullToRefres
               .build().execute(new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int i) {
-
+          showCusToast("评论失败，请稍后重试");
         }
 
         @Override
