@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.homeactivity;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -279,10 +280,14 @@ public class VipListDetailActivity extends BaseActivity implements View.OnClickL
             addImageClickListner();
         }
 
-        // 使用本地的webview显示html代码里面的超链接，而不是自动打开浏览器显示超链接
+        // 使用外部浏览器打开超链接
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                // 没有可以打开该链接的应用
+            }
             return true;
         }
     }
