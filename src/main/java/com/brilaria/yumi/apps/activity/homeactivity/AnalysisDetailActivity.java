@@ -514,7 +514,7 @@ public class AnalysisDetailActivity extends BaseActivity implements PullToRefres
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("评论失败，请稍后重试");
                     }
 
                     @Override
