@@ -223,7 +223,7 @@ public class ReViewDetailActivity extends BaseActivity implements PullToRefreshB
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("加载失败，请检查网络");
                     }
 
                     @Override
