@@ -168,7 +168,7 @@ public class HomeDataPirceDetail extends BaseActivity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("数据加载失败");
                     }
 
                     @Override
