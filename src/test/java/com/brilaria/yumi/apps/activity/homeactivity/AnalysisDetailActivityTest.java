@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
+import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -52,6 +54,9 @@ public class AnalysisDetailActivityTest {
         String screen = ScreenRunner.dump(detail);
         assertTrue(screen, screen.contains("\"Agreed, range holds\""));
         assertTrue(screen.contains("\"评论1\""));
+        // the article above the comments is the list's header row: a tap on it answers no comment
+        ListView rows = ((PullToRefreshListView) list).getRefreshableView();
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
     }
 
     @Test

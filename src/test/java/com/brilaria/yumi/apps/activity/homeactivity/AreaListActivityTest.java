@@ -38,6 +38,13 @@ public class AreaListActivityTest {
         assertTrue(areas.isFinishing());
         shadowOf(table).receiveResult(pick, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
         assertEquals("锦州港", ((TextView) table.findViewById(R.id.tv_area)).getText().toString());
+        // opened again and left by its back button, the picker keeps the picked area
+        table.findViewById(R.id.tv_area).performClick();
+        Intent again = shadowOf(table).getNextStartedActivity();
+        Activity left = ScreenRunner.open(again);
+        left.findViewById(R.id.ll_back).performClick();
+        shadowOf(table).receiveResult(again, shadowOf(left).getResultCode(), shadowOf(left).getResultIntent());
+        assertEquals("锦州港", ((TextView) table.findViewById(R.id.tv_area)).getText().toString());
 
         ((TextView) table.findViewById(R.id.tv_start_time)).setText("2024-05-01");
         ((TextView) table.findViewById(R.id.tv_end_time)).setText("2024-06-30");

@@ -3,6 +3,7 @@ package com.brilaria.yumi.apps.activity.homeactivity;
 import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.laidOut;
 import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -34,5 +35,12 @@ public class AreaMapActivityTest {
         maps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_name).performClick();
         ScreenRunner.settle();
         assertEquals("2024-05-31", ((TextView) map.findViewById(R.id.tv_time)).getText().toString());
+
+        // the rows bound again (as on a scroll back) keep the user's map and highlight
+        maps.getAdapter().notifyDataSetChanged();
+        laidOut(maps);
+        ScreenRunner.settle();
+        assertEquals("2024-05-31", ((TextView) map.findViewById(R.id.tv_time)).getText().toString());
+        assertFalse(maps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_name).isSelected());
     }
 }

@@ -43,6 +43,19 @@ public class HomeDataPirceDetailTest {
         assertEquals("月", text(detail, R.id.tv03_list));
     }
 
+    @Test
+    public void openedForALaterItemShowsThatItemsAreasAndWholeSpan() throws Exception {
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication());
+        Activity detail = ScreenRunner.open(ScreenRunner.intent(HomeDataPirceDetail.class.getName())
+                .putExtra("name", "小麦价格").putExtra("infoId", "2").putExtra("day", "2024-06-01"));
+        detail.findViewById(R.id.place_list).performClick();
+        ((ListView) latestPopup().getContentView()).performItemClick(null, 0, 0);
+        ScreenRunner.settle();
+        assertEquals("济南", text(detail, R.id.tv02_list));
+        assertEquals("05-31", text(detail, R.id.tv_01)); // two days: the oldest on the left
+        assertEquals("06-01", text(detail, R.id.tv_04));
+    }
+
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
