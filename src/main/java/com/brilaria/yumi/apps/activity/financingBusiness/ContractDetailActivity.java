@@ -236,6 +236,7 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
                         public void onClick(View v) {
 
                             if (WindowPermissionCheck.WriteExternalStoragePermission(ContractDetailActivity.this)) {
+                                img.setDrawingCacheEnabled(true);
                                 Bitmap drawingCache = img.getDrawingCache();
                                 if (drawingCache != null) {
                                     new SaveImageTask().execute(drawingCache);
