@@ -546,7 +546,7 @@ public class RecordsUploadDataActivity extends BaseActivity implements View.OnCl
                             requestCode == 898 ? "访问您设备上的摄像头不可用" : "访问您设备上的照片、媒体内容和文件不可用",
                             activityLauncher);
                 } else {
-                    finish();
+                    Toast.makeText(RecordsUploadDataActivity.this, "权限获取失败", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(RecordsUploadDataActivity.this, "权限获取成功", Toast.LENGTH_SHORT).show();
