@@ -531,6 +531,9 @@ public class UploadDataPicActivity extends BaseActivity implements View.OnClickL
             WindowPermissionCheck.allAlertDialog.dismiss();
             WindowPermissionCheck.allAlertDialog = null;
         }
+        if (grantResults.length == 0) {
+            return;
+        }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -623,9 +626,9 @@ public class UploadDataPicActivity extends BaseActivity implements View.OnClickL
 
         try {
 
-            file = new File(filePath);
+            file = new File(filePath).getParentFile();
 
-            if (!file.exists()) {
+            if (file != null && !file.exists()) {
 
                 file.mkdir();
 
