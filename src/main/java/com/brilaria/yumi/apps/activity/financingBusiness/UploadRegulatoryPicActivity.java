@@ -563,6 +563,9 @@ public class UploadRegulatoryPicActivity extends BaseActivity implements View.On
             alertDialog.dismiss();
             alertDialog = null;
         }
+        if (grantResults.length == 0) {
+            return;
+        }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -729,8 +732,8 @@ public class UploadRegulatoryPicActivity extends BaseActivity implements View.On
     public static void makeRootDirectory(String filePath) {
         File file = null;
         try {
-            file = new File(filePath);
-            if (!file.exists()) {
+            file = new File(filePath).getParentFile();
+            if (file != null && !file.exists()) {
                 file.mkdir();
             }
         } catch (Exception e) {
