@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.apps.fragment.InformationListFragmentTest;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -37,6 +38,7 @@ public class FinOrderSearchActivityTest {
         assertEquals(1, found.getAdapter().getItemCount());
         assertEquals("长岭农场", ((TextView) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_dkr)).getText().toString());
 
+        InformationListFragmentTest.drag(search.findViewById(R.id.search_pulltorefreshlayout), -600); // 加载更多: no second page
         ((EditText) search.findViewById(R.id.et_content)).setText("无此人");
         search.findViewById(R.id.btn_search).performClick();
         ScreenRunner.settle();
