@@ -241,7 +241,7 @@ public class HisHomePage extends BaseFragment implements View.OnClickListener {
             }
             circleRecyclerView.setVisibility(View.VISIBLE);
             noData.setVisibility(View.GONE);
-            if ((meterCircleListAdapter.getCount() != 0)) {
+            if ((meterCircleListAdapter.getCount() != 0) && getActivity() != null) {
                 showCusToast(getActivity().getResources().getString(R.string.data_no_more));
             }
         } else {
