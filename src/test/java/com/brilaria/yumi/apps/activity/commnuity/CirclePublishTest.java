@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
+
+import stubserver.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CirclePublishTest {
@@ -70,6 +74,26 @@ public class CirclePublishTest {
         CommunityUsers.signIn(publish, CommunityUsers.signUp("13700000002"));
         publish.findViewById(R.id.publish_btn).performClick();
         assertEquals("您没有任何编辑！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureDroppedInTheViewerIsNotSent() throws Exception {
+        CirclePublish publish = (CirclePublish) ScreenRunner.open(ScreenRunner.intent(CirclePublish.class.getName()));
+        CommunityUsers.signIn(publish, CommunityUsers.signUp("13700000003"));
+        ArrayList<LocalMedia> picked = ScreenRunner.picked("silo");
+        picked.addAll(ScreenRunner.picked("truck"));
+        publish.getPictureSelectorResultCallBackListener().onResult(picked);
+        ((GridView) publish.findViewById(R.id.gridView)).performItemClick(null, 1, 1);
+        Intent view = shadowOf(publish).getNextStartedActivity();
+        // on a device the viewer reads its own copy of the list
+        Activity plus = ScreenRunner.open(new Intent(view).putStringArrayListExtra("img_list", new ArrayList<>(view.getStringArrayListExtra("img_list"))));
+        plus.findViewById(R.id.tv_delete).performClick();
+        plus.findViewById(R.id.ll_back).performClick();
+        shadowOf(publish).receiveResult(view, shadowOf(plus).getResultCode(), shadowOf(plus).getResultIntent());
+        publish.findViewById(R.id.publish_btn).performClick();
+        ScreenRunner.settle();
+        assertEquals("发布成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(new File(picked.get(0).getCompressPath()).getName(), StandInServer.start().items("community-circles").get(0).get("image"));
     }
 
     /** The view of the hosted page of that class. */

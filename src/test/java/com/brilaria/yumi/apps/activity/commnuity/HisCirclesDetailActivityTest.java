@@ -1,6 +1,9 @@
 package com.brilaria.yumi.apps.activity.commnuity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -58,5 +61,18 @@ public class HisCirclesDetailActivityTest {
                 .getRefreshableView();
         assertEquals("1", ((TextView) again.getAdapter().getView(1, null, again).findViewById(R.id.me_page_dianzan)).getText().toString());
         assertEquals("评论1", ((TextView) again.getAdapter().getView(0, null, again).findViewById(R.id.tv_mepage_comment)).getText().toString());
+    }
+
+    @Test
+    public void tappingHisPostAboveTheCommentsKeepsTheScreen() throws Exception {
+        String author = CommunityUsers.signUp("13700000083");
+        CommunityUsers.post(author, "Dryer for rent");
+        Map<String, String> post = StandInServer.start().items("community-circles").get(0);
+        FragmentActivity detail = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(HisCirclesDetailActivity.class.getName())
+                .putExtra("id", post.get("id")).putExtra("content", "Dryer for rent").putExtra("times", post.get("createDate")));
+        ListView list = ((PullToRefreshListView) detail.findViewById(R.id.analysid_detail_pulltorefreshlayout)).getRefreshableView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertFalse(detail.isFinishing());
     }
 }

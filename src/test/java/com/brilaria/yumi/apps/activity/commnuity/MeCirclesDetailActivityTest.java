@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.commnuity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,32 @@ public class MeCirclesDetailActivityTest {
         ScreenRunner.settle();
         assertEquals("删除失败!", ShadowToast.getTextOfLatestToast());
         assertTrue(StandInServer.start().items("community-circles").stream().anyMatch(c -> author.equals(c.get("token"))));
+    }
+
+    @Test
+    public void myPostsCommentsOpenFromTheirRowsAndANewOneAfterTheNextPageShowsOnce() throws Exception {
+        String token = CommunityUsers.signUp("13700000065");
+        CommunityUsers.post(token, "Corn wanted");
+        String id = StandInServer.start().items("community-circles").get(0).get("id");
+        for (int i = 1; i <= 16; i++) {
+            CommunityUsers.comment(token, id, "Offer " + i);
+        }
+        MeCirclesDetailActivity mine = (MeCirclesDetailActivity) ScreenRunner.open(opened(token));
+        ListView list = ((PullToRefreshListView) mine.findViewById(R.id.analysid_detail_pulltorefreshlayout)).getRefreshableView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertNull("the post itself is no comment", shadowOf(mine).getNextStartedActivity());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertEquals(StandInServer.start().items("community-comments").get(0).get("id"), shadowOf(mine).getNextStartedActivity().getStringExtra("id"));
+
+        mine.onPullUpToRefresh(null);
+        ScreenRunner.settle();
+        assertEquals(1 + 16, list.getAdapter().getCount());
+        mine.findViewById(R.id.circle_detail_comment).performClick();
+        ScreenRunner.settle();
+        CommunityUsers.comment(mine, "Offer 17");
+        assertEquals("评论成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1 + 15, list.getAdapter().getCount());
+        assertEquals("Offer 17", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.comment_content)).getText().toString());
     }
 
     /** The detail of the newest post, with the extras my page's row passes, for that signed-in user. */
