@@ -200,7 +200,7 @@ public class HistoryDealActivity extends BaseActivity implements View.OnClickLis
         datePickerStart = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
-                String s1 = time.substring(0, time.length() - 5);
+                String s1 = time.substring(0, time.length() - 5).trim();
                 tvTime.setText(s1);
             }
         }, "2020-01-01 00:00", "2030-01-01 00:00", "请选择时间");
