@@ -43,6 +43,20 @@ public class BiddingQuoteTest {
     }
 
     @Test
+    public void aClearedPriceOrQuantityIsRefusedWithoutAQuote() throws Exception {
+        lot(Bidder.biddingScreen("13900001441", "T1413", "1").findViewById(R.id.bidding_recyclerview)).findViewById(R.id.tv_bidding_yj).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText("");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+
+        lot(Bidder.biddingScreen("13900001442", "T1434", "2").findViewById(R.id.bidding_recyclerview)).findViewById(R.id.tv_bidding_other_yj).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_inquery_price)).setText("2065");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_inquery_num)).setText("");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_other_sure).performClick();
+        assertEquals("询价数量不能小于0", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aQuoteOnALotCanBeWithdrawn() throws Exception {
         Activity bidding = Bidder.biddingScreen("13900001431", "T1431", "2");
         RecyclerView lots = bidding.findViewById(R.id.bidding_recyclerview);

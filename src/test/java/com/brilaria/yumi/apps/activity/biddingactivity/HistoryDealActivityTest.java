@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 /** The deals of the trade type (from the bidding screen): a row's detail shows the lot's storage; a half date range is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryDealActivityTest {
@@ -35,6 +37,11 @@ public class HistoryDealActivityTest {
         ScreenRunner.settle();
         assertTrue(text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_address)).endsWith("大连北良港三号库"));
 
+        history.findViewById(R.id.tv_start_time).performClick();
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertTrue(((TextView) history.findViewById(R.id.tv_start_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}")); // the picked day, as sent
         ((TextView) history.findViewById(R.id.tv_start_time)).setText("2024-01-01");
         history.findViewById(R.id.ll_search).performClick();
         assertEquals("请选择结束日期", ShadowToast.getTextOfLatestToast());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -17,10 +18,12 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 /** The deals I took part in (from the bidding screen): a deal row opens the contract of that deal. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,11 @@ public class MyBargainActivityTest {
         assertEquals("C0901", lot.getText().toString());
         assertEquals("玉米二等", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_lv)).getText().toString());
         assertEquals("2024-01-14", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_day)).getText().toString());
+        deals.findViewById(R.id.tv_start_time).performClick();
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertTrue(((TextView) deals.findViewById(R.id.tv_start_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}")); // the picked day, as sent
 
         rows.getChildAt(0).findViewById(R.id.tv_look).performClick();
         Intent contract = shadowOf(deals).getNextStartedActivity();
