@@ -138,6 +138,9 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 0) {
+                    page--;
+                }
                 pullToRefreshListView.onPullUpRefreshComplete();
                 pullToRefreshListView.onPullDownRefreshComplete();
             }
@@ -162,6 +165,9 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
             }
             if (contentBean != null) {
                 if (contentBean.size() == 0) {
+                    if (page > 0) {
+                        page--;
+                    }
                     pullToRefreshListView.setVisibility(View.VISIBLE);
                     if (orderListAdapter.getCount() != 0) {
                         // 加载更多页无数据时提示
