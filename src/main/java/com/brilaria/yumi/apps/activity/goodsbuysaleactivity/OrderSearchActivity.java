@@ -164,6 +164,9 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 0) {
+                    page--;
+                }
                 pullToRefreshListView.onPullUpRefreshComplete();
                 pullToRefreshListView.onPullDownRefreshComplete();
             }
@@ -185,6 +188,9 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
             if (contentBean != null) {
                 pullToRefreshListView.setVisibility(View.VISIBLE);
                 if (contentBean.size() == 0) {
+                    if (page > 0) {
+                        page--;
+                    }
                     pullToRefreshListView.setVisibility(View.VISIBLE);
                     if (orderSearchListAdapter.getCount() != 0) {
                         // 加载更多页无数据时提示
