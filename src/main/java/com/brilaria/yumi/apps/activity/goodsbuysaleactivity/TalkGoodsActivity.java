@@ -117,6 +117,9 @@ public class TalkGoodsActivity extends BaseActivity implements View.OnClickListe
             if (demandList != null) {
                 pullToRefreshListView.setVisibility(View.VISIBLE);
                 if (demandList.size() == 0) {
+                    if (page > 0) {
+                        page = page - 1;
+                    }
                     pullToRefreshListView.setVisibility(View.VISIBLE);
                     if (talkAdapter.getCount() != 0) {
                         //没有更多的数据
