@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
@@ -13,6 +14,7 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Searching the open offers by price range and side, from the goods screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +38,22 @@ public class OrderSearchActivityTest {
         search.findViewById(R.id.btn_search).performClick();
         ScreenRunner.settle();
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void pullingUpKeepsTheFoundOffersAndTheSideWordOpensTheChoice() throws Exception {
+        SpotTrader.signIn("13822220041");
+        Activity goods = ScreenRunner.open(ScreenRunner.intent(GoodsBuySaleActivity.class.getName()));
+        Activity search = MyInfoActivityTest.from(goods, R.id.ll_search, OrderSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_low_price)).setText("2620");
+        search.findViewById(R.id.btn_search).performClick();
+        ScreenRunner.settle();
+        OrderListActivityTest.pulledUpPastTheEnd(search.findViewById(R.id.search_pulltorefreshlayout));
+
+        ScreenRunner.tap(search.findViewById(R.id.tv_select));
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_three).performClick();
+        assertEquals("卖单", ((TextView) search.findViewById(R.id.tv_select)).getText().toString());
     }
 }
