@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.brilaria.yumi.apps.activity.meactivity.FrogetPwdActivity;
 import com.brilaria.yumi.apps.base.BaseActivity;
 import com.brilaria.yumi.apps.bean.LoginBean;
@@ -142,6 +143,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("登录失败，请检查网络后重试");
                     }
 
                     @Override
@@ -153,13 +155,23 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     //处理登录返回的数据
     private void processdata(String content) {
-        LoginBean loginBean = loginBean(content);
-        LoginBean.DataBean.UserBean user = loginBean.getData().getUser();
-        LoginBean.DataBean data = loginBean.getData();
+        LoginBean loginBean;
+        try {
+            loginBean = loginBean(content);
+        } catch (JsonParseException e) {
+            loginBean = null;
+        }
+        if (loginBean == null) {
+            hideNetLoadingProgressDialog();
+            showCusToast("登录失败!");
+            return;
+        }
         if (!loginBean.isSuccess()) {
             hideNetLoadingProgressDialog();
             showCusToast(loginBean.getMessage());
         } else {
+            LoginBean.DataBean.UserBean user = loginBean.getData().getUser();
+            LoginBean.DataBean data = loginBean.getData();
             showCusToast("登录成功!");
             if (user.getAvatar() != null) {
                 SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.AVATAR, (String) user.getAvatar());
