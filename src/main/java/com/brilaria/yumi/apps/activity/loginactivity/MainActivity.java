@@ -739,7 +739,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Intent intent = getIntent();
         String msg = intent.getStringExtra("cur");
         intent.getStringExtra("commuity");
-        if(TextUtils.isEmpty(msg)){
+        if(TextUtils.isEmpty(msg) || tabAdapter == null){
             RadioButton button = (RadioButton) homeMain.getChildAt(FragmentTabAdapter.tabTag.get(HOME));
             button.setChecked(true);
             tabAdapter = new FragmentTabAdapter(this, fragmentList,
