@@ -106,6 +106,10 @@ public class ChatLogisticsGoodsActivity extends BaseActivity implements View.OnC
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (chatLogisticsListAdapter.getCount() == 0) {
+                            llNoData.setVisibility(View.VISIBLE);
+                        }
+                        showCusToast("网络异常,请稍后重试");
                     }
 
                     @Override
@@ -150,6 +154,7 @@ public class ChatLogisticsGoodsActivity extends BaseActivity implements View.OnC
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("发送失败,请稍后重试");
                     }
 
                     @Override
