@@ -230,7 +230,9 @@ public class MyLogisticsActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            return super.instantiateItem(container, position);
+            Object item = super.instantiateItem(container, position);
+            fragments.set(position, (BaseFragment) item);
+            return item;
         }
     }
 
