@@ -122,7 +122,13 @@ public class ProvinceCityAreaPickerDialog extends PopupWindow {
         OkHttpUtils.post().url("http://api.provinces.example:8082/api/logistics/getProvinceJson?").addParams("token", token).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                mImgClose.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dismiss();
+                        dialog.dismiss();
+                    }
+                });
             }
 
             @Override
@@ -153,6 +159,7 @@ public class ProvinceCityAreaPickerDialog extends PopupWindow {
                     public void onClick(View v) {
                         province = "";
                         city = "";
+                        area = null;
                         mTvCity.setVisibility(View.GONE);
                         mTvProvince.setVisibility(View.GONE);
                         mRvProvince.setVisibility(View.VISIBLE);
@@ -170,6 +177,7 @@ public class ProvinceCityAreaPickerDialog extends PopupWindow {
                     @Override
                     public void onClick(View v) {
                         city = "";
+                        area = null;
                         mTvCity.setVisibility(View.GONE);
                         areaList.clear();
                         mRvProvince.setVisibility(View.GONE);
@@ -266,7 +274,7 @@ public class ProvinceCityAreaPickerDialog extends PopupWindow {
                     mTvCity.setVisibility(View.VISIBLE);
                     mTvCity.setText(city);
                 }
-                areaList = mCityInfoBean.getCityList().get(position).getArea();
+                areaList = new ArrayList<>(mCityInfoBean.getCityList().get(position).getArea());
                 initArea();
             }
         });
