@@ -125,7 +125,7 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                showCusToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -290,7 +290,7 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
             case R.id.iv_two:
             case R.id.iv_three:
                 Intent intent = new Intent(this, CampuspictureTest.class);
-                intent.putExtra("position", 0);
+                intent.putExtra("position", view.getId() == R.id.iv_two ? 1 : (view.getId() == R.id.iv_three ? 2 : 0));
                 intent.putStringArrayListExtra("list", (ArrayList<String>) imgList);
                 intent.putExtra("type", "0");
                 startActivity(intent);
@@ -299,6 +299,7 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.ll_publish://抢单
+                if (TextUtils.isEmpty(needCarNum) || TextUtils.isEmpty(applyCarNum)) break;
                 if(TextUtils.isEmpty(createUser)){
                     showTipsDialog(id,applyAllNum,Integer.parseInt(needCarNum)-Integer.parseInt(applyCarNum));
                 }else {
@@ -335,7 +336,7 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                showCusToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -440,7 +441,7 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 String rNum=etNum.getText().toString();
-                int redu=Integer.parseInt(rNum);
+                int redu=parseNum(rNum);
                 if(redu==0)return;
                 etNum.setText((redu-1)+"");
                 etNum.setSelection(etNum.getText().length());
@@ -450,7 +451,7 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 String rNum=etNum.getText().toString();
-                int redu=Integer.parseInt(rNum);
+                int redu=parseNum(rNum);
                 if(redu==neednum){
                     etNum.setText((redu)+"");
                     etNum.setSelection(etNum.getText().length());
@@ -473,7 +474,7 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 String rNum=etNum.getText().toString();
-                int redu=Integer.parseInt(rNum);
+                int redu=parseNum(rNum);
                 if(redu<=0)return;
                 dialog.dismiss();
                 applyOrder(id,redu);
@@ -583,6 +584,14 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
             element.attr("width", "100%").attr("height", "auto");
         }
         return doc.toString();
+    }
+
+    private int parseNum(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     // dp和pixel转换
