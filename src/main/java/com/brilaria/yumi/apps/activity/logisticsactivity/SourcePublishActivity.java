@@ -121,7 +121,7 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == (parent.getChildCount() - 1)) {
-                    if (mPicList.size() == 9) {
+                    if (mPicList.size() == 3) {
                         viewPluImg(position);
                     } else {
                         WindowPermissionCheck.checkPhotoPermissionAndToDoSomething(
@@ -152,6 +152,16 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
             ArrayList<String> imgList = result.getData().getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(imgList);
+            mPicLists.clear();
+            mPicLists.addAll(imgList);
+            map = null;
+            if (!mPicLists.isEmpty()) {
+                map = new LinkedHashMap();
+                for (int i = 0; i < mPicLists.size(); i++) {
+                    files = new File(getFilePath(mPicLists.get(i))+"");
+                    map.put("photo" + i + files, files);
+                }
+            }
             mGridViewAddImgAdapter.notifyDataSetChanged();
         }
     }
@@ -256,6 +266,9 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
             WindowPermissionCheck.allAlertDialog = null;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (grantResults.length == 0 || permissions.length == 0) {
+                return;
+            }
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (!shouldShowRequestPermissionRationale(permissions[0])) {
                     //权限被永久拒绝
@@ -264,7 +277,7 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
                             requestCode == 898 ? "访问您设备上的摄像头不可用" : "访问您设备上的照片、媒体内容和文件不可用",
                             activityLauncher);
                 } else {
-                    finish();
+                    Toast.makeText(this, "权限未获取", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(this, "权限获取成功", Toast.LENGTH_SHORT).show();
@@ -361,6 +374,11 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
         }
         if(TextUtils.isEmpty(tvTime.getText().toString())){
             showCusToast("请选择装货时间");
+            return;
+        }
+        if(TextUtils.isEmpty(callPhone)){
+            getPhone();
+            showCusToast("获取联系电话失败，请稍后重试");
             return;
         }
 
@@ -497,7 +515,7 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
     //得到图片
     public static File getFilePath(String filename) {
         File directory = null;
-        makeRootDirectory(filename);
+        makeRootDirectory(new File(filename).getParent());
         try {
             directory = new File(filename);
         } catch (Exception e) {
@@ -594,7 +612,7 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
         datePickerStart = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
-                String subTime = time.substring(0, time.length() - 5);
+                String subTime = time.split(" ")[0];
                 tvTime.setText(subTime);
             }
         }, now, "2030-01-01 00:00",title); // 终止日期：2030
