@@ -129,11 +129,16 @@ public class TruckPublishActivity extends BaseActivity implements View.OnClickLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("获取车辆选项失败，请检查网络后重试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogisticContentJsonBean logisticContentJsonBean = logisticContentJsonBean(response);
+                        if (logisticContentJsonBean == null || logisticContentJsonBean.getData() == null) {
+                            showCusToast("获取车辆选项失败，请稍后重试");
+                            return;
+                        }
 
                         try {
                             JSONArray carLengthJsonArrStr = new JSONArray(logisticContentJsonBean.getData().getCarLengthJsonArrStr());
@@ -199,7 +204,7 @@ public class TruckPublishActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (position == adapterView.getChildCount() - 1) {
-                    if (mPicList.size() == 9) {
+                    if (mPicList.size() == 3) {
                         viewPluImg(position);
                     } else {
                         WindowPermissionCheck.checkPhotoPermissionAndToDoSomething(TruckPublishActivity.this, "访问您设备上的照片、媒体内容和文件权限说明", "用于选择照片作为物流信息单场景使用，不设置不影响使用APP", 3 - mPicList.size(), 1);
@@ -311,14 +316,14 @@ public class TruckPublishActivity extends BaseActivity implements View.OnClickLi
             WindowPermissionCheck.allAlertDialog.dismiss();
             WindowPermissionCheck.allAlertDialog = null;
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // 没有获取到权限，做特殊处理
                 boolean shouldRequestPermission = shouldShowRequestPermissionRationale(permissions[0]);
                 if (!shouldRequestPermission) {
                     WindowPermissionCheck.showDialogTipUserRequestPermission(this, requestCode == 898 ? "访问您设备上的摄像头不可用" : "访问您设备上的照片、媒体内容和文件不可用", activityLauncher);
                 } else {
-                    finish();
+                    showCusToast("未获取到所需权限，暂时无法添加图片");
                 }
             } else {
                 Toast.makeText(this, "权限获取成功", Toast.LENGTH_SHORT).show();
@@ -354,6 +359,8 @@ public class TruckPublishActivity extends BaseActivity implements View.OnClickLi
                         mPicLists.add(path);
                     }
                 }
+                mPicLists.clear();
+                mPicLists.addAll(mPicList);
 
                 map = new LinkedHashMap<>();
                 if (mPicLists != null) {
@@ -388,6 +395,21 @@ public class TruckPublishActivity extends BaseActivity implements View.OnClickLi
             mPicList.clear();
             mPicList.addAll(nowPicList);
             mGridViewAddImgAdapter.notifyDataSetChanged();
+            syncUploadFiles();
+        }
+    }
+
+    private void syncUploadFiles() {
+        mPicLists.clear();
+        mPicLists.addAll(mPicList);
+        map = new LinkedHashMap<>();
+        try {
+            for (int i = 0; i < mPicLists.size(); i++) {
+                files = new File(String.valueOf(getFilePath(mPicLists.get(i))));
+                map.put("photo" + i + files, files);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -449,6 +471,17 @@ public class TruckPublishActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
+        if (inprovinceCode == null || intcityCode == null || intareaCode == null) {
+            showCusToast("请选择出发地");
+            return;
+        }
+
+        if (callPhone == null) {
+            showCusToast("获取用户信息失败，请稍后重试");
+            getPhone();
+            return;
+        }
+
         String phone = callPhone;
         String cc = tvCC.getText().toString();
         String cx = tvCX.getText().toString();
@@ -481,6 +514,7 @@ public class TruckPublishActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     hideNetLoadingProgressDialog();
+                    showCusToast("发布失败，请检查网络后重试");
                 }
 
                 @Override
@@ -509,6 +543,7 @@ public class TruckPublishActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     hideNetLoadingProgressDialog();
+                    showCusToast("发布失败，请检查网络后重试");
                 }
 
                 @Override
@@ -576,7 +611,7 @@ public class TruckPublishActivity extends BaseActivity implements View.OnClickLi
     }
 
     public static File getFilePath(String filePath) {
-        makeRootDirectory(filePath);
+        makeRootDirectory(new File(filePath).getParent());
 
         File file = null;
         try {
@@ -606,7 +641,7 @@ public class TruckPublishActivity extends BaseActivity implements View.OnClickLi
         datePickerStart = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String starttime) { // 回调接口，获得选中的时间
-                String time = starttime.substring(0, starttime.length() - 5);
+                String time = starttime.split(" ")[0];
                 timedatestart.setText(time);
             }
         }, endTime, "2030-01-01 00:00", type);
