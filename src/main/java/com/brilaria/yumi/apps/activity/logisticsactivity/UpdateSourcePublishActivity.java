@@ -107,7 +107,7 @@ public class UpdateSourcePublishActivity extends BaseActivity implements View.On
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == parent.getChildCount() - 1) {
                     //最后一张
-                    if (mPicList.size() == 9) {
+                    if (mPicList.size() == 3) {
                         viewPluImg(position);
                     } else {
                         WindowPermissionCheck.checkPhotoPermissionAndToDoSomething(UpdateSourcePublishActivity.this, "访问您设备上的照片、媒体内容和文件权限说明", "用于选择照片作为货源场景使用，不设置不影响使用APP", 3 - mPicList.size(), 1);
@@ -139,6 +139,14 @@ public class UpdateSourcePublishActivity extends BaseActivity implements View.On
             mPicList.clear();
             mPicList.addAll(stringArrayListExtra);
             mGridViewAddImgAdapter.notifyDataSetChanged();
+            if (map != null) {
+                mPicLists.retainAll(mPicList);
+                map = new LinkedHashMap<>();
+                for (int i = 0; i < mPicLists.size(); i++) {
+                    files = new File(mPicLists.get(i));
+                    map.put("photo" + i + files + "", files);
+                }
+            }
         }
     }
 
@@ -191,7 +199,8 @@ public class UpdateSourcePublishActivity extends BaseActivity implements View.On
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("加载失败");
+                        finish();
                     }
 
                     @Override
@@ -432,6 +441,8 @@ public class UpdateSourcePublishActivity extends BaseActivity implements View.On
 
                     @Override
                     public void onResponse(String response, int id) {
+                        hideNetLoadingProgressDialog();
+                        dialog.dismiss();
                         CommResultBean commResultBean = commResultBean(response);
                         if (commResultBean.isSuccess()) {
                             showCusToast("删除成功");
@@ -556,6 +567,7 @@ public class UpdateSourcePublishActivity extends BaseActivity implements View.On
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             hideNetLoadingProgressDialog();
+                            showCusToast("修改失败");
                         }
 
                         @Override
@@ -586,6 +598,7 @@ public class UpdateSourcePublishActivity extends BaseActivity implements View.On
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             hideNetLoadingProgressDialog();
+                            showCusToast("修改失败");
                         }
 
                         @Override
@@ -604,7 +617,7 @@ public class UpdateSourcePublishActivity extends BaseActivity implements View.On
     //图片转换文件
     public static File getFilePath(String path) {
         File file = null;
-        makeRootDirectory(path);
+        makeRootDirectory(new File(path).getParent());
         try {
             file = new File(path);
         } catch (Exception e) {
@@ -684,7 +697,7 @@ public class UpdateSourcePublishActivity extends BaseActivity implements View.On
         datePickerStart = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
-                time = time.substring(0, time.length() - 12);//截取掉时分秒
+                time = time.split(" ")[0];//截取掉时分秒
                 tvTime.setText(time);
             }
         }, "2015-01-01 00:00", nowDate, title);
