@@ -120,12 +120,16 @@ public class UpdateTruckPublishActivity extends BaseActivity implements View.OnC
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showCusToast("网络异常，请稍后重试");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 LogisticContentJsonBean logisticContentJsonBean=logisticContentJsonBean(response);
+                if (logisticContentJsonBean == null || logisticContentJsonBean.getData() == null) {
+                    showCusToast("数据加载失败，请稍后重试");
+                    return;
+                }
                 try {
                     JSONArray carLengthArray = new JSONArray(logisticContentJsonBean.getData().getCarLengthJsonArrStr());
                     for (int i = 0; i < carLengthArray.length(); i++) {
@@ -172,7 +176,7 @@ public class UpdateTruckPublishActivity extends BaseActivity implements View.OnC
                 int picSize = mPicList.size();
                 if(position == parent.getChildCount()-1){
                     //最后一个item
-                    if(picSize == 9){
+                    if(picSize == 3){
                         viewPluImg(position);
                     }else{
                         WindowPermissionCheck.checkPhotoPermissionAndToDoSomething(UpdateTruckPublishActivity.this, "访问您设备上的照片、媒体内容和文件权限说明", "用于选择照片作为货车信息场景使用，不设置不影响使用APP", 3 - mPicList.size(), 1);
@@ -203,6 +207,14 @@ public class UpdateTruckPublishActivity extends BaseActivity implements View.OnC
                 ArrayList<String> lists = result.getData().getStringArrayListExtra("img_list");
                 mPicList.clear();
                 mPicList.addAll(lists);
+                mPicLists.retainAll(lists);
+                if (map != null) {
+                    map.clear();
+                    for (int j=0;j<mPicLists.size();j++){
+                        files = new File(String.valueOf(UpdateTruckPublishActivity.getFilePath(mPicLists.get(j))));
+                        map.put("photo" + j +String.valueOf(files), files);
+                    }
+                }
                 //初始化 设置用于展示图片的数据源
                 mGridViewAddImgAdapter.notifyDataSetChanged();
 
@@ -265,7 +277,8 @@ public class UpdateTruckPublishActivity extends BaseActivity implements View.OnC
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showCusToast("网络异常，请稍后重试");
+                finish();
             }
 
             @Override
@@ -429,7 +442,7 @@ public class UpdateTruckPublishActivity extends BaseActivity implements View.OnC
             WindowPermissionCheck.allAlertDialog.dismiss();
             WindowPermissionCheck.allAlertDialog = null;
         }
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){//判断获取权限回调处理
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0){//判断获取权限回调处理
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //选择拒绝时进入此方法
                 //判断是否为重新请求权限
@@ -438,7 +451,7 @@ public class UpdateTruckPublishActivity extends BaseActivity implements View.OnC
                     // 当点击 不再询问 时 返回结果为false
                     WindowPermissionCheck.showDialogTipUserRequestPermission(UpdateTruckPublishActivity.this, requestCode == 898?"访问您设备上的摄像头不可用":"访问您设备上的照片、媒体内容和文件不可用", activityLauncher);
                 } else {
-                    finish();
+                    Toast.makeText(UpdateTruckPublishActivity.this, "未授予权限，无法选择图片", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(UpdateTruckPublishActivity.this, "权限获取成功", Toast.LENGTH_SHORT).show();
@@ -577,6 +590,8 @@ public class UpdateTruckPublishActivity extends BaseActivity implements View.OnC
 
                     @Override
                     public void onResponse(String response, int id) {
+                        hideNetLoadingProgressDialog();
+                        dialog.dismiss();
                         CommResultBean commResultBean=commResultBean(response);
                         if (commResultBean.isSuccess()){
                             showCusToast("删除成功");
@@ -692,6 +707,7 @@ public class UpdateTruckPublishActivity extends BaseActivity implements View.OnC
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     hideNetLoadingProgressDialog();
+                    showCusToast("网络异常，提交失败");
                 }
 
                 @Override
@@ -718,6 +734,7 @@ public class UpdateTruckPublishActivity extends BaseActivity implements View.OnC
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     hideNetLoadingProgressDialog();
+                    showCusToast("网络异常，提交失败");
                 }
 
                 @Override
@@ -737,7 +754,7 @@ public class UpdateTruckPublishActivity extends BaseActivity implements View.OnC
     }
     public static File getFilePath(String picUrl){
         File localFile=null;
-        makeRootDirectory(picUrl);
+        makeRootDirectory(new File(picUrl).getParent());
         try{
             localFile = new File(picUrl);
         }catch(Exception e){
@@ -770,7 +787,7 @@ public class UpdateTruckPublishActivity extends BaseActivity implements View.OnC
             @Override
             public void handle(String time) {
                 // 回调接口，获得选中的时间
-                time = time.substring(0, time.length() - 5);
+                time = time.split(" ")[0];
                 textView.setText(time);
             }
         }, beginTime, endTime, title); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
