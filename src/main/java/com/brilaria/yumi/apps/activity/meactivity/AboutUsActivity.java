@@ -111,6 +111,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("检查更新失败，请稍后重试");
                     }
 
                     @Override
