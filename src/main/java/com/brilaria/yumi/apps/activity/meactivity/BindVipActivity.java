@@ -113,6 +113,7 @@ public class BindVipActivity extends BaseActivity implements View.OnClickListene
         OkHttpUtils.get().url(mUrl).addParams("token",token).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showCusToast(getResources().getString(R.string.network_problem));
             }
 
             @Override
