@@ -161,7 +161,7 @@ public class CancelUserActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("注销失败！");
                     }
 
                     @Override
