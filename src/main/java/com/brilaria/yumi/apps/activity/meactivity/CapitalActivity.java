@@ -197,7 +197,7 @@ public class CapitalActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void handle(String time2) {
                 // drop the trailing " HH:mm" part, keep the date only
-                String tv_time12 = time2.substring(0, time2.length() - 5);
+                String tv_time12 = time2.substring(0, time2.length() - 6);
                 tvStartTime.setText(tv_time12);
             }
         }, "2020-01-01 00:00", "2030-01-01 00:00", "请选择时间");
