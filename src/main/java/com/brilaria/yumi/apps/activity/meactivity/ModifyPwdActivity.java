@@ -104,7 +104,7 @@ public class ModifyPwdActivity extends BaseActivity implements
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            showCusToast("修改失败!请检查网络后重试");
                         }
                     });
         }
