@@ -75,6 +75,9 @@ public class NoticeListActivity extends BaseActivity implements PullToRefreshBas
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 0) {
+                            page--;
+                        }
                         pullToRefreshListView.onPullUpRefreshComplete();
                         pullToRefreshListView.onPullDownRefreshComplete();
                         EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
