@@ -44,6 +44,7 @@ public class OpenActivity extends BaseActivity implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("加载失败");
                     }
 
                     @Override
@@ -56,6 +57,7 @@ public class OpenActivity extends BaseActivity implements View.OnClickListener {
                             openRecyclerview.setAdapter(new OpenListAdapter(OpenActivity.this, list));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showCusToast("加载失败");
                         }
                     }
                 });
