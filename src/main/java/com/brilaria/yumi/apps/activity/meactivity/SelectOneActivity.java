@@ -54,6 +54,14 @@ public class SelectOneActivity extends BaseActivity implements View.OnClickListe
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         tvCompanyDetail = (TextView) findViewById(R.id.tv_company_detail);
         ivIcon = (ImageView) findViewById(R.id.iv_company);
@@ -103,6 +111,9 @@ public class SelectOneActivity extends BaseActivity implements View.OnClickListe
     private void processData(String response) {
         OneDetail oneDetail = oneDetail(response);
         data = oneDetail.getData().getContent();
+        if (data == null || data.isEmpty()) {
+            return;
+        }
         String imgurl = data.get(0).getImg();//头像数据
         Glide.with(this).load("http://api.exchange.example:8082/" + "gridfs/" + imgurl).into(ivIcon);
         tvName.setText(data.get(0).getName());//名字
