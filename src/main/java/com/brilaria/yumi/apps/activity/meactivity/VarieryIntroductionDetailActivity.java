@@ -43,7 +43,7 @@ public class VarieryIntroductionDetailActivity extends BaseActivity implements V
     private ImageView newsImg;
     private ImageView reviewBack;
     private VarIntrDetailBean.DataBean analyData = null;
-    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
+    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -174,6 +174,8 @@ public class VarieryIntroductionDetailActivity extends BaseActivity implements V
             }
         } catch (Exception e) {
             e.printStackTrace();
+            hideNetLoadingProgressDialog();
+            showCusToast("加载失败");
         }
 
     }
