@@ -89,6 +89,7 @@ public class VarietyIntroductionActivity extends BaseActivity implements View.On
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         });
         intrPutorefreshList.setRefreshListener(new BaseRefreshListener() {
@@ -136,7 +137,10 @@ public class VarietyIntroductionActivity extends BaseActivity implements View.On
      */
     private void tipsResult(final String response) {
         VarietyIntroductionBean goodsListBean = varietyIntroductionBean(response);
-        // Assumes the response has both data and comment; if either is missing, this throws.
+        // A response missing data or comment is ignored.
+        if (goodsListBean == null || goodsListBean.getData() == null || goodsListBean.getData().getComment() == null) {
+            return;
+        }
         List<VarietyIntroductionBean.DataBean.CommentBean> dataListData = goodsListBean.getData().getComment();
         List<VarietyIntroductionBean.DataBean.CommentBean> newList = new ArrayList<VarietyIntroductionBean.DataBean.CommentBean>();
         // An empty result shows the no-more-data toast only when the list already holds items, so
@@ -225,7 +229,10 @@ public class VarietyIntroductionActivity extends BaseActivity implements View.On
 
     private void getIdData(String response) {
         VarietyIntroductionDetailBean  varietyIntroductionDetailBean=varietyIntroductionDetailBean(response);
-        // Only the first content entry's id is passed on; empty content throws.
+        // Only the first content entry's id is passed on; empty content opens nothing.
+        if (varietyIntroductionDetailBean.getData().getContent().isEmpty()) {
+            return;
+        }
         String id=varietyIntroductionDetailBean.getData().getContent().get(0).getId();
         Intent intent=new Intent(this,VarieryIntroductionDetailActivity.class);
         intent.putExtra("id",id);
