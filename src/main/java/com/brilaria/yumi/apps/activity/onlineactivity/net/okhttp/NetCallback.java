@@ -58,12 +58,15 @@ public abstract class NetCallback implements Callback {
 
     @Override
     public final void onResponse(final Call call, final Response response) throws IOException {
-        if (baseActivity.isFinishing())
+        if (baseActivity.isFinishing()) {
+            response.close();
             return;
+        }
 
         try {
             // Only HTTP 200 and 20000 count as success. Every other code is reported as "404".
             if (response.code() != 200 && response.code() != 20000) {
+                response.close();
                 baseActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -83,6 +86,8 @@ public abstract class NetCallback implements Callback {
 
                 // Malformed JSON throws into the catch below and is reported as "404".
                 final CommonResponseBase resObj = new Gson().fromJson(resString, CommonResponseBase.class);
+                if (resObj == null)
+                    throw new IOException();
 
                 baseActivity.runOnUiThread(new Runnable() {
                     @Override
@@ -122,6 +127,7 @@ public abstract class NetCallback implements Callback {
             baseActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    baseActivity.hideNetLoadingProgressDialog();
                     NetCallback.this.onFailure("404", "网络连接失败");
                 }
             });
