@@ -434,7 +434,7 @@ public class CompanyDetailsActivity extends BaseActivity implements View.OnClick
             Collections.reverse(carDate);
             setData(carNumInt, priceInt, carDate, id);
         }
-        if (priceCompanyDetailsBean.getData().getContent() != null) {
+        if (priceCompanyDetailsBean.getData() != null && priceCompanyDetailsBean.getData().getContent() != null) {
             getWeatherData(priceCompanyDetailsBean.getData().getContent().getCode());
         }
     }
