@@ -53,6 +53,7 @@ public class DoorCarActivity extends BaseActivity implements View.OnClickListene
     private LinearLayout llShowLogin;
     private TextView tvPriceContent, tvUpdate;
     private TextView today;
+    private String currentArea = "1";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,8 +203,8 @@ public class DoorCarActivity extends BaseActivity implements View.OnClickListene
                 recyclerView.setVisibility(View.VISIBLE);
                 llShowLogin.setVisibility(View.GONE);
             }
-            getMessageList("1");
-            getChartLine("1");
+            getMessageList(currentArea);
+            getChartLine(currentArea);
         }
     }
 
@@ -342,7 +343,7 @@ public class DoorCarActivity extends BaseActivity implements View.OnClickListene
                 rightAxis.setAxisMinimum(min - 50);
 
                 LineDataSet set2;
-                if (area.equals("0")) {
+                if (area.equals("1")) {
                     set2 = new LineDataSet(values2, "东北深加工价格指数");
                 } else {
                     set2 = new LineDataSet(values2, "华北深加工价格指数");
@@ -405,7 +406,7 @@ public class DoorCarActivity extends BaseActivity implements View.OnClickListene
                 leftAxis = mDoubleLineChar.getAxisLeft();
 
                 LineDataSet set2;
-                if (area.equals("0")) {
+                if (area.equals("1")) {
                     set2 = new LineDataSet(values2, "东北深加工价格指数");
                 } else {
                     set2 = new LineDataSet(values2, "华北深加工价格指数");
@@ -435,12 +436,14 @@ public class DoorCarActivity extends BaseActivity implements View.OnClickListene
                 mDoubleLineChar.setData(data);
 
                 rightAxis = mDoubleLineChar.getAxisRight();
-                int rMax = Collections.max(xPriceValue);
-                int rMin = Collections.min(xPriceValue);
+                if (xPriceValue.size() > 0) {
+                    int rMax = Collections.max(xPriceValue);
+                    int rMin = Collections.min(xPriceValue);
 
 
-                rightAxis.setAxisMaximum(rMax + 50);
-                rightAxis.setAxisMinimum(rMin - 50);
+                    rightAxis.setAxisMaximum(rMax + 50);
+                    rightAxis.setAxisMinimum(rMin - 50);
+                }
 
                 leftAxis.setValueFormatter(new IAxisValueFormatter() {
                     @Override
@@ -464,6 +467,7 @@ public class DoorCarActivity extends BaseActivity implements View.OnClickListene
                 mDoubleLineChar.clear();
                 dbCar.setBackground(getResources().getDrawable(R.drawable.h4));
                 hbCar.setBackground(getResources().getDrawable(R.drawable.h1));
+                currentArea = "1";
                 getMessageList("1");
                 getChartLine("1");
                 break;
@@ -471,6 +475,7 @@ public class DoorCarActivity extends BaseActivity implements View.OnClickListene
                 mDoubleLineChar.clear();
                 dbCar.setBackground(getResources().getDrawable(R.drawable.h3));
                 hbCar.setBackground(getResources().getDrawable(R.drawable.h2));
+                currentArea = "0";
                 getMessageList("0");
                 getChartLine("0");
                 break;
@@ -492,7 +497,7 @@ public class DoorCarActivity extends BaseActivity implements View.OnClickListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        showCusToast("网络连接失败");
                     }
 
                     @Override
@@ -512,7 +517,9 @@ public class DoorCarActivity extends BaseActivity implements View.OnClickListene
             carDataAdapter.setDataList(carList);
 
         } else {
-            tvUpdate.setText("");
+            if (tvUpdate != null) {
+                tvUpdate.setText("");
+            }
         }
 
     }
