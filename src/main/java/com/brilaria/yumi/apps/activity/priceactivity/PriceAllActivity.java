@@ -153,6 +153,7 @@ public class PriceAllActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Call call, Exception e,int id) {
                 hideNetLoadingProgressDialog();
+                showCusToast("网络异常，请稍后重试");
             }
 
             @Override
