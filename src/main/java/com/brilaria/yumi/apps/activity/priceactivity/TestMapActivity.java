@@ -127,15 +127,15 @@ public class TestMapActivity extends BaseActivity implements View.OnClickListene
                 // zoomLv 8 and i 2, which loads "city".
                 int zoomLv = (int) mapStatus.zoom;
                 int i = zoomLv - finalZoomLv;
-                // Returns when the zoom is exactly level 6, or when the whole level did not change
-                // since the gesture started (such as a pan or a small pinch).
-                if (i == 0 || zoomLv == lastZoom) {
+                // Returns when the whole level did not change since the gesture started (such as a
+                // pan or a small pinch).
+                if (zoomLv == lastZoom) {
                     return;
                 }
 
                 //区域级
                 boolean key1 = zoomLv <= 6;
-                // Because i == 0 has already returned, this branch only runs for zoomLv below 6.
+                // This branch runs for zoomLv of 6 or below.
                 boolean key2 = i <= 0;
                 if (key1 & key2) {
                     initMapData("area");
@@ -189,7 +189,7 @@ public class TestMapActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         // This is recorded before the request is sent. Any later call for the same level returns
-        // early, whether the response is still pending or has failed.
+        // early while the response is still pending; a failed request clears it.
         loadedLevel = status;
 
         // Clicks are disabled and old markers removed until the new response arrives. addOverlay
@@ -206,7 +206,10 @@ public class TestMapActivity extends BaseActivity implements View.OnClickListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        e.printStackTrace();
+                        if (status.equals(loadedLevel)) {
+                            loadedLevel = "1";
+                        }
                     }
 
                     @Override
