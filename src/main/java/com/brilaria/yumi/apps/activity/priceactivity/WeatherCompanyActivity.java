@@ -166,13 +166,13 @@ public class WeatherCompanyActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Fills the header views. Everything after the parse sits inside one try block, so a null bean
-     * or a non-numeric air value stops the method at that point. Views already set keep their new
-     * values and the later ones keep their old ones.
+     * Fills the header views. The parse and everything after it sit inside one try block, so a
+     * malformed body, a null bean or a non-numeric air value stops the method at that point. Views
+     * already set keep their new values and the later ones keep their old ones.
      */
     private void getTopData(String result) {
-        WeatherTopDataBean weatherTopDataBean = weatherTopDataBean(result);
         try {
+            WeatherTopDataBean weatherTopDataBean = weatherTopDataBean(result);
             tvName.setText(weatherTopDataBean.getCity());
             // Air must be an integer string such as "75", or parseInt throws and nothing below
             // this line runs.
@@ -250,7 +250,13 @@ public class WeatherCompanyActivity extends BaseActivity implements View.OnClick
                 });
     }
     private void getData(String result) {
-        WeatherDataBean weatherDataBean = weatherDataBean(result);
+        WeatherDataBean weatherDataBean;
+        try {
+            weatherDataBean = weatherDataBean(result);
+        } catch (Exception e) {
+            showCusToast("获取天气数据异常!");
+            return;
+        }
         // A null bean, which Gson returns for an empty body, or missing data gives a toast. A list
         // shorter than six entries passes this check, but the next branch then updates nothing and
         // shows no message.
