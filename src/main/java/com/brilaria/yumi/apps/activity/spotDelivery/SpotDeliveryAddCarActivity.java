@@ -138,6 +138,7 @@ public class SpotDeliveryAddCarActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("网络异常，请稍后重试！");
                     }
 
                     @Override
@@ -325,7 +326,8 @@ public class SpotDeliveryAddCarActivity extends BaseActivity implements View.OnC
                         e.printStackTrace();
                     }
                 }
-                new KeyboardUtil(SpotDeliveryAddCarActivity.this, editText).showKeyboard();
+                keyboardUtil = new KeyboardUtil(SpotDeliveryAddCarActivity.this, editText);
+                keyboardUtil.showKeyboard();
                 return false;
             }
         });
@@ -487,6 +489,10 @@ public class SpotDeliveryAddCarActivity extends BaseActivity implements View.OnC
 
     //提交或者修改车辆:判断是否是修改车辆信息
     public void addCarSubmit() {
+        if (orderBean == null) {
+            showCusToast("订单信息尚未加载，请稍后重试！");
+            return;
+        }
         ArrayList<SpotDeliveryCarArriveBean> emptyList = addCarAdapter.getDataList();
         ArrayList<SpotDeliveryCarArriveBean> carsList = new ArrayList<>();
         carsList.addAll(emptyList);
