@@ -272,6 +272,13 @@ public class SpotDeliveryCarAddImageActivity extends BaseActivity implements Vie
             ArrayList<String> img_list = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(img_list);
+            mPicLists.clear();
+            mPicLists.addAll(img_list);
+            map = new LinkedHashMap<>();
+            for (int i = 0; i < mPicLists.size(); i++) {
+                files = new File(String.valueOf(getFilePath(mPicLists.get(i))));
+                map.put("photo" + i + files, files);
+            }
             loadGridViewAdapter.notifyDataSetChanged();
         }
     }
@@ -284,7 +291,7 @@ public class SpotDeliveryCarAddImageActivity extends BaseActivity implements Vie
                 finish();
                 break;
             case R.id.tv_submit:
-                if (map == null) {
+                if (map == null || map.isEmpty()) {
                     showCusToast("请添加图片");
                 } else {
                     upLoadData();
@@ -399,6 +406,8 @@ public class SpotDeliveryCarAddImageActivity extends BaseActivity implements Vie
             selectList.clear();
             mPicList.clear();
             mPicLists.clear();
+            map = null;
+            loadGridViewAdapter.notifyDataSetChanged();
             ivAdd.setVisibility(View.VISIBLE);
             gridView.setVisibility(View.GONE);
             initData();
@@ -455,6 +464,8 @@ public class SpotDeliveryCarAddImageActivity extends BaseActivity implements Vie
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hideNetLoadingProgressDialog();
+                        showCusToast("上传失败，请重试");
                     }
                 });
     }
@@ -545,7 +556,7 @@ public class SpotDeliveryCarAddImageActivity extends BaseActivity implements Vie
                 if (!shouldShowRequestPermissionRationale(permissions[0])) {
                     WindowPermissionCheck.showDialogTipUserRequestPermission(SpotDeliveryCarAddImageActivity.this, (requestCode == 898 ? "访问您设备上的摄像头" : "访问您设备上的照片、媒体内容和文件") + "不可用", activityLauncher);
                 } else {
-                    finish();
+                    Toast.makeText(this, "权限未授予", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(this, "权限获取成功", Toast.LENGTH_SHORT).show();
@@ -667,7 +678,7 @@ public class SpotDeliveryCarAddImageActivity extends BaseActivity implements Vie
 
         @Override
         public int getCount() {
-            return glist.size();
+            return glist == null ? 0 : glist.size();
         }
 
         @Override
