@@ -76,6 +76,7 @@ public class SpotDeliveryCarInfoActivity extends BaseActivity implements View.On
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("网络异常，请稍后重试");
                     }
 
                     @Override
