@@ -7,6 +7,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.brilaria.yumi.apps.activity.loginactivity.LoginActivity;
 import com.brilaria.yumi.apps.adapter.SpotDeliveryCarListAdapter;
 import com.brilaria.yumi.apps.bean.SpotDeliveryCarArriveBean;
@@ -123,7 +124,20 @@ public class SpotDeliveryCarListActivity extends BaseActivity implements View.On
 
     public void carListResult(String response){
         Gson gson = new Gson();
-        SpotDeliveryCarResultBean resultBean = gson.fromJson(response,SpotDeliveryCarResultBean.class);
+        SpotDeliveryCarResultBean resultBean;
+        try {
+            resultBean = gson.fromJson(response,SpotDeliveryCarResultBean.class);
+        } catch (JsonParseException e) {
+            resultBean = null;
+        }
+        if (resultBean == null){
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (page > 0){
+                page = page - 1;
+            }
+            return;
+        }
         if (resultBean.isSuccess()){
             if (page == 0){
                 refreshLayout.finishRefresh();
