@@ -132,6 +132,7 @@ public class SpotDeliveryCustomerDetailActivity extends BaseActivity implements 
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("获取支付方式失败");
                     }
 
                     @Override
@@ -150,6 +151,10 @@ public class SpotDeliveryCustomerDetailActivity extends BaseActivity implements 
     }
 
     private void showPayTypeList() {
+        if (payTypeArr == null) {
+            showCusToast("获取支付方式失败");
+            return;
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.act_spot_delivery_pay_type_list, null);
 
         final Dialog dialog = new Dialog(this);
@@ -243,6 +248,10 @@ public class SpotDeliveryCustomerDetailActivity extends BaseActivity implements 
     public void submitCustomerInfo(){
         String service = et_cus_service.getText().toString();
         String lev = et_cus_lev.getText().toString();
+        if (cus_pay_type_flag == null) {
+            showCusToast("请选择支付方式");
+            return;
+        }
 
         String token = SharedPreferencesUtil.getinstance(SpotDeliveryCustomerDetailActivity.this).getString(SharedPreferencesUtil.TOKEN);
 
