@@ -163,7 +163,7 @@ public class SpotDeliveryOrderDetailActivity extends BaseActivity implements Vie
                             Gson purchageGson = new Gson();
                             List<SpotDeliveryPurchaseListBean.DataBean.PurchaseBean.RuleBean> ruleBeans = purchageGson.fromJson(orderBeanResult.getData().getNormDescriptionJson(), new TypeToken<List<SpotDeliveryPurchaseListBean.DataBean.PurchaseBean.RuleBean>>() {
                             }.getType());
-                            for (int i = 0; i < ruleBeans.size(); i++) {
+                            for (int i = 0; ruleBeans != null && i < ruleBeans.size(); i++) {
                                 SpotDeliveryPurchaseListBean.DataBean.PurchaseBean.RuleBean purchaseBean = ruleBeans.get(i);
                                 SpotDeliveryCarResultBean.SpotDeliveryCarBean bean = new SpotDeliveryCarResultBean.SpotDeliveryCarBean();
                                 bean.setTitle(purchaseBean.getName());
@@ -209,10 +209,22 @@ public class SpotDeliveryOrderDetailActivity extends BaseActivity implements Vie
                             dataLists.add(warehouseBean);
                             showDataLists.addAll(dataLists);
                             getCarList();
+                        } else {
+                            refreshLayout.finishRefresh();
+                            showCusToast(orderBeanResult.getMessage());
                         }
 
                     }
                 });
+    }
+
+    private boolean isNumber(String value) {
+        try {
+            Float.parseFloat(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public String getNotNull(String value){
@@ -378,6 +390,8 @@ public class SpotDeliveryOrderDetailActivity extends BaseActivity implements Vie
                 String num = et_name.getText().toString().trim();
                 if (TextUtils.isEmpty(num)) {
                     showCusToast("请填写要送货的数量");
+                } else if (!isNumber(num)) {
+                    showCusToast("请填写正确的数量");
                 } else if (Float.parseFloat(num) == 0) {
                     showCusToast("不能填写0吨");
                 } else if (Float.parseFloat(num) < Float.parseFloat(orderBean.getReportNum())) {
@@ -499,6 +513,8 @@ public class SpotDeliveryOrderDetailActivity extends BaseActivity implements Vie
                 finish();
                 break;
             case R.id.btn_add_car:
+                if (orderBean == null)
+                    break;
                 double total = Double.parseDouble(orderBean.getNum());
                 double report = Double.parseDouble(orderBean.getReportNum());
                 if ((total - report) <= 0) {
@@ -510,7 +526,8 @@ public class SpotDeliveryOrderDetailActivity extends BaseActivity implements Vie
                 }
                 break;
             case R.id.btn_chg_order:
-                addInputView();
+                if (orderBean != null)
+                    addInputView();
                 break;
             case R.id.tv_spot_delivery_order_dele:
                 deleteOrder();
