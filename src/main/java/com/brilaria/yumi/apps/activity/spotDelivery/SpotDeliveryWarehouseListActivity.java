@@ -149,13 +149,20 @@ public class SpotDeliveryWarehouseListActivity extends BaseActivity implements V
         if (bean.isSuccess()) {
             ArrayList<SpotDeliveryWarehouseListResultBean.SpotDeliveryWarehouseBean> list = new ArrayList<>();
             list.addAll(bean.getData().getContent());
+            String word = searchEditText.getText().toString();
+            ArrayList<SpotDeliveryWarehouseListResultBean.SpotDeliveryWarehouseBean> shown = new ArrayList<>();
+            for (SpotDeliveryWarehouseListResultBean.SpotDeliveryWarehouseBean item : list) {
+                if (verifyNull(word) || item.getName().contains(word)) {
+                    shown.add(item);
+                }
+            }
             if (page == 0) {
                 refreshLayout.finishRefresh();
                 whdataList.clear();
-                warehouseListAdapter.setData(list, true);
+                warehouseListAdapter.setData(shown, true);
             } else {
                 refreshLayout.finishLoadMore();
-                warehouseListAdapter.setData(list, false);
+                warehouseListAdapter.setData(shown, false);
 
             }
             whdataList.addAll(list);
