@@ -136,7 +136,10 @@ public class ChatSpotGoodsActivity extends BaseActivity implements View.OnClickL
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("加载失败，请检查网络");
+                        if (chatSpotGoodsListAdapter.getCount() == 0) {
+                            llNoData.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -184,7 +187,7 @@ public class ChatSpotGoodsActivity extends BaseActivity implements View.OnClickL
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("发送失败，请检查网络");
                     }
 
                     @Override
