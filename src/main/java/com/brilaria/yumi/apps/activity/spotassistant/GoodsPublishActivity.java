@@ -125,6 +125,13 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
                     "img_list");
             mPicList.clear();
             mPicList.addAll(list);
+            mPicLists.clear();
+            mPicLists.addAll(list);
+            map = mPicLists.isEmpty() ? null : new LinkedHashMap<String, File>();
+            for (int i = 0; map != null && i < mPicLists.size(); i++) {
+                files = new File(getFilePath(mPicLists.get(i)) + "");
+                map.put("photo" + i + files, files);
+            }
             mGridViewAddImgAdapter.notifyDataSetChanged();
         }
     }
@@ -152,6 +159,9 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
     }
     private void processdata(String response) {
         MeInfoBean meInfoBean = meInfoBean(response);
+        if (meInfoBean == null || meInfoBean.getData() == null || meInfoBean.getData().getUser() == null) {
+            return;
+        }
         callPhone = meInfoBean.getData().getUser().getMobile();
     }
 
@@ -253,7 +263,7 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
                     }
                     WindowPermissionCheck.showDialogTipUserRequestPermission(this, tipsString, activityLauncher);
                 } else {
-                    finish();
+                    Toast.makeText(this, "权限未授予", Toast.LENGTH_SHORT).show();
                 }
 
             } else {
@@ -509,6 +519,10 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
         String url = "http://api.grainspot.example:8082/api/goods/edit?";
         String type = "";
+        String phone = etPhone.getText().toString();
+        if (TextUtils.isEmpty(phone)) {
+            phone = callPhone != null ? callPhone : "";
+        }
         if (buysale.equals("买货")) {
             type = "0";
         }else {
@@ -532,13 +546,14 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
                     .addParams("province",provinceCode)
                     .addParams("city",cityCode)
                     .addParams("county",areaCode)
-                    .addParams("phone",callPhone)
+                    .addParams("phone",phone)
                     .addParams("note",bz)
                     .build()//
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             hideNetLoadingProgressDialog();
+                            showCusToast("发布失败");
                         }
 
                         @Override
@@ -563,7 +578,7 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
                     .addParams("city",cityCode)
                     .addParams("county",areaCode)
                     .addParams("note",bz)
-                    .addParams("phone",callPhone)
+                    .addParams("phone",phone)
                     .files("files", map)
 
                     .build()//
@@ -571,6 +586,7 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             hideNetLoadingProgressDialog();
+                            showCusToast("发布失败");
                         }
 
                         @Override
@@ -1057,7 +1073,7 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
                 if (etZz.getText().toString().length() > 1){
                     if (!string.contains(".")){
                         etZz.setText(etZz.getText().toString()+".0");
-                        etZz.setSelection(etZz.getText().length());
+                        etZz.setSelection(etZz.getText().length() - 2);
                     }
                 }
             }
@@ -1088,7 +1104,7 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
                 if (etMbl.getText().toString().length() > 1){
                     if (!string.contains(".")){
                         etMbl.setText(etMbl.getText().toString()+".0");
-                        etMbl.setSelection(etMbl.getText().length());
+                        etMbl.setSelection(etMbl.getText().length() - 2);
                     }
                 }
             }
