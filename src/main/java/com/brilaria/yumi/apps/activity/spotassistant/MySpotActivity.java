@@ -77,6 +77,15 @@ public class MySpotActivity extends BaseActivity implements
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (lable01 != null && lable01 == findViewById(R.id.lable01)) {
+            lable01 = null;
+            lable02 = null;
+        }
+        super.onDestroy();
+    }
+
     public void initFragments() {
         MyPublistFragment myPublistFragment = new MyPublistFragment();
         fragments.add(myPublistFragment);
@@ -152,10 +161,12 @@ public class MySpotActivity extends BaseActivity implements
         if (selectIndex != -1)
             switch (selectIndex) {
                 case 0:
-                    lable01.performClick();
+                    if (lable01 != null)
+                        lable01.performClick();
                     break;
                 case 1:
-                    lable02.performClick();
+                    if (lable02 != null)
+                        lable02.performClick();
                     break;
             }
     }
@@ -207,6 +218,9 @@ public class MySpotActivity extends BaseActivity implements
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Object fragObj = super.instantiateItem(container, position);
+            if (fragObj instanceof BaseFragment && fragments.get(position) != fragObj) {
+                fragments.set(position, (BaseFragment) fragObj);
+            }
             return fragObj;
         }
     }
