@@ -118,7 +118,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络连接失败,请稍后重试");
                     }
 
                     @Override
@@ -143,7 +143,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
             tvNum.setText(zsGoodsDetailBean.getData().getNum());
             tvRz.setText(zsGoodsDetailBean.getData().getUnit());
             tvGoodsNo.setText(zsGoodsDetailBean.getData().getId());
-            if (!TextUtils.isEmpty(zsGoodsDetailBean.getData().getCity()))
+            if (!TextUtils.isEmpty(zsGoodsDetailBean.getData().getProvince()))
                 tvAddress.setText(zsGoodsDetailBean.getData().getProvince());
             if (!TextUtils.isEmpty(zsGoodsDetailBean.getData().getCity()) &&
                     TextUtils.isEmpty(zsGoodsDetailBean.getData().getCounty()))
@@ -260,7 +260,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
             case R.id.iv_two:
             case R.id.iv_three:
                 Intent intent = new Intent(this, CampuspictureTest.class);
-                intent.putExtra("position", 0);
+                intent.putExtra("position", v.getId() == R.id.iv_two ? 1 : v.getId() == R.id.iv_three ? 2 : 0);
                 intent.putStringArrayListExtra("list", (ArrayList<String>) imgList);
                 intent.putExtra("type", "0");
                 startActivity(intent);
@@ -306,7 +306,7 @@ public class SpotDetailsActivity extends BaseActivity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络连接失败,请稍后重试");
                     }
 
                     @Override
