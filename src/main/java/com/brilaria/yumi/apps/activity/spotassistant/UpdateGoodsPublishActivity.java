@@ -141,6 +141,14 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
             //gridview集合以及adapter的list要操作一起，不要单独分开
             mPicList.clear();
             mPicList.addAll(currentList);
+            mPicLists.retainAll(currentList);
+            if (map != null) {
+                map.clear();
+                for (int i = 0; i < mPicLists.size(); i++) {
+                    files = new File(String.valueOf(getFilePath(mPicLists.get(i))));
+                    map.put("photo" + i + files, files);
+                }
+            }
             mGridViewAddImgAdapter.notifyDataSetChanged();
         }
     }
@@ -200,7 +208,8 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("加载失败，请稍后重试");
+                        finish();
                     }
 
                     @Override
@@ -228,7 +237,7 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
             etMbl.setText(zsGoodsDetailBean.getData().getMoldyKernel());
             etPrice.setText(zsGoodsDetailBean.getData().getPrice());
             etNum.setText(zsGoodsDetailBean.getData().getNum());
-            if(!TextUtils.isEmpty(zsGoodsDetailBean.getData().getCity())){
+            if(!TextUtils.isEmpty(zsGoodsDetailBean.getData().getProvince())){
                 tvPosition.setText(zsGoodsDetailBean.getData().getProvince());
             }
             if(!TextUtils.isEmpty(zsGoodsDetailBean.getData().getCity())&&TextUtils.isEmpty(zsGoodsDetailBean.getData().getCounty())){
@@ -249,16 +258,16 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
                 ivAdd.setVisibility(View.VISIBLE);
                 gridView.setVisibility(View.GONE);
             }
+            if (zsGoodsDetailBean.getData().getState().equals("0")) {
+                tvState.setVisibility(View.GONE);
+            }else if(zsGoodsDetailBean.getData().getState().equals("1")){
+                tvState.setVisibility(View.VISIBLE);
+                tvState.setText("(该信息审核中,通过后可见)");
+            }else {
+                tvState.setVisibility(View.VISIBLE);
+                tvState.setText("(审核未通过)");
+            }
             if(!TextUtils.isEmpty(zsGoodsDetailBean.getData().getImage())){
-                if (zsGoodsDetailBean.getData().getState().equals("0")) {
-                    tvState.setVisibility(View.GONE);
-                }else if(zsGoodsDetailBean.getData().getState().equals("1")){
-                    tvState.setVisibility(View.VISIBLE);
-                    tvState.setText("(该信息审核中,通过后可见)");
-                }else {
-                    tvState.setVisibility(View.VISIBLE);
-                    tvState.setText("(审核未通过)");
-                }
                 String[] split = zsGoodsDetailBean.getData().getImage().split(",");
                 imgList =new ArrayList<>();
                 if(split.length==1){
@@ -485,11 +494,13 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onResponse(String response, int id) {
 
+                        hideNetLoadingProgressDialog();
                         CommResultBean delResultBean = commResultBean(response);
                         if(delResultBean.isSuccess()){
                             showCusToast("删除成功");
                             finish();
                         }else {
+                            dialog.dismiss();
                             showCusToast(delResultBean.getMessage().toString());
                         }
                     }
@@ -740,7 +751,9 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
         public void afterTextChanged(Editable s) {
 
             String rz = etSf.getText().toString();
-            if (!rz.contains("≤")) {
+            if (rz.equals("≤")) {
+                etSf.setText("");
+            } else if (!TextUtils.isEmpty(rz) && !rz.contains("≤")) {
                 etSf.setText("≤" + rz);
                 etSf.setSelection(etSf.getText().length());
             }
@@ -765,7 +778,10 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
             String str = rz.substring(1,rz.length());
 
             if (start>1){
-                int i = Integer.parseInt(str.toString());
+                try {
+                    int i = Integer.parseInt(str.toString());
+                } catch (NumberFormatException e) {
+                }
 
              }
 
@@ -780,7 +796,12 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
 
             String str = rz.substring(1,rz.length());
             if (!TextUtils.isEmpty(str)){
-                int i = Integer.parseInt(str);
+                int i;
+                try {
+                    i = Integer.parseInt(str);
+                } catch (NumberFormatException e) {
+                    i = 0;
+                }
                 if (i>=600&&i<=900){
                     if (!rz.contains("≥")) {
                         etRz.setText("≥" + rz);
