@@ -89,6 +89,7 @@ public class AccountBind extends BaseActivity implements View.OnClickListener {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideNetLoadingProgressDialog();
+                showCusToast("绑定失败!");
             }
 
             @Override
@@ -110,7 +111,9 @@ public class AccountBind extends BaseActivity implements View.OnClickListener {
                 SharedPreferencesUtil.getinstance(AccountBind.this).setString(SharedPreferencesUtil.TRADER_ID, account);
                 SharedPreferencesUtil.getinstance(AccountBind.this).setString(SharedPreferencesUtil.COMPANYIMG, tradeBindBean.getData().getCompany().getImg());
                 SharedPreferencesUtil.getinstance(AccountBind.this).setString(SharedPreferencesUtil.COMPANYNAME, tradeBindBean.getData().getCompany().getName());
-                TradeAccountList.instance.finish();
+                if (TradeAccountList.instance != null) {
+                    TradeAccountList.instance.finish();
+                }
                 if (tradeBindBean.getData().getUnreadNum().equals("0")) {
                     Intent intent = new Intent(AccountBind.this, NewMainActivity.class);
                     intent.putExtra("num", "0");
