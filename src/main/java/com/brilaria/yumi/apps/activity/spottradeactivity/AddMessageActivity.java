@@ -219,21 +219,25 @@ public class AddMessageActivity extends BaseActivity implements View.OnClickList
      * 判断
      */
     private void postData(AddCarItemBean dataBean) {
-        if (TextUtils.isEmpty(dataBean.getContent().get(0).getArrvieDate())) {
-            showCusToast("预计到厂时间不能为空！");
-            return;
-        }
-        if (TextUtils.isEmpty(dataBean.getContent().get(0).getCarlist().get(0).getCarNums())) {
-            showCusToast("车牌号不能为空！");
-            return;
-        }
-        if (TextUtils.isEmpty(dataBean.getContent().get(0).getCarlist().get(0).getNums())) {
-            showCusToast("数量不能为空！");
-            return;
-        }
-        if (dataBean.getContent().get(0).getCarlist().get(0).getCarNums().length() != 7) {
-            showCusToast("车牌号位数不匹配，请检查！");
-            return;
+        for (AddCarItemBean.ContentBean content : dataBean.getContent()) {
+            if (TextUtils.isEmpty(content.getArrvieDate())) {
+                showCusToast("预计到厂时间不能为空！");
+                return;
+            }
+            for (AddCarItemBean.ContentBean.CarlistBean car : content.getCarlist()) {
+                if (TextUtils.isEmpty(car.getCarNums())) {
+                    showCusToast("车牌号不能为空！");
+                    return;
+                }
+                if (TextUtils.isEmpty(car.getNums())) {
+                    showCusToast("数量不能为空！");
+                    return;
+                }
+                if (car.getCarNums().length() != 7) {
+                    showCusToast("车牌号位数不匹配，请检查！");
+                    return;
+                }
+            }
         }
         showNetLoadingProgressDialog(null);
         OkHttpUtils
@@ -249,6 +253,7 @@ public class AddMessageActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("提交失败，请检查网络！");
                     }
 
                     @Override
@@ -411,7 +416,8 @@ public class AddMessageActivity extends BaseActivity implements View.OnClickList
                 } else {
                     tvCarNo.setInputType(InputType.TYPE_NULL);
                 }
-                new KeyboardUtil(AddMessageActivity.this, tvCarNo).showKeyboard();
+                keyboardUtil = new KeyboardUtil(AddMessageActivity.this, tvCarNo);
+                keyboardUtil.showKeyboard();
                 return false;
             }
         });
