@@ -207,6 +207,10 @@ public class BuyingSignal extends BaseActivity implements View.OnClickListener, 
             public void onError(Call call, Exception e, int id) {
                 pullToRefreshListView.onPullUpRefreshComplete();
                 pullToRefreshListView.onPullDownRefreshComplete();
+                if (page > 0) {
+                    page--;
+                }
+                showCusToast("网络请求失败");
             }
 
             @Override
@@ -238,6 +242,7 @@ public class BuyingSignal extends BaseActivity implements View.OnClickListener, 
                         pullToRefreshListView.setVisibility(View.GONE);
                     }
                 } else {
+                    pullToRefreshListView.setVisibility(View.VISIBLE);
                     if (page == 0) {
                         buyingSignalAdapter.setDataList(tradeDealList, state, goodCode);
                     } else {
@@ -310,7 +315,7 @@ public class BuyingSignal extends BaseActivity implements View.OnClickListener, 
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络请求失败");
                     }
                 });
 
@@ -318,7 +323,7 @@ public class BuyingSignal extends BaseActivity implements View.OnClickListener, 
 
     private void bindList(String response) {
         TradeGoodsListBean bean = tradeGoodsListBean(response);
-        if (!bean.isSuccess() && bean.getCode().equals(("-201"))) {
+        if (!bean.isSuccess()) {
             return;
         }
         list = bean.getData().getResultList().getRec();
