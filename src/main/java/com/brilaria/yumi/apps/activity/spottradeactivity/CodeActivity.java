@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.brilaria.yumi.apps.adapter.SpecialGoodsNameListAdapter;
 import com.brilaria.yumi.apps.base.BaseActivity;
 import com.brilaria.yumi.apps.bean.SpecialGoodsCodeBean;
@@ -78,6 +79,11 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener, 
         public void afterTextChanged(Editable s) {
             String searchKey = inputName.getText().toString().trim();
             if (TextUtils.isEmpty(searchKey)) {
+                if (data != null) {
+                    data2.clear();
+                    data2.addAll(data);
+                    getData();
+                }
                 return;
             }
             if (data == null || data.size() == 0)
@@ -129,13 +135,22 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener, 
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络请求失败");
                     }
                 });
     }
 
     private void processData(String response) {
-        SpecialGoodsCodeBean bean = specialGoodsCodeBean(response);
+        SpecialGoodsCodeBean bean;
+        try {
+            bean = specialGoodsCodeBean(response);
+        } catch (JsonParseException e) {
+            bean = null;
+        }
+        if (bean == null) {
+            showCusToast("数据解析失败");
+            return;
+        }
         if (bean.isSuccess()) {
             data = bean.getData().getSpecialUnfinishCodes();
             specialGoodsNameListAdapter = new SpecialGoodsNameListAdapter(this, data);
