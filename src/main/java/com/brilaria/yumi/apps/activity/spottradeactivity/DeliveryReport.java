@@ -121,6 +121,10 @@ public class DeliveryReport extends BaseActivity implements View.OnClickListener
                     public void onError(Call call, Exception e, int id) {
                         pullToRefreshListView.onPullUpRefreshComplete();
                         pullToRefreshListView.onPullDownRefreshComplete();
+                        if (page > 0) {
+                            page--;
+                        }
+                        showCusToast("加载失败,请检查网络");
 
                     }
 
@@ -150,9 +154,11 @@ public class DeliveryReport extends BaseActivity implements View.OnClickListener
                 pullToRefreshListView.setVisibility(View.VISIBLE);
                 if (contentBeans.size() == 0) {
                     pullToRefreshListView.setVisibility(View.VISIBLE);
-                    if (deliveryReportAdapter.getCount() != 0) {
+                    if (page != 0 && deliveryReportAdapter.getCount() != 0) {
                         showCusToast(getResources().getString(R.string.data_no_more));
                     }else {
+                        deliveryReportAdapter.clear();
+                        deliveryReportAdapter.notifyDataSetChanged();
                         pullToRefreshListView.setVisibility(View.GONE);
                         llNoData.setVisibility(View.VISIBLE);
                         pullToRefreshListView.setVisibility(View.GONE);
