@@ -287,7 +287,7 @@ public class GoldenAddMessageActivity extends BaseActivity implements View.OnCli
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showCusToast("获取买方列表失败，请重试！");
             }
 
             @Override
@@ -379,6 +379,7 @@ public class GoldenAddMessageActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("提交失败，请检查网络！");
                     }
 
                     @Override
@@ -532,7 +533,7 @@ public class GoldenAddMessageActivity extends BaseActivity implements View.OnCli
                         e.printStackTrace();
                     }
                 }
-                KeyboardUtil keyboardUtil = new KeyboardUtil(GoldenAddMessageActivity.this,editText);
+                keyboardUtil = new KeyboardUtil(GoldenAddMessageActivity.this,editText);
                 keyboardUtil.showKeyboard();
                 return false;
             }
