@@ -161,6 +161,7 @@ public class GoodsInformation extends BaseActivity implements View.OnClickListen
                             pullToRefreshListView.setVisibility(View.GONE);
                         }
                     } else {
+                        pullToRefreshListView.setVisibility(View.VISIBLE);
                         if (page == 0) {
                             goodsOrderListAdapter.setDataList(contentBeans);
                         } else {
@@ -216,8 +217,7 @@ public class GoodsInformation extends BaseActivity implements View.OnClickListen
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
-
+                        showCusToast("网络请求失败");
                     }
 
                     @Override
@@ -237,6 +237,7 @@ public class GoodsInformation extends BaseActivity implements View.OnClickListen
             }else {
                 showCusToast(tradeGoodsListBean.getMessage());
             }
+            return;
         }
       list = tradeGoodsListBean.getData().getResultList().getRec();
         TradeGoodsListAdapter tradeGoodsListAdapter = new TradeGoodsListAdapter(this,list);
