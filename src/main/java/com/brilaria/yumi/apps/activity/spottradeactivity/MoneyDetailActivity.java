@@ -104,6 +104,15 @@ public class MoneyDetailActivity extends BaseActivity implements View.OnClickLis
         CashInFragment cashInFragment = new CashInFragment();
         CashOutFragment cashOutFragment = new CashOutFragment();
         CashDetailFragment cashDetailFragment = new CashDetailFragment();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof CashInFragment) {
+                cashInFragment = (CashInFragment) restored;
+            } else if (restored instanceof CashOutFragment) {
+                cashOutFragment = (CashOutFragment) restored;
+            } else if (restored instanceof CashDetailFragment) {
+                cashDetailFragment = (CashDetailFragment) restored;
+            }
+        }
         fragments.add(cashInFragment);
         fragments.add(cashOutFragment);
         fragments.add(cashDetailFragment);
