@@ -78,6 +78,7 @@ public class NoDeliveryReport extends BaseActivity implements View.OnClickListen
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showCusToast("加载失败,请检查网络");
             }
 
             @Override
