@@ -139,6 +139,10 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                noticeAdapter.changeMoreStatus(0);
+                if (page > 0) {
+                    page--;
+                }
             }
 
             @Override
@@ -150,9 +154,14 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
 
     private void processData(String response) {
         TradeNoticeBean bean = parsed(response);
+        if (bean == null || bean.getData() == null || bean.getData().getContent() == null) {
+            noticeAdapter.changeMoreStatus(0);
+            return;
+        }
         List<TradeNoticeBean.DataBean.ContentBean> content = bean.getData().getContent();
         int size = content.size();
         if (size == 0) {
+            noticeAdapter.changeMoreStatus(0);
             tvNoData.setVisibility(View.GONE);
             rlList.setVisibility(View.VISIBLE);
             if (noticeAdapter.getCount() != 0) {
@@ -218,6 +227,12 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
         Button sure = dialog.findViewById(R.id.btn_sure);
         title.setText(str);
         content.setText(text);
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
