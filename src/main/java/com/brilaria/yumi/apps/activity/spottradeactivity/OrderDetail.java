@@ -161,6 +161,10 @@ public class OrderDetail extends BaseActivity implements PullToRefreshBase.OnRef
                         pullToRefreshListView.onPullUpRefreshComplete();
                         pullToRefreshListView.onPullDownRefreshComplete();
                         hideNetLoadingProgressDialog();
+                        if (page > 0) {
+                            page--;
+                        }
+                        showCusToast("加载失败,请检查网络");
                     }
 
                     @Override
@@ -188,7 +192,7 @@ public class OrderDetail extends BaseActivity implements PullToRefreshBase.OnRef
         OrderDetailBean orderDetailBean = parsed(response);
         if (orderDetailBean.isSuccess()) {
 
-            if(data!=null){
+            if(data!=null && page == 0){
                 orderDetailAdapter.clearList(data);
                 orderDetailAdapter.notifyDataSetChanged();
             }
@@ -203,6 +207,7 @@ public class OrderDetail extends BaseActivity implements PullToRefreshBase.OnRef
                         pullToRefreshListView.setVisibility(View.GONE);
                     }
                 }else{
+                    pullToRefreshListView.setVisibility(View.VISIBLE);
                     if(page == 0){
                         orderDetailAdapter.setDataList(data,goodsCode,tradeCode,state);
                     } else {
@@ -288,7 +293,7 @@ public class OrderDetail extends BaseActivity implements PullToRefreshBase.OnRef
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("加载失败,请检查网络");
                     }
 
 
@@ -305,7 +310,7 @@ public class OrderDetail extends BaseActivity implements PullToRefreshBase.OnRef
             if(bean.getCode().equals("-201")){
                 return;
             }
-
+            return;
         }
 
         list=bean.getData().getResultList().getRec();
@@ -375,15 +380,21 @@ public class OrderDetail extends BaseActivity implements PullToRefreshBase.OnRef
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("加载失败,请检查网络");
                     }
                 });
     }
 
     private void tradeInfo(String response) {
         TradeUserDetailBean detailBean=get(response);
+        if (detailBean == null || detailBean.getData() == null || detailBean.getData().getResultList() == null) {
+            return;
+        }
 
         List<TradeUserDetailBean.DataBean.ResultListBean.RecBean> list =detailBean.getData().getResultList().getRec();
+        if (list == null || list.isEmpty() || list.get(0).getCdrs() == null) {
+            return;
+        }
 
         codelist=list.get(0).getCdrs().getCdrs();
         tradelv.setAdapter(new TradeCodeListAdapter(this,codelist));
