@@ -146,7 +146,7 @@ public class OrderSummary extends BaseActivity implements View.OnClickListener, 
                 .addParams("TRADER_ID", TRADER_ID)
                 .addParams("SESSION_ID", SESSION_ID)
                 .addParams("MARKET_ID", MARKET_ID)
-                .addParams("COMMODITY_ID", "99" + codeName)
+                .addParams("COMMODITY_ID", codeName == null ? "" : "99" + codeName)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -154,6 +154,7 @@ public class OrderSummary extends BaseActivity implements View.OnClickListener, 
 
                         pullToRefreshListView.onPullUpRefreshComplete();
                         pullToRefreshListView.onPullDownRefreshComplete();
+                        showCusToast("加载失败,请检查网络");
                     }
 
                     @Override
@@ -190,6 +191,7 @@ public class OrderSummary extends BaseActivity implements View.OnClickListener, 
 
                         pullToRefreshListView.onPullUpRefreshComplete();
                         pullToRefreshListView.onPullDownRefreshComplete();
+                        showCusToast("加载失败,请检查网络");
                     }
 
                     @Override
@@ -220,14 +222,16 @@ public class OrderSummary extends BaseActivity implements View.OnClickListener, 
             List<TradeHoldingBean.DataBean.ResultListBean.RecBean> rec = tab.getData().getResultList().getRec();
             if (rec != null) {
                 if (rec.size() == 0) {
-                    if (orderSummaryAdapter.getCount() != 0) {
+                    if (page != 0 && orderSummaryAdapter.getCount() != 0) {
                         //加载更多
                         showCusToast(getResources().getString(R.string.data_no_more));
                     } else {
+                        orderSummaryAdapter.setDataList(rec);
                         showCusToast(getResources().getString(R.string.data_empty));
                         pullToRefreshListView.setVisibility(View.GONE);
                     }
                 } else {
+                    pullToRefreshListView.setVisibility(View.VISIBLE);
                     if (page == 0) {//下拉刷新
                         orderSummaryAdapter.setDataList(rec);
                     } else {//上拉
@@ -304,7 +308,7 @@ public class OrderSummary extends BaseActivity implements View.OnClickListener, 
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("加载失败,请检查网络");
                     }
                 });
 
@@ -389,7 +393,7 @@ public class OrderSummary extends BaseActivity implements View.OnClickListener, 
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("加载失败,请检查网络");
                     }
                 });
 
