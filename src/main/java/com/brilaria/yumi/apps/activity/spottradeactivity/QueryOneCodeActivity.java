@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.brilaria.yumi.apps.adapter.QueryGoodsNameListAdapter;
 import com.brilaria.yumi.apps.base.BaseActivity;
 import com.brilaria.yumi.apps.bean.TradeGoodsListBean;
@@ -103,7 +104,11 @@ public class QueryOneCodeActivity extends BaseActivity implements View.OnClickLi
         public void afterTextChanged(Editable s) {
             String s1 = inputName.getText().toString().trim();
             if(TextUtils.isEmpty(s1)){
-                return;
+                if (data != null) {
+                    data2.clear();
+                    data2.addAll(data);
+                    getData();
+                }
             } else {
                 if (data != null && data.size() != 0) {
                     if (data2 != null) {
@@ -145,12 +150,15 @@ public class QueryOneCodeActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络请求失败");
                     }
                 });
     }
     private void processData(String response) {
         TradeGoodsListBean tab = tradeGoodsListBean(response);
+        if (tab == null) {
+            return;
+        }
         if (tab.isSuccess()) {
             data = tab.getData().getResultList().getRec();
             goodsOrderListAdapter = new QueryGoodsNameListAdapter(this,data);
@@ -191,7 +199,12 @@ public class QueryOneCodeActivity extends BaseActivity implements View.OnClickLi
 
     private TradeGoodsListBean tradeGoodsListBean(String response) {
         Gson gson = new Gson();
-        TradeGoodsListBean tab = gson.fromJson(response, TradeGoodsListBean.class);
+        TradeGoodsListBean tab;
+        try {
+            tab = gson.fromJson(response, TradeGoodsListBean.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
         return tab;
     }
 
