@@ -78,7 +78,7 @@ public class TradeAccountList extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络请求失败");
                     }
 
                     @Override
@@ -95,6 +95,7 @@ public class TradeAccountList extends BaseActivity implements View.OnClickListen
             if (list.getCode().equals("-201")) {
                 return;
             }
+            return;
         }
         List<TradeBindList.DataBean.ContentBean> content = list.getData().getContent();
         if(content == null){
@@ -141,6 +142,14 @@ public class TradeAccountList extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         getBindList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
