@@ -71,6 +71,7 @@ public class TradeAccountLogin extends BaseActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("网络异常，请稍后重试!");
                     }
 
                     @Override
@@ -100,7 +101,9 @@ public class TradeAccountLogin extends BaseActivity implements View.OnClickListe
         SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.COMPANYIMG,getIntent().getStringExtra("img"));
         SharedPreferencesUtil.getinstance(this).setString(SharedPreferencesUtil.COMPANYNAME,getIntent().getStringExtra("name"));
         TradeUtils.lastClickTime = 0;
-        TradeAccountList.instance.finish();
+        if (TradeAccountList.instance != null) {
+            TradeAccountList.instance.finish();
+        }
         finish();
     }
 
@@ -186,6 +189,7 @@ public class TradeAccountLogin extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("网络异常，密码未修改!");
                     }
 
                     @Override
