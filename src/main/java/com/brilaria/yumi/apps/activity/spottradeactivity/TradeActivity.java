@@ -368,6 +368,7 @@ public class TradeActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         dialog.handler.removeCallbacksAndMessages(null);
         dialog.close();
     }
@@ -461,6 +462,9 @@ public class TradeActivity extends BaseActivity implements View.OnClickListener 
 
                         @Override
                         public void onResponse(String response, int id) {
+                            if (context.isFinishing() || context.isDestroyed()) {
+                                return;
+                            }
                             centerInfo(response);
                         }
                     });
