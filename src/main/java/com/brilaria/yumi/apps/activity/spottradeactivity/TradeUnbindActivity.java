@@ -68,6 +68,7 @@ public class TradeUnbindActivity extends BaseActivity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("解绑失败,请检查网络后重试");
                     }
 
                     @Override
