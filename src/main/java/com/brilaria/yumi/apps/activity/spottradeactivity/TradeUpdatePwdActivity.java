@@ -84,7 +84,7 @@ public class TradeUpdatePwdActivity extends BaseActivity implements View.OnClick
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络异常，密码未修改!");
                     }
 
                     @Override
