@@ -172,7 +172,7 @@ public class UpdateArrOrderActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        showCusToast("删除失败，请检查网络后重试!");
                     }
 
                     @Override
@@ -239,7 +239,7 @@ public class UpdateArrOrderActivity extends BaseActivity implements View.OnClick
             public void handle(String time) { // 回调接口，获得选中的时间
                 mTvSelectTime.setText(time);
             }
-        }, "2019-01-01 00:00", "2025-01-01 00:00", "预计到厂时间");
+        }, "2019-01-01 00:00", "2030-01-01 00:00", "预计到厂时间");
         datePickerStart.showSpecificTime2(true);
         datePickerStart.setIsLoop(false); // 不允许循环滚动
     }
@@ -314,6 +314,7 @@ public class UpdateArrOrderActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        showCusToast("提交失败，请检查网络后重试!");
                     }
 
                     @Override
