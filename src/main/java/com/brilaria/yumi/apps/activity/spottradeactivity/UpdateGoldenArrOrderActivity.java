@@ -267,7 +267,7 @@ public class UpdateGoldenArrOrderActivity extends BaseActivity implements View.O
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("获取买方列表失败，请检查网络后重试!");
                     }
 
                     @Override
@@ -338,7 +338,7 @@ public class UpdateGoldenArrOrderActivity extends BaseActivity implements View.O
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("删除失败，请检查网络后重试!");
                     }
 
                     @Override
@@ -512,6 +512,7 @@ public class UpdateGoldenArrOrderActivity extends BaseActivity implements View.O
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideNetLoadingProgressDialog();
+                showCusToast("提交失败，请检查网络后重试!");
             }
 
             @Override
