@@ -72,7 +72,7 @@ public class ForwardUnbindActivity extends BaseActivity implements View.OnClickL
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showCusToast("解绑失败,请稍后重试");
             }
 
             @Override
