@@ -41,7 +41,7 @@ public class AddAddressAdapter extends BaseAdapter implements View.OnClickListen
 
     // 获取更新后的数据
     public List<GoodsAddBean> getList() {
-        return list;
+        return data;
     }
 
 
