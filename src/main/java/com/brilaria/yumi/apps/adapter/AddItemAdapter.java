@@ -69,7 +69,7 @@ public class AddItemAdapter extends BaseAdapter implements View.OnClickListener 
 
     // 获取更新后的数据
     public List<AddCarItemBean.ContentBean> getList() {
-        return list;
+        return data;
     }
 
     class ViewHolder {
@@ -248,15 +248,15 @@ public class AddItemAdapter extends BaseAdapter implements View.OnClickListener 
             });
 
 
-            //车
-            holder.addCarBtn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    AddMessageActivity.AddCarItem(position,data);
-                }
-            });
-
         }
+
+        //车
+        holder.addCarBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AddMessageActivity.AddCarItem(position,data);
+            }
+        });
 
         return view;
     }
