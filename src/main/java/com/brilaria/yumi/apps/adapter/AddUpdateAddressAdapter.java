@@ -45,7 +45,7 @@ public class AddUpdateAddressAdapter extends BaseAdapter implements View.OnClick
     }
 
     public List<GoodsAddBean> getList() {
-        return list;
+        return data;
     }
 
     /**
