@@ -54,7 +54,7 @@ public class AddWaterWayAdapter extends BaseAdapter implements View.OnClickListe
     }
 
     public List<WaterListBean.DataBean.ContentBean> getList() {
-        return list;
+        return data;
     }
 
     /**
