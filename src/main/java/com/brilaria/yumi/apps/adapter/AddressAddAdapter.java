@@ -90,11 +90,14 @@ public class AddressAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             myViewHolder.ivAdd.setVisibility(View.GONE);
             myViewHolder.llName.setVisibility(View.GONE);
         }
+        myViewHolder.tvWareName.removeTextChangedListener(myViewHolder.nameWatcher);
+        myViewHolder.tvWareName.removeTextChangedListener(myViewHolder.nameWatcher2);
+        myViewHolder.tvAddressName.removeTextChangedListener(myViewHolder.addressWatcher);
         myViewHolder.tvWareName.setText(goodsList.get(position).getPointName());
         myViewHolder.tvAddressName.setText(goodsList.get(position).getPointAddress());
         // The text is set before the watchers are added, so binding does not write the shown
         // values back into the bean.
-        myViewHolder.tvWareName.addTextChangedListener(new TextWatcher() {
+        myViewHolder.tvWareName.addTextChangedListener(myViewHolder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -112,7 +115,7 @@ public class AddressAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 goodsList.get(position).setPointName(myViewHolder.tvWareName.getText().toString());
             }
         });
-        myViewHolder.tvWareName.addTextChangedListener(new TextWatcher() {
+        myViewHolder.tvWareName.addTextChangedListener(myViewHolder.nameWatcher2 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -127,7 +130,7 @@ public class AddressAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 goodsList.get(position).setPointName(myViewHolder.tvWareName.getText().toString());
             }
         });
-        myViewHolder.tvAddressName.addTextChangedListener(new TextWatcher() {
+        myViewHolder.tvAddressName.addTextChangedListener(myViewHolder.addressWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -176,6 +179,9 @@ public class AddressAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ImageView ivDel;
         ImageView ivAdd;
         LinearLayout llName;
+        TextWatcher nameWatcher;
+        TextWatcher nameWatcher2;
+        TextWatcher addressWatcher;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
