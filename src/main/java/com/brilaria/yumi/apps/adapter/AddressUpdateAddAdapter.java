@@ -84,9 +84,12 @@ public class AddressUpdateAddAdapter extends RecyclerView.Adapter<RecyclerView.V
             myViewHolder.llName.setVisibility(View.GONE);
         }
 
+        myViewHolder.tvWareName.removeTextChangedListener(myViewHolder.nameWatcher);
+        myViewHolder.tvWareName.removeTextChangedListener(myViewHolder.nameWatcher2);
+        myViewHolder.tvAddressName.removeTextChangedListener(myViewHolder.addressWatcher);
         myViewHolder.tvWareName.setText(goodsList.get(position).getPointName());
         myViewHolder.tvAddressName.setText(goodsList.get(position).getPointAddress());
-        myViewHolder.tvWareName.addTextChangedListener(new TextWatcher() {
+        myViewHolder.tvWareName.addTextChangedListener(myViewHolder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -106,7 +109,7 @@ public class AddressUpdateAddAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         });
 
-        myViewHolder.tvWareName.addTextChangedListener(new TextWatcher() {
+        myViewHolder.tvWareName.addTextChangedListener(myViewHolder.nameWatcher2 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -124,7 +127,7 @@ public class AddressUpdateAddAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         });
 
-        myViewHolder.tvAddressName.addTextChangedListener(new TextWatcher() {
+        myViewHolder.tvAddressName.addTextChangedListener(myViewHolder.addressWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -173,6 +176,7 @@ public class AddressUpdateAddAdapter extends RecyclerView.Adapter<RecyclerView.V
         TextView tvWareName, tvAddressName;
         ImageView ivAdd, ivDel;
         LinearLayout llName;
+        TextWatcher nameWatcher, nameWatcher2, addressWatcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
