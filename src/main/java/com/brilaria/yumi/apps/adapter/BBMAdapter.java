@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -152,9 +153,10 @@ public class BBMAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             /**
              * 涨跌颜色
              */
+            myViewHolder.tvBBMNew.setTextColor(myViewHolder.defaultNewColors);
             if (!TextUtils.isEmpty(optional.getChange())) {
                 // A positive change uses color_opt_gt and a negative one color_opt_lt; zero or
-                // empty sets no color.
+                // empty keeps the default color.
                 if (Double.parseDouble(optional.getChange()) > 0) {
                     myViewHolder.tvBBMNew.setTextColor(context.getResources().getColor(R.color.color_opt_gt));
                 } else if (Double.parseDouble(optional.getChange()) < 0) {
@@ -208,7 +210,7 @@ public class BBMAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             tvBBMNew.setText(totalAmountStr);
 
         Optional optional1 = items.get(index);
-        optional1.setLastPrice(optional.getLowestPrice());
+        optional1.setLastPrice(optional.getLastPrice());
         optional1.setVolume(optional.getVolume());
         optional1.setBidPrice1(optional.getBidPrice1());
         optional1.setAskPrice1(optional.getAskPrice1());
@@ -237,6 +239,7 @@ public class BBMAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TextView tvBBMOffer;
         TextView tvBBMOLinkr;
         LinearLayout llItem;
+        ColorStateList defaultNewColors;
 
         OptionalAdapter.DiffOrPercentChangeListener listener;
 
@@ -245,6 +248,7 @@ public class BBMAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             tvBBMName = (TextView) itemView.findViewById(R.id.tv_bbm_name);
             tvBBMNew = (TextView) itemView.findViewById(R.id.tv_bbm_new);
+            defaultNewColors = tvBBMNew.getTextColors();
             tvBBMBid = (TextView) itemView.findViewById(R.id.tv_bbm_bid);
             tvBBMOffer = (TextView) itemView.findViewById(R.id.tv_bbm_offer);
             tvBBMOLinkr = (TextView) itemView.findViewById(R.id.tv_bbm_link);
