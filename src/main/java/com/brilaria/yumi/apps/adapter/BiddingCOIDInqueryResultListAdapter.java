@@ -67,7 +67,7 @@ public class BiddingCOIDInqueryResultListAdapter extends BaseExpandableListAdapt
 
     @Override
     public Object getChild(int i, int childPosition) {
-        return i;
+        return dataList.get(i).get(childPosition);
     }
 
     @Override
