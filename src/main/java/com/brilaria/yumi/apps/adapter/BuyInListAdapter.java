@@ -176,6 +176,7 @@ public class BuyInListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if (TextUtils.isEmpty(avg)) {
                 myHolder.tvBuyProfitLoss.setText("--");
+                myHolder.tvSaleProfitLoss.setText("--");
             } else {
                 double av = Double.parseDouble(avg);
                 if (avg.equals("")) {
