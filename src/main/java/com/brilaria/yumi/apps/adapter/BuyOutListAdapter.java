@@ -185,6 +185,7 @@ public class BuyOutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String avgPrice = goodsList.get(position).getAvg();
             if (TextUtils.isEmpty(avgPrice)) {
                 myViewHolder.tvBuyProfitLoss.setText("--");
+                myViewHolder.tvSaleProfitLoss.setText("--");
             } else {
                 // avg is parsed before the inner branch, so a non-numeric avg throws even before
                 // either side is drawn.
