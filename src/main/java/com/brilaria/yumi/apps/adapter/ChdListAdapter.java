@@ -104,11 +104,13 @@ public class ChdListAdapter extends BaseAdapter {
         }
         holder.no.setText(list.get(position).getNo());
         // With no delivery site, the first entry of the JSON delivery points is shown instead. If
-        // that list is null or empty, the field is not set.
+        // that list is null or empty, the field is cleared.
         if (list.get(position).getDeliverySite() == null) {
             List<GoodsAddBean> p = StringUtil.JsonTolist(list.get(position).getDelivery_points(), GoodsAddBean.class);
             if (p != null && !p.isEmpty()) {
                 holder.time.setText(p.get(0).getPointAddress());
+            } else {
+                holder.time.setText("");
             }
         } else {
             holder.time.setText(list.get(position).getDeliverySite());
@@ -203,8 +205,7 @@ public class ChdListAdapter extends BaseAdapter {
                 } else {
                     holder.view.setVisibility(View.VISIBLE);
 
-                    // There is no default case. Any other state leaves tvState as the recycled row
-                    // last set it.
+                    // Any other state clears tvState.
                     switch (list.get(position).getState()) {
                         case "0":
                             holder.tvState.setText("归档完毕，结束");
@@ -226,6 +227,9 @@ public class ChdListAdapter extends BaseAdapter {
                             break;
                         case "8":
                             holder.tvState.setText("尾款处理完毕，平台归档中");
+                            break;
+                        default:
+                            holder.tvState.setText("");
                             break;
                     }
 
