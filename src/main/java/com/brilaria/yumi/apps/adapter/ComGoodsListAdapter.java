@@ -71,7 +71,7 @@ public class ComGoodsListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return groupPosition;
+        return goodsList.get(groupPosition).get(childPosition);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ComGoodsListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
