@@ -73,9 +73,9 @@ public class CurrentBiddingCOIDListAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * Both onCreateViewHolder and onBindViewHolder branch on this value. The cast in
-     * onBindViewHolder holds only while it matches the type each holder was created with. This
-     * setter does not notify the list.
+     * Both onCreateViewHolder and onBindViewHolder branch on this value, and getItemViewType
+     * returns it, so holders of the old type are not reused for the new one. This setter does not
+     * notify the list.
      */
     public void setBiddingType(int biddingType) {
         this.biddingType = biddingType;
@@ -129,11 +129,11 @@ public class CurrentBiddingCOIDListAdapter extends RecyclerView.Adapter<Recycler
 
             // The direction is shown only when the item has a COID. Then BDT "1" means 向上询价 and
             // any other value means 向下询价.
-            String bdt = returnNotNull(currentBiddingCOID.getCOID()).equals("----") ? "----" : (currentBiddingCOID.getBDT().equals("1")) ? "向上询价" : "向下询价";
+            String bdt = returnNotNull(currentBiddingCOID.getCOID()).equals("----") ? "----" : ("1".equals(currentBiddingCOID.getBDT())) ? "向上询价" : "向下询价";
             currentBiddingHold1.tv_bidding_bdt.setText("询价方向：" + bdt);
             // The label "倒计时：" is four characters long. Spans 0..4 style the label in black at
             // 14dp, and 4..end style the value in color at 18dp.
-            SpannableString str = new SpannableString("倒计时：" + ((Integer.parseInt(currentBiddingCOID.getCD()) >= 0) ? currentBiddingCOID.getCD() : "----"));
+            SpannableString str = new SpannableString("倒计时：" + ((returnNotNull(currentBiddingCOID.getCD()).equals("----") || Integer.parseInt(currentBiddingCOID.getCD()) < 0) ? "----" : currentBiddingCOID.getCD()));
 
             str.setSpan(new ForegroundColorSpan(Color.parseColor("#F89135")), 4, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             str.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -215,9 +215,9 @@ public class CurrentBiddingCOIDListAdapter extends RecyclerView.Adapter<Recycler
 
             currentBiddingHold.tv_bidding_newest_price.setText(str1);
 
-            // The null check short-circuits ahead of parseInt. A negative countdown is shown as
-            // "----" instead of the number.
-            SpannableString str = new SpannableString("倒计时：" + (((currentBiddingCOID.getCD() == null) || Integer.parseInt(currentBiddingCOID.getCD()) < 0) ? "----" : currentBiddingCOID.getCD()));
+            // The null-or-empty check short-circuits ahead of parseInt. A negative countdown is
+            // shown as "----" instead of the number.
+            SpannableString str = new SpannableString("倒计时：" + ((returnNotNull(currentBiddingCOID.getCD()).equals("----") || Integer.parseInt(currentBiddingCOID.getCD()) < 0) ? "----" : currentBiddingCOID.getCD()));
 
             str.setSpan(new ForegroundColorSpan(Color.parseColor("#F89135")), 4, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             str.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -289,6 +289,11 @@ public class CurrentBiddingCOIDListAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public int getItemCount() {
         return dataList.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return biddingType;
     }
 
 
