@@ -25,10 +25,9 @@ import com.brilaria.zhiying.yumi.R;
 import java.util.List;
 
 /**
- * Adapter for the current bidding list. The layout is picked from biddingType, not from viewType:
- * 2 uses activity_current_bidding_item1 with CurrentBiddingOtherHold, and any other value uses
- * activity_current_bidding_item with CurrentBiddingHold. onBindViewHolder casts on the same field,
- * so it must still hold the value the holders were created with.
+ * Adapter for the current bidding list. The layout is picked from biddingType, which is also the
+ * view type: 2 uses activity_current_bidding_item1 with CurrentBiddingOtherHold, and any other
+ * value uses activity_current_bidding_item with CurrentBiddingHold.
  */
 public class CurrentBiddingCOIDListYSAdapter extends
         RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -76,8 +75,8 @@ public class CurrentBiddingCOIDListYSAdapter extends
     }
 
     /**
-     * Does not notify. Holders that already exist keep the class chosen when they were created,
-     * and onBindViewHolder casts by the new value.
+     * Does not notify. getItemViewType returns the new value, so holders of the old class are not
+     * reused for it.
      */
     public void setBiddingType(int biddingType) {
         this.biddingType = biddingType;
@@ -198,10 +197,10 @@ public class CurrentBiddingCOIDListYSAdapter extends
             hold.tv_bidding_other_address.setText("承储地址：" + returnNotNull(currentBiddingCOID.getAddress()));
             // The placeholder depends on COID, not BDT. When COID is present, BDT "1" shows 向上询价
             // and any other value shows 向下询价.
-            String bdt = returnNotNull(currentBiddingCOID.getCOID()).equals("----") ? "----" : (currentBiddingCOID.getBDT().equals("1") ? "向上询价" : "向下询价");
+            String bdt = returnNotNull(currentBiddingCOID.getCOID()).equals("----") ? "----" : ("1".equals(currentBiddingCOID.getBDT()) ? "向上询价" : "向下询价");
             hold.tv_bidding_bdt.setText("询价方向：" + bdt);
-            // CD must parse as an int. A negative value shows "----" instead of the number.
-            String cd = "倒计时：" + (Integer.parseInt(currentBiddingCOID.getCD()) >= 0 ? currentBiddingCOID.getCD() : "----");
+            // A missing or negative CD shows "----" instead of the number.
+            String cd = "倒计时：" + ((returnNotNull(currentBiddingCOID.getCD()).equals("----") || Integer.parseInt(currentBiddingCOID.getCD()) < 0) ? "----" : currentBiddingCOID.getCD());
             SpannableString span_other_time = new SpannableString(cd);
             // "倒计时：" is 4 characters, so 0..4 is the label (black, 14 dp) and 4..end is the value
             // (orange, 18 dp).
@@ -259,9 +258,9 @@ public class CurrentBiddingCOIDListYSAdapter extends
 
             hold.tv_bidding_newest_price.setText(span_new_price);
 
-            // The null test comes first, so parseInt is never given null. A non-numeric CD still
-            // throws.
-            String cd = "倒计时：" + ((currentBiddingCOID.getCD() == null || Integer.parseInt(currentBiddingCOID.getCD()) < 0) ? "----" : currentBiddingCOID.getCD());
+            // The null-or-empty test comes first, so parseInt is never given either. A non-numeric
+            // CD still throws.
+            String cd = "倒计时：" + ((returnNotNull(currentBiddingCOID.getCD()).equals("----") || Integer.parseInt(currentBiddingCOID.getCD()) < 0) ? "----" : currentBiddingCOID.getCD());
             SpannableString span_time = new SpannableString(cd);
             span_time.setSpan(new ForegroundColorSpan(Color.parseColor("#F89135"))
                     , 4, span_time.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -323,5 +322,10 @@ public class CurrentBiddingCOIDListYSAdapter extends
     @Override
     public int getItemCount() {
         return dataList.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return biddingType;
     }
 }
