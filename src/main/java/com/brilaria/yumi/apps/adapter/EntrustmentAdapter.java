@@ -77,29 +77,6 @@ public class EntrustmentAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.activity_entrustment_list_adapter, null);
-            name = MyViewHolder.get(convertView, R.id.tv_name);
-            price = MyViewHolder.get(convertView, R.id.tv_price);
-            num = MyViewHolder.get(convertView, R.id.tv_num);
-            state = MyViewHolder.get(convertView, R.id.tv_state);
-            entr = MyViewHolder.get(convertView, R.id.tv_entr);
-            imgcheck = MyViewHolder.get(convertView, R.id.iv_ischeck);
-            imgcheck.setChecked(list.get(position).isCheck);
-            // Selection lives on the bean itself, as isCheck, and the fragment is told through
-            // btnOperateList() after every toggle.
-            imgcheck.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (list.get(position).isCheck) {
-                        list.get(position).isCheck = false;
-                        fragment.btnOperateList();
-                    } else {
-                        list.get(position).isCheck = true;
-                        fragment.btnOperateList();
-
-                    }
-
-                }
-            });
 
 
 
@@ -108,6 +85,29 @@ public class EntrustmentAdapter extends BaseAdapter {
             MyViewHolder vh = (MyViewHolder) convertView.getTag();
 
         }
+        name = (TextView) convertView.findViewById(R.id.tv_name);
+        price = (TextView) convertView.findViewById(R.id.tv_price);
+        num = (TextView) convertView.findViewById(R.id.tv_num);
+        state = (TextView) convertView.findViewById(R.id.tv_state);
+        entr = (TextView) convertView.findViewById(R.id.tv_entr);
+        imgcheck = (CheckBox) convertView.findViewById(R.id.iv_ischeck);
+        imgcheck.setChecked(list.get(position).isCheck);
+        // Selection lives on the bean itself, as isCheck, and the fragment is told through
+        // btnOperateList() after every toggle.
+        imgcheck.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (list.get(position).isCheck) {
+                    list.get(position).isCheck = false;
+                    fragment.btnOperateList();
+                } else {
+                    list.get(position).isCheck = true;
+                    fragment.btnOperateList();
+
+                }
+
+            }
+        });
 
         fragment.btnOperateList();
 
