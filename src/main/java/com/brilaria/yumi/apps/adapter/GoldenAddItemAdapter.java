@@ -54,7 +54,7 @@ public  class GoldenAddItemAdapter extends BaseAdapter implements View.OnClickLi
     }
 
     public List<GoldenAddCarItemBean.ContentBean> getList() {
-        return list;
+        return data;
     }
 
     // 在数据改变后重新加载数据
