@@ -78,19 +78,29 @@ public class GoodsOrderListAdapter extends BaseAdapter {
         TextView tvLastTime = MyViewHolder.get(convertView, R.id.tv_last_time);
 
         tvName.setText(list.get(position).getCo_N());
-        // The numeric fields arrive as strings and are parsed before formatting. Null makes
-        // parseDouble throw NullPointerException, and non-numeric text throws
-        // NumberFormatException. Either one ends getView for that row.
-        tvSpU.setText(StringUtil.doubleToString(Double.parseDouble(list.get(position).getSp_U())));
-        tvSpD.setText(StringUtil.doubleToString(Double.parseDouble(list.get(position).getSp_D())));
-        tvBma.setText(StringUtil.doubleToString(Double.parseDouble(list.get(position).getBma())));
-        tvSma.setText(StringUtil.doubleToString(Double.parseDouble(list.get(position).getSma())));
-        tvTeT.setText(StringUtil.doubleToString(Double.parseDouble(list.get(position).getTe_T())));
-        tvTmSet.setText(StringUtil.doubleToString(Double.parseDouble(list.get(position).getTm_SET())));
+        // The numeric fields arrive as strings and are parsed before formatting. Null is
+        // shown as empty, and non-numeric text is shown as received.
+        tvSpU.setText(formatNumber(list.get(position).getSp_U()));
+        tvSpD.setText(formatNumber(list.get(position).getSp_D()));
+        tvBma.setText(formatNumber(list.get(position).getBma()));
+        tvSma.setText(formatNumber(list.get(position).getSma()));
+        tvTeT.setText(formatNumber(list.get(position).getTe_T()));
+        tvTmSet.setText(formatNumber(list.get(position).getTm_SET()));
         // Shown exactly as received, with no parsing.
         tvLastTime.setText(list.get(position).getL_SET());
 
 
         return convertView;
+    }
+
+    private String formatNumber(String value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            return StringUtil.doubleToString(Double.parseDouble(value));
+        } catch (NumberFormatException e) {
+            return value;
+        }
     }
 }
