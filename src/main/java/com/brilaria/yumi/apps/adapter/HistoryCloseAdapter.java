@@ -85,8 +85,7 @@ public class HistoryCloseAdapter extends BaseAdapter {
     public void setData(List<CheckBalanceData.PositionClose> mData) {
         data.clear();
         // A null list leaves the adapter empty.
-        if (mData == null) return;
-        data.addAll(mData);
+        if (mData != null) data.addAll(mData);
         notifyDataSetChanged();//通知listView更新ui
     }
 }
