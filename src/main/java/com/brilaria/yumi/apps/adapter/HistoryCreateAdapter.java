@@ -76,8 +76,7 @@ public class HistoryCreateAdapter extends BaseAdapter {
     public void setData(List<CheckBalanceData.TransactionRecord>mData){
         data.clear();
         // A null list leaves the adapter empty.
-        if(mData==null)return;
-        data.addAll(mData);
+        if(mData!=null)data.addAll(mData);
         notifyDataSetChanged();//通知listView更新ui
     }
 }
