@@ -84,8 +84,7 @@ public class HistoryHoldAdapter extends BaseAdapter {
     public void setData(List<CheckBalanceData.PositionsDetail> mData) {
         data.clear();
         // A null list leaves the adapter empty.
-        if (mData == null) return;
-        data.addAll(mData);
+        if (mData != null) data.addAll(mData);
         notifyDataSetChanged();//通知listView更新ui
     }
 }
