@@ -118,7 +118,9 @@ public class HomeAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         OkHttpUtils.post().url("http://api.market.example:8082/api/zan/analysis/" + id).addParams("token", token).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int id) { }
+            public void onError(Call call, Exception e, int id) {
+                Toast.makeText(context, "网络错误,点赞失败!", Toast.LENGTH_LONG).show();
+            }
             @Override
             public void onResponse(String response, int id) {
                 dianZanData(response,mDianZan,view);
