@@ -65,6 +65,8 @@ public class HomeDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof MyViewHolder) {
             MyViewHolder mHolder = (MyViewHolder) holder;
             HomeDataBean.DataBean.ContentBean goods = goodsList.get(position);
+            mHolder.dataArea01.setText(""); mHolder.dataArea02.setText(""); mHolder.dataArea03.setText(""); mHolder.dataArea04.setText(""); mHolder.dataArea05.setText("");
+            mHolder.dataPrice01.setText(""); mHolder.dataPrice02.setText(""); mHolder.dataPrice03.setText(""); mHolder.dataPrice04.setText(""); mHolder.dataPrice05.setText("");
             for (int i = 0; i < goods.getCityPrice().size(); i++) {
                 if (i == 0) {
                     goods.getCityPrice().get(0).getCity_id();
