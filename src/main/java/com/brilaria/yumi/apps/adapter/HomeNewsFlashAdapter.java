@@ -57,6 +57,7 @@ public class HomeNewsFlashAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void clear(){
         if (goodsList!=null) {
             goodsList.clear();
+            mTextStateList.clear();
             notifyDataSetChanged();
         }
     }
@@ -106,6 +107,7 @@ public class HomeNewsFlashAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             int state=mTextStateList.get(position,STATE_UNKNOW);
             if (state==STATE_UNKNOW){
+                myViewHolder.homeContent.setMaxLines(Integer.MAX_VALUE);
                 myViewHolder.homeContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
