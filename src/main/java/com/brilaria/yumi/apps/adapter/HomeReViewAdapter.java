@@ -138,7 +138,7 @@ public class HomeReViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         @Override
                         public void onError(Call call, Exception e, int id) {
 
-
+                            Toast.makeText(context,"网络错误,点赞失败!",Toast.LENGTH_LONG).show();
                         }
 
                         @Override
@@ -303,6 +303,9 @@ public class HomeReViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     break;
                 case R.id.ll_evaluate_dianzan:
                     mListener.onDianZanClick(getLayoutPosition(),v.findViewById(R.id.ll_evaluate_dianzan),v.findViewById(R.id.tv_dianzan));
+                    break;
+                case R.id.tv_dianzan:
+                    mListener.onDianZanClick(getLayoutPosition(),llDianZan,evalDianZan);
                     break;
             }
         }
