@@ -80,7 +80,11 @@ public class JcceDataAdapter extends RecyclerView.Adapter<JcceDataAdapter.VH> {
             if (s.contains("ffffff")) {
                 holder.alyTitle.setTextColor(context.getResources().getColor(R.color.black_2d));
             } else {
-                holder.alyTitle.setTextColor(Color.parseColor(s));
+                try {
+                    holder.alyTitle.setTextColor(Color.parseColor(s));
+                } catch (IllegalArgumentException e) {
+                    holder.alyTitle.setTextColor(context.getResources().getColor(R.color.black_2d));
+                }
             }
 
         } else {
