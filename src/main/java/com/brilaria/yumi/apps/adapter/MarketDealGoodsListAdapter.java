@@ -107,7 +107,7 @@ public class MarketDealGoodsListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
@@ -153,7 +153,7 @@ public class MarketDealGoodsListAdapter extends BaseExpandableListAdapter {
             // Both the layout picked here and the TextView written below depend on tradeType. The
             // two branches must stay paired, because each branch writes only one of the two
             // variety views.
-            if (tradeType != 2)
+            if (tradeType == 2)
                 convertView = inflater.inflate(R.layout.activity_good_list_title_adapter_other_fist, parent, false);
             else
                 convertView = inflater.inflate(R.layout.activity_good_list_title_adapter_fist, parent, false);
@@ -1025,6 +1025,7 @@ public class MarketDealGoodsListAdapter extends BaseExpandableListAdapter {
             tvOtherFourThreeNum = (TextView) view.findViewById(R.id.tv_other_four_three_num);
             tvOtherFourXjAccount = (TextView) view.findViewById(R.id.tv_other_four_xj_count);
             tvOtherFourXjLv = (TextView) view.findViewById(R.id.tv_other_four_xj_lv);
+            tvOtherFourXjNum = (TextView) view.findViewById(R.id.tv_other_four_xj_num);
         }
     }
 
