@@ -254,6 +254,7 @@ public class MeterCircleAttentionListAdapter extends RecyclerView.Adapter<Recycl
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(final Call call, Exception e, int id) {
+                    Toast.makeText(context, "网络错误,请重试!", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
