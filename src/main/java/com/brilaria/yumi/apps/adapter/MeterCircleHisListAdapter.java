@@ -161,7 +161,7 @@ public class MeterCircleHisListAdapter extends RecyclerView.Adapter<RecyclerView
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    Toast.makeText(context,"点赞失败,请稍后重试",Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
