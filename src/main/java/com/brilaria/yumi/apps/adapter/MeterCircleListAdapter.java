@@ -203,7 +203,7 @@ public class MeterCircleListAdapter
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            Toast.makeText(context, "点赞失败,请稍后重试!", Toast.LENGTH_LONG).show();
                         }
 
                         @Override
