@@ -170,6 +170,7 @@ public class MeterCircleMeListAdapter extends RecyclerView.Adapter<RecyclerView.
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(context, "点赞失败,请检查网络!", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -285,7 +286,7 @@ public class MeterCircleMeListAdapter extends RecyclerView.Adapter<RecyclerView.
                         myViewHolder.ivHint.setVisibility(View.GONE);
                         myViewHolder.ivHints.setVisibility(View.GONE);
                         myViewHolder.tvShowHint.setVisibility(View.GONE);
-                        myViewHolder.circleContent.setVisibility(View.GONE);
+                        myViewHolder.circleContent.setVisibility(contentBean.getIs_locked().equals("1") ? View.GONE : View.VISIBLE);
                     }
                     List<String> img1 = Arrays.asList(img.split(","));
                     List<String> lists = new ArrayList<>();
