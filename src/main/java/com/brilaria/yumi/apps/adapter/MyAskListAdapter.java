@@ -27,7 +27,7 @@ public class MyAskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private List<AskGoodsBean.DataBean.ContentBean> goodsList;
     private Context context;
-    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /**
      * Keeps the caller's list itself, not a copy. clear() and setDataList() change that same list,
