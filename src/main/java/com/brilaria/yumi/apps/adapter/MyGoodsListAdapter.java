@@ -126,12 +126,15 @@ public class MyGoodsListAdapter extends BaseAdapter
          startTime.setText(sdf.format(new Date(list.get(position).getDeliveryTimeStart())));
         endTime.setText(sdf.format(new Date(list.get(position).getDeliveryTimeEnd())));
         // Only null triggers the fallback to delivery_points. If that JSON yields no entries,
-        // place is not set during this call.
+        // place is cleared.
         if(list.get(position).getDeliverySite()==null){
             // 没有交货地点时取第一个交货点的地址
             List<GoodsAddBean> list2 = StringUtil.JsonTolist(list.get(position).getDelivery_points(), GoodsAddBean.class);
             if(list2!=null && !list2.isEmpty()){
                 place.setText(list2.get(0).getPointAddress());
+            }
+            else{
+                place.setText("");
             }
 
         }
