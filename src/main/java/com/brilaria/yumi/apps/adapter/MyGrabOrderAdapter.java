@@ -130,11 +130,14 @@ public class MyGrabOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // "5" and "3" give 2 cars still needed. "3" and "5" give -2, which is shown as is.
             int num = Integer.parseInt(goodsList.get(position).getNeedCarNum()) - Integer.parseInt(goodsList.get(position).getApplyCarNum());
             ((MySourceHolder) holder).tvCar.setText("还需要" + num + "辆车");
-            // When the weight is null, tvNum and its title are left unchanged, so a recycled row
-            // keeps the values from its previous binding.
+            // When the weight is null, tvNum is emptied and its title goes back to the layout's
+            // text, so a recycled row does not keep the values from its previous binding.
             if (goodsList.get(position).getGoodsWeight() != null) {
                 ((MySourceHolder) holder).tvNum.setText(goodsList.get(position).getGoodsWeight());
                 ((MySourceHolder) holder).tvNumTitle.setText("数量(吨)");
+            } else {
+                ((MySourceHolder) holder).tvNum.setText("");
+                ((MySourceHolder) holder).tvNumTitle.setText(((MySourceHolder) holder).numTitleDefault);
             }
             // The same remaining count chooses the button. Zero or less gives gray_cir and marks
             // the order as taken; anything above zero gives blue_cir and leaves it open to grab.
@@ -287,6 +290,7 @@ public class MyGrabOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private LinearLayout llChat;
         private LinearLayout llPhone;
         private LinearLayout llQDItem;
+        private CharSequence numTitleDefault;
 
         public MySourceHolder(View itemView) {
             super(itemView);
@@ -305,6 +309,7 @@ public class MyGrabOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             llPhone = itemView.findViewById(R.id.ll_phone);
             llQDItem = itemView.findViewById(R.id.forecastLayout);
             tvGetCar=itemView.findViewById(R.id.tv_get_num);
+            numTitleDefault = tvNumTitle.getText();
 
         }
     }
