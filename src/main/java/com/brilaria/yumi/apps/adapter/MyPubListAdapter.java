@@ -155,9 +155,9 @@ public class MyPubListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         mViewHolder.tvNum.setText(dataBean.getNum());
         mViewHolder.tvRz.setText(dataBean.getUnit());
         // The later checks override the earlier ones. With a city but no county, the text is
-        // province+city. With both, it is province+city+county. With no city, the address is never
-        // set and keeps the layout's text.
-        if (!TextUtils.isEmpty(dataBean.getCity())) {
+        // province+city. With both, it is province+city+county. With no city, the text is the
+        // province alone. With neither, the address is never set and keeps the layout's text.
+        if (!TextUtils.isEmpty(dataBean.getProvince())) {
             mViewHolder.tvAddress.setText(dataBean.getProvince());
         }
 
