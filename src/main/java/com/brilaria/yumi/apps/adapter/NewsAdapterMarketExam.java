@@ -79,8 +79,11 @@ public class NewsAdapterMarketExam extends RecyclerView.Adapter<NewsAdapterMarke
             holder.llComplete.setVisibility(View.GONE);
         } else if (homeInformation.getState().equals("1")) {
             holder.llItem.setVisibility(View.VISIBLE);
+            holder.webViewItem.setVisibility(View.VISIBLE);
+            holder.llComplete.setVisibility(View.GONE);
             fragment.setWebDataOne(homeInformation.getId(), holder.webViewItem);
         } else {
+            holder.llItem.setVisibility(View.VISIBLE);
             holder.webViewItem.setVisibility(View.GONE);
             holder.llComplete.setVisibility(View.VISIBLE);
             holder.tvContent.setText(homeInformation.getName());
