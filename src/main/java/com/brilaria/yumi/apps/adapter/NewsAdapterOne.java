@@ -64,8 +64,13 @@ public class NewsAdapterOne extends RecyclerView.Adapter<NewsAdapterOne.VH> {
         HomeVipDataBean.DataBean.ContentBean contentBean = mDatas.get(position);
         holder.tvName.setText(mDatas.get(position).getName());
         Glide.with(context).load("http://api.sample-host.example:8082/gridfs/"+contentBean.getImg()).into(holder.ivIcon);
-            // A null child list leaves titles and badges as this holder last showed them, since
-            // nothing resets them here.
+            // Titles and badges are cleared first so a recycled holder shows nothing in unused slots.
+            holder.tvTitleOne.setText("");
+            holder.tvTitleTwo.setText("");
+            holder.tvTitleThree.setText("");
+            holder.ivVipOne.setVisibility(View.GONE);
+            holder.ivVipTwo.setVisibility(View.GONE);
+            holder.ivVipThree.setVisibility(View.GONE);
             if (mDatas.get(position).getChild() != null) {
 
                 // The size checks are cumulative: a row with three children runs all three blocks,
@@ -118,10 +123,13 @@ public class NewsAdapterOne extends RecyclerView.Adapter<NewsAdapterOne.VH> {
             holder.llItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The first child's type decides the target for the whole row. The child list
-                    // must be non-empty and its first type non-null, or this throws.
+                    // The first child's type decides the target for the whole row. A row with no
+                    // children does nothing.
                     List<HomeVipDataBean.DataBean.ContentBean.ChildBean> child = mDatas.get(position).getChild();
-                    if (child.get(0).getType().equals("info")) {
+                    if (child == null || child.isEmpty()) {
+                        return;
+                    }
+                    if ("info".equals(child.get(0).getType())) {
                         Intent intent1 = new Intent(context, VipDataListActivity.class);
                         intent1.putExtra("classId", "" + mDatas.get(position).getClassId());
                         intent1.putExtra("name", mDatas.get(position).getName());
