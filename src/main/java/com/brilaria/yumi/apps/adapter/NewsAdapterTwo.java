@@ -53,8 +53,8 @@ public class NewsAdapterTwo extends RecyclerView.Adapter<NewsAdapterTwo.VH>{
     private final int STATE_COLLAPSED = 2;//文本收起状态
     private final int STATE_EXPANDED = 3;//文本展开状态
     /**
-     * Keyed by adapter position, not by item, and never cleared. After updateItems or addItems, a
-     * position keeps the state recorded for the item that was there before.
+     * Keyed by adapter position, not by item. updateItems clears it; addItems keeps the states of
+     * the positions that were already there.
      */
     private SparseArray<Integer> mTextStateList;//保存 RecyclerView 子项状态的集合
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -84,6 +84,7 @@ public class NewsAdapterTwo extends RecyclerView.Adapter<NewsAdapterTwo.VH>{
         int state = mTextStateList.get(position, STATE_UNKNOW);
         // 检测 TextView 的状态
         if (state == STATE_UNKNOW) {
+            holder.homeContent.setMaxLines(Integer.MAX_VALUE);
             // Line count is only valid after layout, so it is read just before the first draw. By
             // then the summary set further down has been laid out. The listener removes itself
             // first so it runs once per bind.
@@ -252,11 +253,12 @@ public class NewsAdapterTwo extends RecyclerView.Adapter<NewsAdapterTwo.VH>{
     }
 
     /**
-     * Replaces the list by reference and redraws everything. Text states are left as they were.
+     * Replaces the list by reference and redraws everything. Text states are cleared.
      */
     public void updateItems(List<HomeNewsFlashBean.DataBean.ContentBean> mDatas)
     {
         this.mDatas = mDatas;
+        mTextStateList.clear();
         notifyDataSetChanged();
     }
 
