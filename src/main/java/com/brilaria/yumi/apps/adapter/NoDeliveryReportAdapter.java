@@ -74,7 +74,7 @@ public class NoDeliveryReportAdapter extends BaseExpandableListAdapter {
     // 是否具有稳定的id
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
     // 获得父项显示的view
     @Override
