@@ -226,7 +226,7 @@ public class OptionalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if(optional.getDrag() > 0){
                 holder.change_chengjiaoliang.setText(getStrFormatter(optional.getVolume(),optional.getVolume()));
                 //涨跌幅
-                if(optional.getChange() == null){
+                if(TextUtils.isEmpty(optional.getChange())){
                     holder.changeRate.setText("-");
                 }else{
                     double mPrice = Double.parseDouble(""+optional.getChange());
@@ -254,7 +254,7 @@ public class OptionalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }else{
                     holder.change_chengjiaoliang.setText(getStrFormatter(optional.getVolume(),optional.getVolume()));
                     //涨跌幅
-                    if(optional.getChange() == null){
+                    if(TextUtils.isEmpty(optional.getChange())){
                         holder.changeRate.setText("-");
                     }else{
                         double mPrice = Double.parseDouble(""+optional.getChange());
@@ -337,8 +337,8 @@ public class OptionalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             }
         }
-        // Null only when items is empty.
-        if(optional1==null){
+        // Null when items is empty; a row of another instrument means no match.
+        if(optional1==null || !optional1.getInstrumentID().equals(optional.getInstrumentID())){
             return;
         }
         // A null or non-numeric change or last price throws here, after the stored row is already
