@@ -103,11 +103,13 @@ public class OrderListAdapterTwo extends BaseAdapter {
         holder.tvEndDay.setText("~" + sdf.format(new Date(dataBean.getDeliveryTimeEnd())));
         //交货点
         if (goodsList.get(position).getDeliverySite() == null) {
-            // With no delivery site, the first delivery_points entry is shown in brackets. Nothing
-            // is set when the parsed list is null or empty.
+            // With no delivery site, the first delivery_points entry is shown in brackets. The
+            // address is cleared when the parsed list is null or empty.
             List<GoodsAddBean> addBeenList = StringUtil.JsonTolist(goodsList.get(position).getDelivery_points(), GoodsAddBean.class);
             if (addBeenList != null && !addBeenList.isEmpty()) {
                 holder.tvAddress.setText("[" + addBeenList.get(0).getPointAddress() + "]");
+            } else {
+                holder.tvAddress.setText("");
             }
         } else {
             holder.tvAddress.setText("[" + goodsList.get(position).getDeliverySite() + "]");
