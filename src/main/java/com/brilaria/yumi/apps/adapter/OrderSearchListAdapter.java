@@ -123,10 +123,12 @@ public class OrderSearchListAdapter extends BaseAdapter {
 		//交货点
 		if(list.get(position).getDeliverySite() == null){
 			// With no delivery site, the first delivery_points entry is shown in brackets. A null
-			// or empty result sets nothing.
+			// or empty result clears the place text.
 			List<GoodsAddBean> addBeenList = StringUtil.JsonTolist(list.get(position).getDelivery_points(), GoodsAddBean.class);
 			if(addBeenList != null && !addBeenList.isEmpty()){
 				tv_place.setText("[" + addBeenList.get(0).getPointAddress() + "]");
+			}else {
+				tv_place.setText("");
 			}
 		}else {
 			// The delivery site is shown without the brackets used for the fallback address.
