@@ -70,7 +70,7 @@ public class OutBoundApplyAdapter extends BaseAdapter implements View
     }
 
     public List<WaterListBean.DataBean.ContentBean> getList() {
-        return list;
+        return data;
     }
 
     /**
