@@ -81,6 +81,11 @@ public class PirceDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             HomeDataBean.DataBean.ContentBean goodsBean = this.goodsList.get(position);
             // Fills at most five city/price slots in list order. Entries from index 5 on are not
             // shown.
+            viewHolder.dataArea01.setText(""); viewHolder.dataPrice01.setText("");
+            viewHolder.dataArea02.setText(""); viewHolder.dataPrice02.setText("");
+            viewHolder.dataArea03.setText(""); viewHolder.dataPrice03.setText("");
+            viewHolder.dataArea04.setText(""); viewHolder.dataPrice04.setText("");
+            viewHolder.dataArea05.setText(""); viewHolder.dataPrice05.setText("");
             for (int i = 0; i < goodsBean.getCityPrice().size(); i++) {
                 if (i == 0) {
                     goodsBean.getCityPrice().get(0).getCity_id();
