@@ -96,6 +96,8 @@ public class PushNewsDeatilAdapter extends BaseAdapter {
             content = URLDecoder.decode(list.get(position).getContent(),"UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
         holder.commentContent.setText(content);
 
