@@ -198,6 +198,9 @@ public class SpotDeliveryAddCarAdapter extends BaseExpandableListAdapter {
                 view.setTag(header2ViewHolder);
             }
 
+            if (header2ViewHolder.arriveDateWatcher != null) {
+                header2ViewHolder.tv_add_car_arrive_date.removeTextChangedListener(header2ViewHolder.arriveDateWatcher);
+            }
             header2ViewHolder.tv_add_car_arrive_date.setText(arriveBean.getPlanArriveTime());
             header2ViewHolder.tv_add_car_arrive_date.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -208,7 +211,7 @@ public class SpotDeliveryAddCarAdapter extends BaseExpandableListAdapter {
                 }
             });
 
-            header2ViewHolder.tv_add_car_arrive_date.addTextChangedListener(new TextWatcher() {
+            header2ViewHolder.arriveDateWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -225,7 +228,8 @@ public class SpotDeliveryAddCarAdapter extends BaseExpandableListAdapter {
                     // scrolling and can be read later from dataList.
                     arriveBean.setPlanArriveTime(s.toString());
                 }
-            });
+            };
+            header2ViewHolder.tv_add_car_arrive_date.addTextChangedListener(header2ViewHolder.arriveDateWatcher);
             return view;
         } else if (arriveBean.getItemViewType() == ITEM_VIEW_TYPE.ITEM_VIEW_TYPE_Header3.ordinal()) {
             final AddCarHeader3ViewHolder header3ViewHolder;
@@ -488,6 +492,7 @@ public class SpotDeliveryAddCarAdapter extends BaseExpandableListAdapter {
 
     public class AddCarHeader2ViewHolder {
         TextView tv_add_car_arrive_date;
+        TextWatcher arriveDateWatcher;
 
         public AddCarHeader2ViewHolder(View v) {
             tv_add_car_arrive_date = v.findViewById(R.id.tv_add_car_arrive_date);
