@@ -141,10 +141,11 @@ public class SpotDeliveryCarInfoAdapter extends RecyclerView.Adapter<RecyclerVie
             CarInfoHeader3ViewHolder holder1 = (CarInfoHeader3ViewHolder) holder;
             // The text is set before this bind's watcher is attached. That way the watcher below
             // does not copy the loaded value back onto the bean.
+            holder1.et_buyer_note.removeTextChangedListener(holder1.noteWatcher);
             holder1.et_buyer_note.setText(carBean.getValue());
             // The background is white when the bean is not editable and bg_color when it is.
             holder1.et_buyer_note.setBackground(context.getDrawable(!carBean.isEdit() ? R.color.white : R.color.bg_color));
-            holder1.et_buyer_note.addTextChangedListener(new TextWatcher() {
+            holder1.noteWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -161,7 +162,8 @@ public class SpotDeliveryCarInfoAdapter extends RecyclerView.Adapter<RecyclerVie
                     // survives rebinding.
                     carBean.setValue(((CarInfoHeader3ViewHolder) holder).et_buyer_note.getText().toString());
                 }
-            });
+            };
+            holder1.et_buyer_note.addTextChangedListener(holder1.noteWatcher);
         } else if (carBean.getItemViewType() == ITEM_VIEW_TYPE.ITEM_VIEW_TYPE_Item.ordinal()) {
             CarInfoItemViewHolder holder1 = (CarInfoItemViewHolder) holder;
             holder1.tv_car_info_title.setText(carBean.getTitle());
@@ -193,7 +195,8 @@ public class SpotDeliveryCarInfoAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
             }
 
-            holder1.tv_car_info_value.addTextChangedListener(new TextWatcher() {
+            holder1.tv_car_info_value.removeTextChangedListener(holder1.valueWatcher);
+            holder1.valueWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -207,7 +210,8 @@ public class SpotDeliveryCarInfoAdapter extends RecyclerView.Adapter<RecyclerVie
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            holder1.tv_car_info_value.addTextChangedListener(holder1.valueWatcher);
             holder1.tv_car_info_value.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -290,6 +294,7 @@ public class SpotDeliveryCarInfoAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public class CarInfoHeader3ViewHolder extends RecyclerView.ViewHolder {
         EditText et_buyer_note;
+        TextWatcher noteWatcher;
 
         public CarInfoHeader3ViewHolder(View itemView) {
             super(itemView);
@@ -301,6 +306,7 @@ public class SpotDeliveryCarInfoAdapter extends RecyclerView.Adapter<RecyclerVie
         LinearLayout ll_car_info_view;
         TextView tv_car_info_title;
         TextView tv_car_info_value;
+        TextWatcher valueWatcher;
 
         public CarInfoItemViewHolder(View itemView) {
             super(itemView);
