@@ -133,7 +133,7 @@ public class SpotDeliveryMyPurchaseListAdapter extends BaseExpandableListAdapter
 
     @Override
     public long getChildId(int i, int i1) {
-        return i;
+        return i1;
     }
 
     @Override
