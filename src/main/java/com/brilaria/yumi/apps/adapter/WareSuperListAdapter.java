@@ -101,7 +101,7 @@ public class WareSuperListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return groupPosition;
+        return childPosition;
     }
 
     @Override
@@ -185,7 +185,7 @@ public class WareSuperListAdapter extends BaseExpandableListAdapter {
                 holderView.layout.setVisibility(View.VISIBLE);
                 List<String> urlList = new ArrayList<>();
                 // For images, mongoId is a comma-separated list of ids, one download URL per id.
-                // For example, "a,b" gives two URLs. A null or empty id does not update the grid.
+                // For example, "a,b" gives two URLs. A null or empty id hides the grid.
                 if(!TextUtils.isEmpty(list.get(groupPosition).get(childPosition).getMongoId())){
                     List<String> phoneList = Arrays.asList(list.get(groupPosition).get(childPosition).getMongoId().split(","));
                     for (int j = 0; j < phoneList.size(); j++) {
@@ -194,8 +194,14 @@ public class WareSuperListAdapter extends BaseExpandableListAdapter {
                     holderView.layout.setIsShowAll(false);
                     holderView.layout.setSpacing(5);
                     holderView.layout.setUrlList(urlList);
+                } else {
+                    holderView.layout.setVisibility(View.GONE);
                 }
             }
+        } else {
+            holderView.rlVideo.setVisibility(View.GONE);
+            holderView.ivIcon.setVisibility(View.GONE);
+            holderView.layout.setVisibility(View.GONE);
         }
 
         // Listeners are rebuilt on every bind so they capture this row's positions, not those of
