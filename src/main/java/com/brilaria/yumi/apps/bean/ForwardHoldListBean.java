@@ -485,7 +485,7 @@ public class ForwardHoldListBean {
                 this.openAmount = openAmount;
             }
 
-            public void setOpenCost(int openCost) {
+            public void setOpenCost(double openCost) {
                 this.openCost = openCost;
             }
 
