@@ -341,10 +341,10 @@ public class ResponseQuotationMessage {
      * added to the list. A null input throws NullPointerException at split.
      */
     public static List<String> encodes(String str) {
-        // String.split drops trailing empty strings, so empty fields at the end make the message
-        // count as shorter. For example, 33 values followed by a trailing comma leave 33 pieces
-        // and fail. Empty fields in the middle survive as "" and are stored as such.
-        String[] strings = str.split(",");
+        // The negative limit keeps trailing empty strings, so empty fields at the end still count
+        // as pieces. For example, 33 values followed by a trailing comma leave 34 pieces. Empty
+        // fields anywhere survive as "" and are stored as such.
+        String[] strings = str.split(",", -1);
         List<String> list = new ArrayList<>();
         // The field assignments repeat identically on every pass, and only list.add depends on i.
         // Pieces past index 33 are returned in the list but not stored in any field.
