@@ -54,7 +54,7 @@ public class SourceMapBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         private List<ContentDTO> content;
 
         /**
