@@ -122,8 +122,14 @@ public class CommunityFragment extends BaseActivity implements View.OnClickListe
             case R.id.ll_back://返回
                 finish();
                 break;
+            case R.id.lable1:
+                commViewpager.setCurrentItem(0);
+                break;
             case R.id.lable2://人气
                 commViewpager.setCurrentItem(1);
+                break;
+            case R.id.lable3:
+                commViewpager.setCurrentItem(2);
                 break;
             case R.id.area_map://地图
                 startActivity(new Intent(this, AreaMapActivity.class));
@@ -233,16 +239,18 @@ public class CommunityFragment extends BaseActivity implements View.OnClickListe
             if (selectedView != null) {
                 selectedView.setSelected(false);
             }
-            // Only position 1 marks a label and notifies the pages. Other positions leave no label
-            // selected.
-            if (position == 1) {
+            // Each position marks its own label and notifies the pages.
+            if (position == 0) {
+                selectedView = commTab1tv;
+            } else if (position == 1) {
                 selectedView = commTab2tv;
-
-                if (selectedView != null) {
-                    selectedView.setSelected(true);
-                }
-                visibleFrags(1);
+            } else if (position == 2) {
+                selectedView = commTab3tv;
             }
+            if (selectedView != null) {
+                selectedView.setSelected(true);
+            }
+            visibleFrags(position);
 
         }
     };
