@@ -439,6 +439,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
 
     private void setData() {
         List<String> list = Arrays.asList(columns.split(","));
+        tagList.clear();
         try {
 
             for (int i = 0; i < list.size(); i++) {
@@ -1736,6 +1737,8 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
     }
 
     private RecyclerView generateView(int index, String key) {
+        recyclerView = new RecyclerView(getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (key.equals("vipnews")) {
             swipeLayout.setLoadMoreEnabled(false);
         } else {
@@ -2221,6 +2224,9 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
     public void Bitmap() {
         runnable = new Runnable() {
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 DisplayMetrics dm = new DisplayMetrics();
                 getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
                 int width = dm.widthPixels;// 屏幕宽度
