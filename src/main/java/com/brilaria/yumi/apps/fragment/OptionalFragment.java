@@ -248,7 +248,7 @@ public class OptionalFragment extends AbsBaseWebSocketFragment implements PullTo
 
 	private void tipsResult(String response) {
 		TradeTipsBean bean = tradeTips(response);
-		if (bean.isSuccess()) {
+		if (bean.isSuccess() && !bean.getData().getContent().isEmpty()) {
 			tipTitle = bean.getData().getContent().get(0).getTitle();
 			tipContent = bean.getData().getContent().get(0).getContent();
 		}
@@ -617,7 +617,7 @@ public class OptionalFragment extends AbsBaseWebSocketFragment implements PullTo
 			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 
-		tvContent.loadDataWithBaseURL(null, getNewContent(tipContent), "text/html", "utf-8", null);
+		tvContent.loadDataWithBaseURL(null, getNewContent(tipContent == null ? "" : tipContent), "text/html", "utf-8", null);
 		tvContent.setVerticalScrollBarEnabled(false);//垂直滚动条不显示
 		tvContent.setHorizontalScrollBarEnabled(false); //水平不显示
 
