@@ -68,9 +68,11 @@ public class PriceFragment extends BaseFragment implements View.OnClickListener 
 
         // This order fixes page indices 0, 1 and 2, which onClick and onPageSelected hard-code.
         // The pages are added before the adapter is set, so the first getCount is already 3.
-        fragments.add(new DeepProcessFragment());
-        fragments.add(new PortFragment());
-        fragments.add(new PriceDataFragment());
+        if (fragments.isEmpty()) {
+            fragments.add(new DeepProcessFragment());
+            fragments.add(new PortFragment());
+            fragments.add(new PriceDataFragment());
+        }
 
         // The child fragment manager is used because the pages are nested inside this fragment.
         commnuityPageAdapter = new CommnuityPageAdapter(getChildFragmentManager());
@@ -134,6 +136,13 @@ public class PriceFragment extends BaseFragment implements View.OnClickListener 
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BaseFragment f = (BaseFragment) super.instantiateItem(container, position);
+            fragments.set(position, f);
+            return f;
         }
 
         @Override
