@@ -123,8 +123,6 @@ public class SpotAssistantFragment extends BaseFragment implements View.OnClickL
                     getRealTimeData();
                 }
 
-                pullToRefreshLayout.finishRefresh();
-                pullToRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -135,8 +133,6 @@ public class SpotAssistantFragment extends BaseFragment implements View.OnClickL
                 } else {
                     getRealTimeData();
                 }
-                pullToRefreshLayout.finishRefresh();
-                pullToRefreshLayout.finishLoadMore();
             }
         });
         realtimeRecyclerView.setVisibility(View.VISIBLE);
@@ -153,7 +149,7 @@ public class SpotAssistantFragment extends BaseFragment implements View.OnClickL
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -234,6 +230,8 @@ public class SpotAssistantFragment extends BaseFragment implements View.OnClickL
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        pullToRefreshLayout.finishRefresh();
+                        pullToRefreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -255,6 +253,8 @@ public class SpotAssistantFragment extends BaseFragment implements View.OnClickL
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideNetLoadingProgressDialog();
+                        pullToRefreshLayout.finishRefresh();
+                        pullToRefreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -266,9 +266,11 @@ public class SpotAssistantFragment extends BaseFragment implements View.OnClickL
 
     private void recommendData(String response) {
         hideNetLoadingProgressDialog();
+        pullToRefreshLayout.finishRefresh();
+        pullToRefreshLayout.finishLoadMore();
         RecommendGoodsBean jsonBean = recommendGoodsBean(response);
-        List<RecommendGoodsBean.DataBean.ContentBean> mData = jsonBean.getData().getContent();
         if (jsonBean.isSuccess()) {
+            List<RecommendGoodsBean.DataBean.ContentBean> mData = jsonBean.getData().getContent();
             if (mData != null) {
                 if (mData.size() == 0) { // 如果返回的数据为0，提示没有更多
                     pullToRefreshLayout.setVisibility(View.VISIBLE);
@@ -301,9 +303,11 @@ public class SpotAssistantFragment extends BaseFragment implements View.OnClickL
 
     private void realTimeData(String response) {
         hideNetLoadingProgressDialog();
+        pullToRefreshLayout.finishRefresh();
+        pullToRefreshLayout.finishLoadMore();
         RealTimeGoodsBean jsonBean = realTimeGoodsBean(response);
-        List<RealTimeGoodsBean.DataBean.ContentBean> mData = jsonBean.getData().getContent();
         if (jsonBean.isSuccess()) {
+            List<RealTimeGoodsBean.DataBean.ContentBean> mData = jsonBean.getData().getContent();
             if (mData != null) {
                 if (mData.size() == 0) { // 如果返回的数据为0，提示没有更多
                     pullToRefreshLayout.setVisibility(View.VISIBLE);
