@@ -142,6 +142,11 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                attenPulltorefreshList.finishRefresh();
+                attenListAdapter.changeMoreStatus(0);
+                if (getActivity() != null) {
+                    showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                }
             }
 
             @Override
@@ -177,8 +182,8 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
     //处理数据
     private void processData(String response) {
         AttentionListBean attentionBean = parsed(response);
-        List<AttentionListBean.DataBean.ContentBean> data = attentionBean.getData().getContent();
         if(attentionBean.isSuccess()){
+            List<AttentionListBean.DataBean.ContentBean> data = attentionBean.getData().getContent();
             if(attentionBean.getData().getTotals()==0){
                 attenPulltorefreshList.setVisibility(View.GONE);
                 attenRecyclView.setVisibility(View.GONE);
@@ -194,6 +199,7 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
                 }
             }else{
                 tv_show_login.setVisibility(View.GONE);
+                noAttention.setVisibility(View.GONE);
                 if(page == 0){        //下拉刷新
                     AttentionListBean.DataBean.ContentBean SAME = null;
                     //获取第0位置
@@ -236,8 +242,10 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
 
     //处理数据
     private void processData2(String response) {
-        attenListAdapter.clear();
         AttentionListBean attentionBean = parsed2(response);
+        if (!attentionBean.isSuccess()) {
+            return;
+        }
         List<AttentionListBean.DataBean.ContentBean> data = attentionBean.getData().getContent();
         if(page == 0){        //下拉刷新
             attenListAdapter.clear();
@@ -297,7 +305,9 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getActivity() != null) {
+                    showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                }
             }
 
             @Override
