@@ -55,6 +55,7 @@ public class AttentionPublishFragment extends BaseFragment implements View.OnCli
     private TextView noAttentionData;
     private int size = 15;
     private int page = 0;
+    private boolean noMoreData = false;
     private ShareTools shareTools;
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
     private String date = sdf.format(new Date());
@@ -95,7 +96,7 @@ public class AttentionPublishFragment extends BaseFragment implements View.OnCli
                 // 滑动停止时
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 如果没有隐藏footView，那么最后一个条目的位置就比我们的getItemCount少1，自己可以算一下
-                    if (lastVisibleItem + 1 == attentionListAdapter.getItemCount()) {
+                    if (!noMoreData && lastVisibleItem + 1 == attentionListAdapter.getItemCount()) {
                         //设置正在加载更多
                         attentionListAdapter.changeMoreStatus(1);
                         // 获取更多数据
@@ -125,6 +126,7 @@ public class AttentionPublishFragment extends BaseFragment implements View.OnCli
                 @Override
                 public void refresh() {
                     page = 0;
+                    noMoreData = false;
                     date="";
                     date = sdf.format(new Date());
                     attentionListAdapter.clear();
@@ -389,7 +391,11 @@ public class AttentionPublishFragment extends BaseFragment implements View.OnCli
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-
+                    circlePutorefreshList.finishRefresh();
+                    if (page > 0) {
+                        page--;
+                        attentionListAdapter.changeMoreStatus(0);
+                    }
                 }
 
                 @Override
@@ -404,7 +410,6 @@ public class AttentionPublishFragment extends BaseFragment implements View.OnCli
     // 解析data的数据
     private void processData(String response) {
         MeterCircleListBean meterCircleListBean = parsed(response);
-        final List<MeterCircleListBean.DataBean.ContentBean> dataList = meterCircleListBean.getData().getContent();
         boolean isSuccess = meterCircleListBean.isSuccess();
         if (!isSuccess) {
             // 登录失效，清除本地数据
@@ -414,8 +419,10 @@ public class AttentionPublishFragment extends BaseFragment implements View.OnCli
                 circlePutorefreshList.setVisibility(View.GONE);
                 circleRecyclerView.setVisibility(View.GONE);
                 showLogin.setVisibility(View.VISIBLE);
+                showLogin.setOnClickListener(this);
             }
         } else {
+            final List<MeterCircleListBean.DataBean.ContentBean> dataList = meterCircleListBean.getData().getContent();
             if (meterCircleListBean.getData().getTotals() == 0) {
                 circlePutorefreshList.setVisibility(View.GONE);
                 circleRecyclerView.setVisibility(View.GONE);
@@ -424,6 +431,11 @@ public class AttentionPublishFragment extends BaseFragment implements View.OnCli
             }
             if (dataList.size() == 0) {
                 // 没有更多数据了
+                noMoreData = true;
+                if (page > 0) {
+                    page--;
+                    attentionListAdapter.changeMoreStatus(0);
+                }
                 if (attentionListAdapter.getCount() != 0) {
                     noAttentionData.setVisibility(View.GONE);
                     showCusToast(getActivity().getResources().getString(R.string.data_no_more));
