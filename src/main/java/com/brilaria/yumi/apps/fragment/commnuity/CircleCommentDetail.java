@@ -163,7 +163,9 @@ public class CircleCommentDetail extends BaseActivity implements View.OnClickLis
 					}
 
 					@Override
-					public void onError(Call arg0, Exception arg1, int arg2) { }
+					public void onError(Call arg0, Exception arg1, int arg2) {
+						showCusToast("网络错误,评论失败!");
+					}
 				});
 	}
 	
@@ -291,7 +293,9 @@ public class CircleCommentDetail extends BaseActivity implements View.OnClickLis
 					}
 
 					@Override
-					public void onError(Call arg0, Exception arg1, int arg2) {}
+					public void onError(Call arg0, Exception arg1, int arg2) {
+						showCusToast("网络错误,点赞失败!");
+					}
 				});
 	}
 	
