@@ -87,6 +87,7 @@ public class MeAttentionFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
+    @Subscribe
     public void onEventMainThread(HomeEnableNestedScrollEvent event) {
         if (event.option == 1) {
             attenRecyclView.setNestedScrollingEnabled(true);
@@ -109,7 +110,9 @@ public class MeAttentionFragment extends BaseFragment implements View.OnClickLis
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         //网络连接错误，请稍后重试
-                        showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        if (getActivity() != null) {
+                            showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        }
                         EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
 
                     }
@@ -123,8 +126,10 @@ public class MeAttentionFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void processData2(String response) {
-        attenListAdapter.clear();
         AttentionListBean queryData = parsed2(response);
+        if (!queryData.isSuccess()) {
+            return;
+        }
         List<AttentionListBean.DataBean.ContentBean> homeBeenList = queryData.getData().getContent();
         if (page == 0) {
             attenListAdapter.clear();
@@ -152,6 +157,7 @@ public class MeAttentionFragment extends BaseFragment implements View.OnClickLis
                     page = 0;
                     date = "";
                     date = sdf.format(new Date());
+                    lasttime = date;
                     attenListAdapter.clear();
                     attenListAdapter.notifyDataSetChanged();
                     getInformationData();
@@ -211,6 +217,10 @@ public class MeAttentionFragment extends BaseFragment implements View.OnClickLis
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            attenPulltorefreshList.finishRefresh();
+                            if (getActivity() != null) {
+                                showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                            }
                         }
 
                         @Override
@@ -224,8 +234,8 @@ public class MeAttentionFragment extends BaseFragment implements View.OnClickLis
 
     private void processData(String reponse) {
         AttentionListBean queryData = parsed(reponse);
-        List<AttentionListBean.DataBean.ContentBean> homeBeenList = queryData.getData().getContent();
         if (queryData.isSuccess()) {
+            List<AttentionListBean.DataBean.ContentBean> homeBeenList = queryData.getData().getContent();
             if (queryData.getData().getTotals() == 0) {
                 attenPulltorefreshList.setVisibility(View.GONE);
                 attenRecyclView.setVisibility(View.GONE);
@@ -296,5 +306,13 @@ public class MeAttentionFragment extends BaseFragment implements View.OnClickLis
         attenListAdapter.clear();
         attenListAdapter.notifyDataSetChanged();
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
     }
 }
