@@ -190,8 +190,10 @@ public class MeFansFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void processData2(String response) {
-        attenListAdapter.clear();
         AttentionListBean attentionListBean = parsed2(response);
+        if (attentionListBean == null || !attentionListBean.isSuccess() || attentionListBean.getData() == null) {
+            return;
+        }
         List<AttentionListBean.DataBean.ContentBean> dataList = attentionListBean.getData().getContent();
         if (page == 0) {
             attenListAdapter.clear();
@@ -239,6 +241,11 @@ public class MeFansFragment extends BaseFragment implements View.OnClickListener
 
                     @Override
                     public void onError(Call arg0, Exception arg1, int arg2) {
+                        attenPulltorefreshList.finishRefresh();
+                        attenListAdapter.changeMoreStatus(0);
+                        if (getActivity() != null) {
+                            showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        }
                     }
                 });
     }
@@ -248,7 +255,6 @@ public class MeFansFragment extends BaseFragment implements View.OnClickListener
 
         AttentionListBean attentionListBean = parsed(response);
 
-        List<AttentionListBean.DataBean.ContentBean> dataList = attentionListBean.getData().getContent();
         if (!attentionListBean.isSuccess()) {
             if (attentionListBean.getCode().equals("-1001")) {
                 SharedPreferencesUtil.getinstance(getActivity()).clearAll();
@@ -257,6 +263,7 @@ public class MeFansFragment extends BaseFragment implements View.OnClickListener
                 tv_show_login.setVisibility(View.VISIBLE);
             }
         } else {
+            List<AttentionListBean.DataBean.ContentBean> dataList = attentionListBean.getData().getContent();
             if (attentionListBean.getData().getTotals() == 0) {
                 attenPulltorefreshList.setVisibility(View.GONE);
                 attenRecyclView.setVisibility(View.GONE);
@@ -265,14 +272,21 @@ public class MeFansFragment extends BaseFragment implements View.OnClickListener
             }
 
             if (dataList.size() == 0) {
+                attenListAdapter.changeMoreStatus(0);
+                if (page > 0) {
+                    page--;
+                }
                 if (attenListAdapter.getCount() != 0) {
                     noAttention.setVisibility(View.GONE);
-                    showCusToast(getActivity().getResources().getString(R.string.data_no_more));
+                    if (getActivity() != null) {
+                        showCusToast(getActivity().getResources().getString(R.string.data_no_more));
+                    }
                 } else {
                     noAttention.setVisibility(View.VISIBLE);
                 }
             } else {
                 tv_show_login.setVisibility(View.GONE);
+                noAttention.setVisibility(View.GONE);
 
                 if (page == 0) {
                     boolean isUpdateData = false;
@@ -334,5 +348,13 @@ public class MeFansFragment extends BaseFragment implements View.OnClickListener
             attenListAdapter.notifyDataSetChanged();
             initData();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
     }
 }
