@@ -58,6 +58,8 @@ public class MeterCircleFragment extends BaseFragment implements View.OnClickLis
     private int size = 15;
     private int page = 0;
     private int lastVisibleItem;
+    private boolean loading;
+    private boolean noMore;
     private MeterCircleListAdapter meterCircleListAdapter;
     private ImageView circlePublish;
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
@@ -100,9 +102,10 @@ public class MeterCircleFragment extends BaseFragment implements View.OnClickLis
                  * SCROLL_STATE_IDLE (0)滚动停止
                  * SCROLL_STATE_SETTLING (2)自动滚动中 (fling 滑翔)，就像松手后，继续往上跳一跳
                  */
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == meterCircleListAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == meterCircleListAdapter.getItemCount() && !loading && !noMore) {
                     // 1：加载中
                     meterCircleListAdapter.changeMoreStatus(1);
+                    loading = true;
                     page += 1;
                     getInformationData();
                 }
@@ -176,7 +179,7 @@ public class MeterCircleFragment extends BaseFragment implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("请求失败!");
                     }
 
                     @Override
@@ -409,10 +412,17 @@ public class MeterCircleFragment extends BaseFragment implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        loading = false;
+                        circlePutorefreshList.finishRefresh();
+                        meterCircleListAdapter.changeMoreStatus(0);
+                        if (page > 0) {
+                            page -= 1;
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        loading = false;
                         circlePutorefreshList.finishRefresh();
                         processData(response);
                     }
@@ -422,9 +432,11 @@ public class MeterCircleFragment extends BaseFragment implements View.OnClickLis
     private void processData(String response) {
         MeterCircleListBean meterCircleListBean = parsed(response);
         List<MeterCircleListBean.DataBean.ContentBean> content = meterCircleListBean.getData().getContent();
+        noMore = content.size() == 0;
         if (content.size() == 0) {
+            meterCircleListAdapter.changeMoreStatus(0);
             int count = meterCircleListAdapter.getCount();
-            if (count != 0) {
+            if (count != 0 && getActivity() != null) {
                 showCusToast(getActivity().getResources().getString(R.string.data_no_more));
             }
         } else {
