@@ -39,6 +39,7 @@ public class HomeAnalysisFragment extends BaseFragment {
     private HomeAnalysisAdapter homeAnalysisAdapter;
     private LinearLayoutManager layoutManager;
     private int lastVisibleItem;
+    private boolean loading;
     /**
      * Formatted once, when the fragment is constructed, and used as lastLoadTime for the first
      * request. The pattern puts no separator between the date and the time.
@@ -76,7 +77,7 @@ public class HomeAnalysisFragment extends BaseFragment {
                 // lastVisibleItem is the value from the latest onScrolled. For example, with 5
                 // items the next page is requested once scrolling stops and position 4 is visible
                 // (4 + 1 == 5).
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == homeAnalysisAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading && lastVisibleItem + 1 == homeAnalysisAdapter.getItemCount()) {
                     homeAnalysisAdapter.changeMoreStatus(1);
                     // Incremented before the request so that the request carries the new page
                     // number.
@@ -104,7 +105,7 @@ public class HomeAnalysisFragment extends BaseFragment {
      * after a failure as well as after a success.
      */
     private void getInformationData() {
-
+        loading = true;
         OkHttpUtils
                 .post()
                 .url("http://api.newsfeed.example:8082/api/data?")
@@ -116,12 +117,16 @@ public class HomeAnalysisFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        loading = false;
+                        if (getActivity() != null) {
+                            showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        }
                         EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        loading = false;
                         EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
                         processData(response);
                     }
@@ -135,8 +140,12 @@ public class HomeAnalysisFragment extends BaseFragment {
     private void processData(String json) {
         List<HomeAnalysisBean.DataBean.ContentBean> datalist = parsed(json).getData().getContent();
         if (datalist.size() == 0) {
-            if (homeAnalysisAdapter.getCount() != 0) {
+            if (homeAnalysisAdapter.getCount() != 0 && getActivity() != null) {
                 showCusToast(getActivity().getResources().getString(R.string.data_no_more));
+            }
+            if (page > 0) {
+                page = page - 1;
+                homeAnalysisAdapter.changeMoreStatus(0);
             }
         } else {
             if (page == 0) {
@@ -161,7 +170,7 @@ public class HomeAnalysisFragment extends BaseFragment {
                     homeAnalysisAdapter.setDataList(datalist);
                 }
             } else {
-                // Sets more-status back to 0 only when a later page returns items.
+                // Sets more-status back to 0 when a later page returns items.
                 homeAnalysisAdapter.changeMoreStatus(0);
                 homeAnalysisAdapter.setDataList(datalist);
             }
@@ -189,6 +198,7 @@ public class HomeAnalysisFragment extends BaseFragment {
     }
 
     private void getInformationData2() {
+        loading = true;
         OkHttpUtils
                 .post()
                 .url("http://api.newsfeed.example:8082/api/data?")
@@ -200,12 +210,16 @@ public class HomeAnalysisFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        loading = false;
+                        if (getActivity() != null) {
+                            showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        }
                         EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        loading = false;
                         EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
                         processData2(response);
                     }
@@ -217,7 +231,6 @@ public class HomeAnalysisFragment extends BaseFragment {
      * first id. The caller has already reset page to 0.
      */
     private void processData2(String json) {
-        homeAnalysisAdapter.clear();
         List<HomeAnalysisBean.DataBean.ContentBean> datalist = parsed2(json).getData().getContent();
         if (page == 0) {
             homeAnalysisAdapter.clear();
@@ -258,7 +271,7 @@ public class HomeAnalysisFragment extends BaseFragment {
         int firstPosition = layoutManager.findFirstVisibleItemPosition();
         int childIndex = position - firstPosition;
         if (childIndex >= 0) {
-            View view = homeAnalysisRecyclerView.getChildAt(childIndex + 1);
+            View view = homeAnalysisRecyclerView.getChildAt(childIndex);
             // 获取需要播放动画的view
             RecyclerView.ViewHolder viewHolder = homeAnalysisRecyclerView.getChildViewHolder(view);
             if (viewHolder != null) {
