@@ -94,6 +94,7 @@ public class TruckDetailsActivity extends BaseActivity implements View.OnClickLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("网络异常，请稍后重试");
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -197,7 +198,7 @@ public class TruckDetailsActivity extends BaseActivity implements View.OnClickLi
             case R.id.iv_two:
             case R.id.iv_three:
                     Intent intent = new Intent(this, CampuspictureTest.class);
-                    intent.putExtra("position", 0);//从第几个开始显示
+                    intent.putExtra("position", view.getId() == R.id.iv_two ? 1 : (view.getId() == R.id.iv_three ? 2 : 0));//从第几个开始显示
                     intent.putStringArrayListExtra("list", (ArrayList<String>) imgList);
                     intent.putExtra("type", "0");
                     startActivity(intent);
