@@ -74,6 +74,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aCurrentTabExtraAsTheCancelledOrdersOpenItStillOpensOnHome() throws Exception {
+        MainActivity main = (MainActivity) ScreenRunner.open(
+                ScreenRunner.intent(MainActivity.class.getName()).putExtra("cur", "1111"));
+        assertTrue(shown(main) instanceof HomeFragment);
+    }
+
+    @Test
     public void aNewsPushPayloadOpensTheNewsDetail() throws Exception {
         Intent intent = ScreenRunner.intent(MainActivity.class.getName())
                 .putExtra("parm", "{\"type\":4,\"info_type\":\"analysis\",\"info_id\":\"a1\",\"title\":\"t\"}");

@@ -31,6 +31,9 @@ public class ProvinceCityAreaPickerDialogTest {
         picker = open(publish, R.id.ll_end_position);
         laidOut(picker.findViewById(R.id.rv_province)).findViewHolderForAdapterPosition(1).itemView.performClick();
         laidOut(picker.findViewById(R.id.rv_city)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.findViewById(R.id.tv_city).performClick(); // back to the cities, and the same city again
+        laidOut(picker.findViewById(R.id.rv_city)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(2, laidOut(picker.findViewById(R.id.rv_area)).getAdapter().getItemCount());
         picker.findViewById(R.id.tv_sure).performClick();
         assertEquals("辽宁大连", ((TextView) publish.findViewById(R.id.tv_end_position)).getText().toString());
 

@@ -3,6 +3,7 @@ package com.brilaria.yumi.apps.activity.logisticsactivity;
 import static com.brilaria.yumi.apps.activity.spotassistant.GoodsPublishActivityTest.laidOut;
 import static com.brilaria.yumi.apps.activity.spotassistant.GoodsPublishActivityTest.pickPlace;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 @RunWith(RobolectricTestRunner.class)
 public class SourcePublishActivityTest {
 
@@ -42,6 +45,11 @@ public class SourcePublishActivityTest {
         publish.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入货物重量", ShadowToast.getTextOfLatestToast());
         ((EditText) publish.findViewById(R.id.et_zl)).setText("30");
+        publish.findViewById(R.id.ll_time).performClick(); // the picked day, without its time
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertTrue(((TextView) publish.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}"));
         submit(publish);
 
         FragmentActivity mine = (FragmentActivity) ScreenRunner.open(ScreenRunner.intent(MyLogisticsActivity.class.getName()));
@@ -90,6 +98,7 @@ public class SourcePublishActivityTest {
         ScreenRunner.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         Dialog count = ShadowDialog.getLatestDialog();
+        ((EditText) count.findViewById(R.id.et_num)).setText(""); // a cleared count counts from none
         for (int i = 0; i < 4; i++) { // no more than the source needs
             count.findViewById(R.id.btn_add_num).performClick();
         }
