@@ -51,11 +51,13 @@ public abstract class NetCallback  implements Callback{
 	@Override
 	public final void onResponse(final Call request, final Response response) throws IOException {	
 		if(baseActivity.isFinishing()){
+			response.close();
 			return;
 		}
 
 		try {
 			if (response.code() != 200&&response.code()!=20000) {
+				response.close();
 				baseActivity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -75,6 +77,9 @@ public abstract class NetCallback  implements Callback{
 			}
 
 			final CommonResponseBase resObj = new Gson().fromJson(resString,CommonResponseBase.class);
+			if(resObj==null){
+				throw new IOException();
+			}
 			baseActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -108,6 +113,7 @@ public abstract class NetCallback  implements Callback{
 			baseActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
+					baseActivity.hideNetLoadingProgressDialog();
 					onFailure(ApiConfig.CODE_NET_ERROR, "网络连接失败");
 				}
 			});
