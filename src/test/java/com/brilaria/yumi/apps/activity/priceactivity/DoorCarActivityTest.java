@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,10 +47,15 @@ public class DoorCarActivityTest {
                 ((TextView) a.findViewById(R.id.tv_price_content)).getText().toString());
         LineChart chart = a.findViewById(R.id.car_lineChart);
         assertEquals(2, chart.getData().getDataSetCount());
+        assertEquals("东北深加工价格指数", chart.getData().getDataSetByIndex(1).getLabel());
 
         a.findViewById(R.id.ll_hb_car).performClick();
         ScreenRunner.settle();
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(1, chart.getData().getDataSetCount());
+        new Instrumentation().callActivityOnResume(a); // back from another screen: still 华北's
+        ScreenRunner.settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("华北深加工价格指数", chart.getData().getDataSetByIndex(0).getLabel());
     }
 }
