@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.activity.homeactivity.AnalysisDetailActivity;
@@ -16,6 +17,9 @@ import com.brilaria.zhiying.yumi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class VarieryIntroductionDetailActivityTest {
@@ -29,6 +33,8 @@ public class VarieryIntroductionDetailActivityTest {
         String page = shadowOf(content).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("黄玉米，二等"));
         assertTrue(page, page.contains("width=\"100%\""));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1767225600000L)),
+                ((TextView) detail.findViewById(R.id.evaluate_detail_comment_time)).getText().toString());
 
         String picture = "http://api.exchange.example:8082/gridfs/corn-sample.png";
         ((AnalysisDetailActivity.JavaScriptInterface) shadowOf(content).getJavascriptInterface("imagelistner")).openImage(picture);
