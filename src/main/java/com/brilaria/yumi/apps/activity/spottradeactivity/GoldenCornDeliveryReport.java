@@ -108,6 +108,10 @@ public class GoldenCornDeliveryReport extends BaseActivity implements View.OnCli
                     public void onError(Call call, Exception e, int id) {
                         pullToRefreshListView.onPullUpRefreshComplete();
                         pullToRefreshListView.onPullDownRefreshComplete();
+                        if (page > 0) {
+                            page--;
+                        }
+                        showCusToast("加载失败,请检查网络");
 
                     }
 
@@ -136,9 +140,11 @@ public class GoldenCornDeliveryReport extends BaseActivity implements View.OnCli
                 pullToRefreshListView.setVisibility(View.VISIBLE);
                 if (contentBeans.size() == 0) {
                     pullToRefreshListView.setVisibility(View.VISIBLE);
-                    if (goldenCornDeliveryReportAdapter.getCount() != 0) {
+                    if (page != 0 && goldenCornDeliveryReportAdapter.getCount() != 0) {
                         showCusToast(getResources().getString(R.string.data_no_more));
                     }else {
+                        goldenCornDeliveryReportAdapter.clear();
+                        goldenCornDeliveryReportAdapter.notifyDataSetChanged();
                         pullToRefreshListView.setVisibility(View.GONE);
                         llNoData.setVisibility(View.VISIBLE);
                         pullToRefreshListView.setVisibility(View.GONE);
