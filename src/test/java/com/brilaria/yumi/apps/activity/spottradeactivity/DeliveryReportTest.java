@@ -47,6 +47,15 @@ public class DeliveryReportTest {
         ((TextView) truck.findViewById(R.id.tv_add_time_conent)).setText("2024-01-20");
         ((TextView) truck.findViewById(R.id.et_add_car_no_two)).setText("辽A12345");
         ((TextView) truck.findViewById(R.id.tv_add_nums_item_two)).setText("32");
+        add.findViewById(R.id.ll_add_car_time).performClick(); // a second trip, left empty, is not sent
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        add.findViewById(R.id.rl_submit).performClick();
+        ScreenRunner.settle();
+        assertEquals(false, add.isFinishing());
+        truck = trucks.getAdapter().getView(2, null, trucks);
+        ((TextView) truck.findViewById(R.id.tv_add_time_conent)).setText("2024-01-20");
+        ((TextView) truck.findViewById(R.id.et_add_car_no_two)).setText("辽A12345");
+        ((TextView) truck.findViewById(R.id.tv_add_nums_item_two)).setText("30");
         add.findViewById(R.id.rl_submit).performClick();
         ScreenRunner.settle();
         assertEquals(true, add.isFinishing());
