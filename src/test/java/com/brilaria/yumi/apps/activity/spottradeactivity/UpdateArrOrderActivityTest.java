@@ -21,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
 /** An unreviewed delivery report opens from its row; its truck edited there is listed with the new plate and quantity. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateArrOrderActivityTest {
@@ -35,6 +39,12 @@ public class UpdateArrOrderActivityTest {
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.ll_item).performClick();
         Activity edit = ScreenRunner.open(shadowOf(reports).getNextStartedActivity());
         assertEquals("辽A11111", ((TextView) edit.findViewById(R.id.tv_car_no_update)).getText().toString());
+        edit.findViewById(R.id.tv_arr_time_update).performClick(); // today is within the arrival time picker's range
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                ((TextView) edit.findViewById(R.id.tv_arr_time_update)).getText().toString().split(" ")[0]);
 
         ((EditText) edit.findViewById(R.id.tv_car_no_update)).setText("辽B22222");
         edit.findViewById(R.id.rl_input_nums).performClick();
