@@ -113,9 +113,13 @@ public class InformationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         JSONObject jsonObjec = (JSONObject) JSONObject.toJSON(contentBean);
         if (jsonObjec.containsKey("titleColor") && jsonObjec.get("titleColor") != null) {
             // titleColor is expected as hex digits without '#', so "ff0000" becomes "#ff0000".
-            // Color.parseColor throws IllegalArgumentException on anything it cannot parse.
+            // Anything Color.parseColor cannot parse falls back to black_2d.
             String s = "#" + jsonObjec.get("titleColor").toString();
-            holderItem.evalTitle.setTextColor(Color.parseColor(s));
+            try {
+                holderItem.evalTitle.setTextColor(Color.parseColor(s));
+            } catch (IllegalArgumentException e) {
+                holderItem.evalTitle.setTextColor(context.getResources().getColor(R.color.black_2d));
+            }
         } else {
             holderItem.evalTitle.setTextColor(context.getResources().getColor(R.color.black_2d));
         }
