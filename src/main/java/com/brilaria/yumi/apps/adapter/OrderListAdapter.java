@@ -88,10 +88,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         //交货点
         if (dataBean.getDeliverySite() == null) {
             // With no delivery site, the first entry of the delivery_points JSON is shown in
-            // brackets. A null or empty result leaves the address text as inflated.
+            // brackets. A null or empty result clears the address.
             List<GoodsAddBean> addBeenList = StringUtil.JsonTolist(dataBean.getDelivery_points(), GoodsAddBean.class);
             if (addBeenList != null && !addBeenList.isEmpty()) {
                 myHolder.tvAddress.setText("[" + addBeenList.get(0).getPointAddress() + "]");
+            } else {
+                myHolder.tvAddress.setText("");
             }
         } else {
             myHolder.tvAddress.setText("[" + dataBean.getDeliverySite() + "]");
