@@ -125,12 +125,14 @@ public class TalkGoodsListAdapter extends BaseAdapter {
         tvStartTime.setText(sdf.format(new Date(list.get(position).getDeliveryTimeStart())));
         tvEndTime.setText(sdf.format(new Date(list.get(position).getDeliveryTimeEnd())));
         // Without a delivery site, the address comes from the first entry of the delivery_points
-        // JSON. If parsing yields null, the place text is left unchanged.
+        // JSON. If parsing yields no entry, the place text is cleared.
         if (list.get(position).getDeliverySite() == null) {
             List<GoodsAddBean> list1;
             list1 = StringUtil.JsonTolist(list.get(position).getDelivery_points(), GoodsAddBean.class);
-            if (list1 != null) {
+            if (list1 != null && !list1.isEmpty()) {
                 tvPlace.setText(list1.get(0).getPointAddress());
+            } else {
+                tvPlace.setText("");
             }
         } else {
             tvPlace.setText(list.get(position).getDeliverySite());
