@@ -18,15 +18,19 @@ import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.activity.spottradeactivity.TradeAccountList;
 import com.brilaria.yumi.apps.adapter.CurrentBiddingCOIDListAdapter;
+import com.brilaria.yumi.apps.adapter.MarketDealGoodsListAdapter;
+import com.brilaria.yumi.apps.bean.MarketDealBean;
 import com.brilaria.yumi.apps.bean.QuotationMsgBean;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** After the bidding login, the seller's bidding screen shows the server's lots (storage address, details) and the day's deals. */
@@ -99,6 +103,20 @@ public class BiddingActivityTest {
         View province = groups.getChildView(0, 1, false, null, deals);
         assertEquals("玉米二等 500吨 2100 2095 -5", text(province, R.id.tv_two_lv) + " " + text(province, R.id.tv_two_num) + " "
                 + text(province, R.id.tv_two_qpj) + " " + text(province, R.id.tv_two_cjj) + " " + text(province, R.id.tv_two_yj));
+    }
+
+    @Test
+    public void aDealsRowOfFourOfTheOtherTradeTypeShowsItsLastLine() throws Exception {
+        List<MarketDealBean.AllBean> row = new ArrayList<>();
+        for (String grade : new String[] {"玉米一等", "玉米二等", "玉米三等", "小计"}) {
+            MarketDealBean.AllBean deal = new MarketDealBean.AllBean();
+            deal.setSTNM(grade);
+            deal.setTDQY("100");
+            row.add(deal);
+        }
+        ExpandableListView deals = new ExpandableListView(RuntimeEnvironment.getApplication());
+        View four = new MarketDealGoodsListAdapter(deals.getContext(), List.of(List.of(row)), 2).getChildView(0, 0, true, null, deals);
+        assertEquals("小计 100吨", text(four, R.id.tv_other_four_xj_lv) + " " + text(four, R.id.tv_other_four_xj_num));
     }
 
     private static String text(View row, int id) {
