@@ -1000,7 +1000,10 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
             }else{
                 String str =  string.substring(1, string.length());
                 if(start > 1){
-                    int  number = Integer.parseInt(str.toString());
+                    try {
+                        int  number = Integer.parseInt(str.toString());
+                    } catch (NumberFormatException e) {
+                    }
                 }
 
             }
@@ -1015,7 +1018,12 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
             }
             String str =  string.substring(1, string.length());
             if (!TextUtils.isEmpty(str)){
-                int  number = Integer.parseInt(str);
+                int  number;
+                try {
+                    number = Integer.parseInt(str);
+                } catch (NumberFormatException e) {
+                    number = 0;
+                }
                 if (number < 600 || number > 900){
                     if (!string.contains("≥")){
                         etRz.setText("≥"+string);
@@ -1046,7 +1054,9 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void afterTextChanged(Editable s) {
             String string = etSf.getText().toString();
-            if (!string.contains("≤")){
+            if (string.equals("≤")) {
+                etSf.setText("");
+            } else if (!TextUtils.isEmpty(string) && !string.contains("≤")){
                 etSf.setText("≤"+string);
                 etSf.setSelection(etSf.getText().length());
             }
