@@ -375,7 +375,7 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
                     // 898：拍照请求，其余为相册请求
                     WindowPermissionCheck.showDialogTipUserRequestPermission(this,requestCode== 898?"访问您设备上的摄像头不可用":"访问您设备上的照片、媒体内容和文件不可用",activityLauncher);
                 }else {
-                    finish();
+                    Toast.makeText(this,"权限未授予",Toast.LENGTH_SHORT).show();
                 }
             }else {
                 Toast.makeText(this,"权限获取成功",Toast.LENGTH_SHORT).show();
@@ -662,6 +662,7 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             hideNetLoadingProgressDialog();
+                            showCusToast("发布失败");
                         }
 
                         @Override
@@ -694,6 +695,7 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             hideNetLoadingProgressDialog();
+                            showCusToast("发布失败");
                         }
 
                         @Override
@@ -838,7 +840,7 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
                 etZz.setSelection(etZz.getText().length());
                 if (etZz.getText().toString().length()>1&&!zz.contains(".")) {
                     etZz.setText(etZz.getText().toString()+".0");
-                    etZz.setSelection(etZz.getText().length());
+                    etZz.setSelection(etZz.getText().length() - 2);
                 }
             }
         }
@@ -865,7 +867,7 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
                     etMbl.setSelection(etMbl.getText().length());
                     if (etMbl.getText().toString().length()>1&&!mbl.contains(".")) {
                         etMbl.setText(etMbl.getText().toString()+".0");
-                        etMbl.setSelection(etMbl.getText().length());
+                        etMbl.setSelection(etMbl.getText().length() - 2);
                     }
                 }
             }
