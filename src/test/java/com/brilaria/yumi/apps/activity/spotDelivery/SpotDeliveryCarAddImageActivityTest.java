@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +47,23 @@ public class SpotDeliveryCarAddImageActivityTest {
         ScreenRunner.settle();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, uploaded.getAdapter().getItemCount());
+
+        picked = ScreenRunner.picked("left"); // two more, one dropped in the viewer: only the other is uploaded
+        picked.addAll(ScreenRunner.picked("right"));
+        images.getPictureSelectorResultCallBackListener().onResult(picked);
+        GridView grid = images.findViewById(R.id.gridView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920); // the two pictures and the tile that adds one
+        grid.performItemClick(null, 1, 1);
+        Intent view = shadowOf(images).getNextStartedActivity();
+        view.putStringArrayListExtra("img_list", new ArrayList<>(view.getStringArrayListExtra("img_list"))); // the viewer's own copy, as on a device
+        Activity plus = ScreenRunner.open(view);
+        plus.findViewById(R.id.tv_delete).performClick();
+        plus.findViewById(R.id.ll_back).performClick();
+        shadowOf(images).receiveResult(view, shadowOf(plus).getResultCode(), shadowOf(plus).getResultIntent());
+        images.findViewById(R.id.tv_submit).performClick();
+        ScreenRunner.settle();
+        assertEquals(2, uploaded.getAdapter().getItemCount());
     }
 
     @Test
