@@ -63,6 +63,9 @@ public class SpotDeliveryOtherOrderListActivityTest {
         ScreenRunner.reachable(own.getWindow().getDecorView(), R.id.btn_add_car, R.id.btn_chg_order, R.id.tv_spot_delivery_order_dele);
         own.findViewById(R.id.btn_chg_order).performClick();
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) input.findViewById(R.id.et_spot_delivery_order_num)).setText(".");
+        input.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请填写正确的数量", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.et_spot_delivery_order_num)).setText("60");
         input.findViewById(R.id.tv_sure).performClick();
         ScreenRunner.settle();
