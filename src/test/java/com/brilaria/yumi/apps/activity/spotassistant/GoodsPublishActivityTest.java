@@ -45,6 +45,12 @@ public class GoodsPublishActivityTest {
 
         publish.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择买货还卖货", ShadowToast.getTextOfLatestToast());
+        EditText impurity = publish.findViewById(R.id.et_zz);
+        impurity.getText().insert(impurity.getSelectionStart(), "1");
+        impurity.getText().insert(impurity.getSelectionStart(), "2");
+        assertEquals("≤12.0", impurity.getText().toString());
+        type(publish, R.id.et_rz, "720.5");
+        assertEquals("≥720.5", ((EditText) publish.findViewById(R.id.et_rz)).getText().toString());
 
         fill(publish);
         type(publish, R.id.et_num, "");
