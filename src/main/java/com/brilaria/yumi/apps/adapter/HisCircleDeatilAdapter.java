@@ -102,7 +102,7 @@ public class HisCircleDeatilAdapter extends BaseAdapter {
         try {
             // Content is stored URL-encoded. For example, "a%20b+c" decodes to "a b c", because
             // '+' also becomes a space.
-            readContent = URLDecoder.decode(bean.getContent(), "UTF-8");
+            readContent = URLDecoder.decode(bean.getContent().replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
