@@ -93,7 +93,7 @@ public class HisCircleDeatilAdapter2 extends BaseAdapter  {
             // Content is stored URL-encoded and decoded here, so "+" turns into a space, e.g.
             // "a+b%21" shows as "a b!". If decoding throws, content stays null and the text view
             // is cleared.
-            content= URLDecoder.decode(list.get(position).getContent(), "UTF-8");
+            content= URLDecoder.decode(list.get(position).getContent().replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
