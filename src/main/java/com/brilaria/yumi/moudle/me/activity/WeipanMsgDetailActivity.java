@@ -15,7 +15,7 @@ import java.util.Date;
 
 public class WeipanMsgDetailActivity extends BaseActivity {
     AppTitleView appTitleView;
-    SimpleDateFormat simpleFormatter = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+    SimpleDateFormat simpleFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     TextView text_announcetitle;
     TextView text_announcetime;
     TextView text_announcecontent;
