@@ -113,7 +113,7 @@ public class CapitalStatementActivity extends BaseActivity implements View.OnCli
         datePickerStart = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
-                String  timeStart = time.substring(0, time.length() - 5);
+                String  timeStart = time.substring(0, time.length() - 6);
                 tvTime.setText(timeStart);
             }
         }, "2020-01-01 00:00", "2030-01-01 00:00", "请选择时间");
