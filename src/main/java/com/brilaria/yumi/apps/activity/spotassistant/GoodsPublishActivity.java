@@ -1077,7 +1077,9 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void afterTextChanged(Editable s) {
             String string = etZz.getText().toString();
-            if (!string.contains("≤")){
+            if (string.equals("≤")) {
+                etZz.setText("");
+            } else if (!TextUtils.isEmpty(string) && !string.contains("≤")){
                 etZz.setText("≤"+string);
                 etZz.setSelection(etZz.getText().length());
                 if (etZz.getText().toString().length() > 1){
@@ -1108,7 +1110,9 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
             if (string.equals("无")){
                 return;
             }
-            if (!string.contains("≤")){
+            if (string.equals("≤")) {
+                etMbl.setText("");
+            } else if (!TextUtils.isEmpty(string) && !string.contains("≤")){
                 etMbl.setText("≤"+string);
                 etMbl.setSelection(etMbl.getText().length());
                 if (etMbl.getText().toString().length() > 1){
