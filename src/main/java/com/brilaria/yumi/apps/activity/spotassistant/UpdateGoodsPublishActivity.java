@@ -835,7 +835,9 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
         public void afterTextChanged(Editable s) {
 
             String zz = etZz.getText().toString();
-            if (!zz.contains("≤")) {
+            if (zz.equals("≤")) {
+                etZz.setText("");
+            } else if (!TextUtils.isEmpty(zz) && !zz.contains("≤")) {
                 etZz.setText("≤" + zz);
                 etZz.setSelection(etZz.getText().length());
                 if (etZz.getText().toString().length()>1&&!zz.contains(".")) {
@@ -862,7 +864,9 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
             String mbl = etMbl.getText().toString();
 
             if(!mbl.equals("无")) {
-                if (!mbl.contains("≤")) {
+                if (mbl.equals("≤")) {
+                    etMbl.setText("");
+                } else if (!TextUtils.isEmpty(mbl) && !mbl.contains("≤")) {
                     etMbl.setText("≤" + mbl);
                     etMbl.setSelection(etMbl.getText().length());
                     if (etMbl.getText().toString().length()>1&&!mbl.contains(".")) {
