@@ -49,6 +49,8 @@ public class GoodsPublishActivityTest {
         impurity.getText().insert(impurity.getSelectionStart(), "1");
         impurity.getText().insert(impurity.getSelectionStart(), "2");
         assertEquals("≤12.0", impurity.getText().toString());
+        impurity.setText("");
+        assertEquals("", impurity.getText().toString());
         type(publish, R.id.et_rz, "720.5");
         assertEquals("≥720.5", ((EditText) publish.findViewById(R.id.et_rz)).getText().toString());
 
