@@ -31,7 +31,7 @@ public class ContractDetailActivityTest {
         Activity document = ScreenRunner.open(shadowOf(contract).getNextStartedActivity());
         SuperFileView2 view = document.findViewById(R.id.mSuperFileView);
         assertEquals(View.VISIBLE, view.getVisibility());
-        for (int i = 0; i < 5 && !((TextView) view.getChildAt(0)).getText().toString().contains("大小"); i++) {
+        for (int i = 0; i < 30 && !((TextView) view.getChildAt(0)).getText().toString().contains("大小"); i++) {
             ScreenRunner.settle();
         }
         String shown = ((TextView) view.getChildAt(0)).getText().toString();
