@@ -45,6 +45,8 @@ public class HomeNewsFlashFragment extends BaseFragment {
     private String date = new SimpleDateFormat("yyyy-MM-dd" + "HH:mm:ss").format(new Date());
     private String lasttime;
     private int page = 0;
+    private boolean loading = false;
+    private boolean noMore = false;
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd" + "HH:mm:ss");
 
     @Override
@@ -68,7 +70,8 @@ public class HomeNewsFlashFragment extends BaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // lastVisibleItem is updated in onScrolled. For example, with 15 items the next
                 // page is requested once position 14 is visible and scrolling has stopped.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == homeNewsFlashAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading && !noMore && lastVisibleItem + 1 == homeNewsFlashAdapter.getItemCount()) {
+                    loading = true;
                     homeNewsFlashAdapter.changeMoreStatus(1);
                     // Incremented before the request so that the request carries the new page
                     // number.
@@ -102,6 +105,8 @@ public class HomeNewsFlashFragment extends BaseFragment {
         // ignored.
         if (userRegistFinishEvent.option == 1) {
             page = 0;
+            noMore = false;
+            loading = true;
             lasttime = "";
             // Uses the current time so the reload does not send the construction-time stamp.
             lasttime = sdf.format(new Date());
@@ -135,11 +140,17 @@ public class HomeNewsFlashFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        loading = false;
+                        if (page > 0) {
+                            page = page - 1;
+                            homeNewsFlashAdapter.changeMoreStatus(0);
+                        }
                         EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        loading = false;
                         EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
                         processData(response);
                     }
@@ -153,6 +164,14 @@ public class HomeNewsFlashFragment extends BaseFragment {
     private void processData(String json) {
         List<HomeNewsFlashBean.DataBean.ContentBean> datalist = parsed(json).getData().getContent();
         if (datalist.size() == 0) {
+            if (page > 0) {
+                homeNewsFlashAdapter.changeMoreStatus(0);
+                page = page - 1;
+                noMore = true;
+            }
+            if (getActivity() == null) {
+                return;
+            }
             if (homeNewsFlashAdapter.getCount() != 0) {
                 showCusToast(getActivity().getResources().getString(R.string.data_no_more));
             } else {
@@ -203,11 +222,13 @@ public class HomeNewsFlashFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        loading = false;
                         EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        loading = false;
                         EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
                         processData2(response);
                     }
