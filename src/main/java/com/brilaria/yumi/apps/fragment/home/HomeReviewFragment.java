@@ -34,6 +34,7 @@ public class HomeReviewFragment extends BaseFragment {
     private LinearLayoutManager layoutManager;
     private HomeReViewAdapter homeReViewAdapter;
     private int lastVisibleItem;
+    private boolean loadingMore = false;   //是否正在加载更多
 
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
     private String date = sdf.format(new Date()); //当前时间 目标时间
@@ -65,7 +66,8 @@ public class HomeReviewFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 int totalItemCount = homeReViewAdapter.getItemCount();
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == totalItemCount) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == totalItemCount && !loadingMore) {
+                    loadingMore = true;
                     homeReViewAdapter.changeMoreStatus(1);
                     //加载下一页
                     page += 1;
@@ -98,14 +100,26 @@ public class HomeReviewFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        if (loadingMore) {
+                            loadingMore = false;
+                            if (page > 0) {
+                                page -= 1;
+                            }
+                            homeReViewAdapter.changeMoreStatus(0);
+                        }
+                        if (getActivity() != null) {
+                            showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        }
                         EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        loadingMore = false;
                         EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
-                        processData(response);
+                        if (getActivity() != null) {
+                            processData(response);
+                        }
                     }
                 });
     }
@@ -114,6 +128,10 @@ public class HomeReviewFragment extends BaseFragment {
         HomeReViewBean homeReViewBean = parsed(response);
         List<HomeReViewBean.DataBean.ContentBean> rows = homeReViewBean.getData().getContent();
         if (rows.size() == 0) {
+            if (page > 0) {
+                page -= 1;
+                homeReViewAdapter.changeMoreStatus(0);
+            }
             if (homeReViewAdapter.getCount() != 0) {
                 showCusToast(getActivity().getResources().getString(R.string.data_no_more));
             } else {
