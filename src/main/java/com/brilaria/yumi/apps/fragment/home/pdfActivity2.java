@@ -109,7 +109,6 @@ public class pdfActivity2 extends BaseActivity implements View.OnClickListener {
         File file = getCacheFile(name);
         if (file.exists() && file.length() <= 0) {
             file.delete();
-            return;
         }
 
         LoadFileModel.loadPdfFile(url, new Callback<ResponseBody>() {
@@ -179,7 +178,7 @@ public class pdfActivity2 extends BaseActivity implements View.OnClickListener {
                 Log.e(TAG, "文件下载失败");
 
                 File file = getCacheFile(name);
-                if (!file.exists()) {
+                if (file.exists()) {
                     Log.e(TAG, "删除下载失败文件");
                     file.delete();
                 }
