@@ -105,8 +105,6 @@ public class MyGrabOrdersFragment extends BaseFragment implements PullToRefreshB
                 page = 0;
                 myGrabOrderAdapter.clear();
                 getMyPublishData();
-                pullToRefreshLayout.finishRefresh();
-                pullToRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -114,8 +112,6 @@ public class MyGrabOrdersFragment extends BaseFragment implements PullToRefreshB
                 //上拉加载
                 page++;
                 getMyPublishData();
-                pullToRefreshLayout.finishRefresh();
-                pullToRefreshLayout.finishLoadMore();
             }
         });
 
@@ -135,10 +131,17 @@ public class MyGrabOrdersFragment extends BaseFragment implements PullToRefreshB
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideNetLoadingProgressDialog();
+                if (page > 0) {
+                    page--;
+                }
+                pullToRefreshLayout.finishRefresh();
+                pullToRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                pullToRefreshLayout.finishRefresh();
+                pullToRefreshLayout.finishLoadMore();
                 recommendData(response);
             }
         });
@@ -155,6 +158,9 @@ public class MyGrabOrdersFragment extends BaseFragment implements PullToRefreshB
                 pullToRefreshLayout.setVisibility(View.VISIBLE);
 
                 if (content.size() == 0) {
+                    if (page > 0) {
+                        page--;
+                    }
                     pullToRefreshLayout.setVisibility(View.VISIBLE);
                     if (myGrabOrderAdapter.getCount() != 0) {
                         showCusToast(getResources().getString(R.string.data_no_more));
@@ -198,7 +204,7 @@ public class MyGrabOrdersFragment extends BaseFragment implements PullToRefreshB
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络异常，请稍后重试");
                     }
                 });
 
@@ -256,14 +262,14 @@ public class MyGrabOrdersFragment extends BaseFragment implements PullToRefreshB
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showCusToast("网络异常，请稍后重试");
             }
         });
     }
 
     private void noticeResult(String response, String ids, int num, int needNum) {
         TradeTipsBean bean = tradeTips(response);
-        if (bean.isSuccess()) {
+        if (bean.isSuccess() && !bean.getData().getContent().isEmpty()) {
             List<TradeTipsBean.DataBean.ContentBean> beanContent = bean.getData().getContent();
             ppContent = beanContent.get(0).getContent();
         }
@@ -365,7 +371,7 @@ public class MyGrabOrdersFragment extends BaseFragment implements PullToRefreshB
         btnreduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int i = Integer.parseInt(etNum.getText().toString());
+                int i = parseNum(etNum.getText().toString());
                 if (i != 0) {
                     etNum.setText("" + (i - 1));
                     etNum.setSelection(etNum.getText().length());
@@ -376,7 +382,7 @@ public class MyGrabOrdersFragment extends BaseFragment implements PullToRefreshB
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int i = Integer.parseInt(etNum.getText().toString());
+                int i = parseNum(etNum.getText().toString());
                 if (i == needNum) {
                     etNum.setText("" + i);
                     etNum.setSelection(etNum.getText().length());
@@ -399,7 +405,7 @@ public class MyGrabOrdersFragment extends BaseFragment implements PullToRefreshB
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int i = Integer.parseInt(etNum.getText().toString());
+                int i = parseNum(etNum.getText().toString());
                 if (i > 0) {
                     //提交抢单
                     applyOrderSumbit(id, builder, etNum.getText().toString());
@@ -442,6 +448,14 @@ public class MyGrabOrdersFragment extends BaseFragment implements PullToRefreshB
 
     private int dip2px(Context context, float dpValue) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
+    }
+
+    private int parseNum(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 
