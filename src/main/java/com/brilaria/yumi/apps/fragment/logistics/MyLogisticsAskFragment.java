@@ -80,8 +80,6 @@ public class MyLogisticsAskFragment extends BaseFragment implements PullToRefres
             public void refresh() {
                 page = 0;
                 getAskData();
-                pullToRefreshLayout.finishRefresh();
-                pullToRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -89,8 +87,6 @@ public class MyLogisticsAskFragment extends BaseFragment implements PullToRefres
                 //上拉加载
                 page++;
                 getAskData();
-                pullToRefreshLayout.finishRefresh();
-                pullToRefreshLayout.finishLoadMore();
             }
         });
 
@@ -104,6 +100,7 @@ public class MyLogisticsAskFragment extends BaseFragment implements PullToRefres
         this.isVisible = isVisible;
         if (isVisible) {
             //刷新数据
+            page = 0;
             getAskData();
         }
     }
@@ -120,10 +117,18 @@ public class MyLogisticsAskFragment extends BaseFragment implements PullToRefres
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideNetLoadingProgressDialog();
+                if (page > 0) {
+                    page--;
+                }
+                pullToRefreshLayout.finishRefresh();
+                pullToRefreshLayout.finishLoadMore();
+                showCusToast("网络异常，请稍后重试");
             }
 
             @Override
             public void onResponse(String response, int id) {
+                pullToRefreshLayout.finishRefresh();
+                pullToRefreshLayout.finishLoadMore();
                 recommendData(response);
             }
         });
@@ -138,6 +143,9 @@ public class MyLogisticsAskFragment extends BaseFragment implements PullToRefres
             if (content != null) {
                 pullToRefreshLayout.setVisibility(View.VISIBLE);
                 if (content.size() == 0) {
+                    if (page > 0) {
+                        page--;
+                    }
                     pullToRefreshLayout.setVisibility(View.VISIBLE);
                     if (myLogisticsAskListAdapter.getCount() != 0) {
                         showCusToast(getResources().getString(R.string.data_no_more));
