@@ -83,16 +83,12 @@ public class MyPublishFragment extends BaseFragment implements PullToRefreshBase
             public void refresh() {
                 page = 0;
                 getMyPublishData();
-                pullToRefreshLayout.finishRefresh();
-                pullToRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void loadMore() {
                 page++;
                 getMyPublishData();
-                pullToRefreshLayout.finishRefresh();
-                pullToRefreshLayout.finishLoadMore();
             }
         });
 
@@ -106,10 +102,18 @@ public class MyPublishFragment extends BaseFragment implements PullToRefreshBase
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideNetLoadingProgressDialog();
+                if (page > 0) {
+                    page--;
+                }
+                pullToRefreshLayout.finishRefresh();
+                pullToRefreshLayout.finishLoadMore();
+                showCusToast("网络异常，请稍后重试");
             }
 
             @Override
             public void onResponse(String response, int id) {
+                pullToRefreshLayout.finishRefresh();
+                pullToRefreshLayout.finishLoadMore();
                 recommendData(response);
             }
         });
@@ -126,6 +130,9 @@ public class MyPublishFragment extends BaseFragment implements PullToRefreshBase
                 pullToRefreshLayout.setVisibility(View.VISIBLE);
 
                 if (content.size() == 0) {
+                    if (page > 0) {
+                        page--;
+                    }
                     pullToRefreshLayout.setVisibility(View.VISIBLE);
                     if (myPublishAdapter.getCount() != 0) {
                         showCusToast(getResources().getString(R.string.data_no_more));
@@ -165,7 +172,7 @@ public class MyPublishFragment extends BaseFragment implements PullToRefreshBase
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showCusToast("网络异常，请稍后重试");
             }
         });
 
