@@ -112,16 +112,12 @@ public class MySourceActivity extends BaseActivity implements View.OnClickListen
             public void refresh() {
                 page = 0;
                 getRecommendData();
-                pullToRefreshLayout.finishRefresh();
-                pullToRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void loadMore() {
                 page++;
                 getRecommendData();
-                pullToRefreshLayout.finishRefresh();
-                pullToRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -144,6 +140,12 @@ public class MySourceActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Call call, final Exception e, final int id) {
                         hideNetLoadingProgressDialog();
+                        if (page > 0) {
+                            page--;
+                        }
+                        pullToRefreshLayout.finishRefresh();
+                        pullToRefreshLayout.finishLoadMore();
+                        showCusToast("网络异常,请稍后重试");
                     }
 
                     @Override
@@ -157,20 +159,22 @@ public class MySourceActivity extends BaseActivity implements View.OnClickListen
 
     private void recommendData(String s) {
         hideNetLoadingProgressDialog();
+        pullToRefreshLayout.finishRefresh();
+        pullToRefreshLayout.finishLoadMore();
         SourceGoodsBean sourceGoodsBean = sourceGoodsBean(s);
-         List<SourceGoodsBean.DataDTO.ContentDTO> content =sourceGoodsBean.getData().getContent();
         if (sourceGoodsBean.isSuccess()) {
+            List<SourceGoodsBean.DataDTO.ContentDTO> content = sourceGoodsBean.getData() != null ? sourceGoodsBean.getData().getContent() : null;
             if (content != null) {
                 if (content.size() == 0) {
+                    if (page > 0) {
+                        page--;
+                    }
                     pullToRefreshLayout .setVisibility(View.VISIBLE);
                     if (sourceListAdapter.getCount() != 0) {
                         showCusToast(getResources().getString(R.string.data_no_more));
                     } else {
                         pullToRefreshLayout .setVisibility(View.GONE);
                         tvNoData.setVisibility(View.VISIBLE);
-                    }
-                    if (sourceListAdapter.getCount() != 0) {
-                        showCusToast(getResources().getString(R.string.data_no_more));
                     }
                 } else {
                     pullToRefreshLayout .setVisibility(View.VISIBLE);
@@ -202,7 +206,7 @@ public class MySourceActivity extends BaseActivity implements View.OnClickListen
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络异常,请稍后重试");
                     }
 
                     @Override
@@ -215,7 +219,7 @@ public class MySourceActivity extends BaseActivity implements View.OnClickListen
     private void noticeResult(String response, String id,int num,int needNum) {
 
         TradeTipsBean tipsBean = tradeTips(response);
-        if (tipsBean.isSuccess()) {
+        if (tipsBean.isSuccess() && !tipsBean.getData().getContent().isEmpty()) {
             List<TradeTipsBean.DataBean.ContentBean> list = tipsBean.getData().getContent();
           ppContent = list.get(0).getContent();
         }
@@ -331,7 +335,7 @@ public class MySourceActivity extends BaseActivity implements View.OnClickListen
         removeNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int size = Integer.parseInt(etNum.getText().toString());
+                int size = parseNum(etNum.getText().toString());
                 if (size == 0) {
 
                 } else {
@@ -346,7 +350,7 @@ public class MySourceActivity extends BaseActivity implements View.OnClickListen
         orderNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int sizes = Integer.parseInt(etNum.getText().toString());
+                int sizes = parseNum(etNum.getText().toString());
                 if (sizes == needNum) {
                     etNum.setText(sizes + "");
                     Editable etable = etNum.getText();
@@ -379,13 +383,21 @@ public class MySourceActivity extends BaseActivity implements View.OnClickListen
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               if (Integer.parseInt(etNum.getText().toString())>0) {
+               if (parseNum(etNum.getText().toString())>0) {
                    applyOrderSumbit(id, dialog,etNum.getText().toString());
                }
             }
         });
 
 
+    }
+
+    private int parseNum(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void applyOrderSumbit(String id, Dialog dialog,String num) {
@@ -440,7 +452,7 @@ public class MySourceActivity extends BaseActivity implements View.OnClickListen
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络异常,请稍后重试");
                     }
 
                     @Override
@@ -453,7 +465,7 @@ public class MySourceActivity extends BaseActivity implements View.OnClickListen
     private void tipsResult(String response, final Dialog dialog) {
 
         TradeTipsBean tipsBean = tradeTips(response);
-        if (tipsBean.isSuccess()) {
+        if (tipsBean.isSuccess() && !tipsBean.getData().getContent().isEmpty()) {
             List<TradeTipsBean.DataBean.ContentBean> list = tipsBean.getData().getContent();
             ppContent = list.get(0).getContent();
         }
@@ -539,7 +551,7 @@ public class MySourceActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络异常,请稍后重试");
                     }
 
                     @Override
