@@ -337,16 +337,16 @@ public class SourceMapFragment extends BaseFragment implements View.OnClickListe
 
 					@Override
 					public void onError(Call call, Exception e, int id) {
-
+						showCusToast("网络连接失败，请稍后重试");
 					}
 				});
 	}
 
 	private void tipsResult(String response, Dialog logisticsTypeDialog) {
 		TradeTipsBean tradeTipsBean=tradeTips(response);
-		// If the request fails, ppContent keeps its previous value, which is null before the first
-		// success. A successful reply must hold at least one item.
-		if(tradeTipsBean.isSuccess()){
+		// If the request fails or holds no item, ppContent keeps its previous value, which is null
+		// before the first success.
+		if(tradeTipsBean.isSuccess() && !tradeTipsBean.getData().getContent().isEmpty()){
 			List<TradeTipsBean.DataBean.ContentBean> content = tradeTipsBean.getData().getContent();
 			ppContent = content.get(0).getContent();//显示的积温馨  积矿贸易数据 的内容
 		}
