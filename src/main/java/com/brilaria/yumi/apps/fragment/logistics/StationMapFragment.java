@@ -149,6 +149,7 @@ public class StationMapFragment extends BaseFragment implements View.OnClickList
 
     //为地图添加Marker覆盖物
     private void addOverlay() {
+        LatLng center = null;
         for (StationMapBean.DataDTO.DistributionsDTO info : infos) {
             JSONObject jsonObject = (JSONObject) JSONObject.toJSON(info);
             if (jsonObject.containsKey("latitude")) {
@@ -164,6 +165,9 @@ public class StationMapFragment extends BaseFragment implements View.OnClickList
                         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(marker_view);
                         //定义Maker坐标点
                         LatLng point = new LatLng(info.getLatitude(), info.getLongitude());
+                        if (center == null) {
+                            center = point;
+                        }
                         //构建MarkerOption，用于在地图上添加Marker
                         OverlayOptions option
                                 = new MarkerOptions()
@@ -182,7 +186,7 @@ public class StationMapFragment extends BaseFragment implements View.OnClickList
             }
         }
         MapStatus.Builder builder = new MapStatus.Builder();
-        builder.target(new LatLng(infos.get(0).getLatitude(), infos.get(0).getLongitude()));
+        builder.target(center != null ? center : new LatLng(infos.get(0).getLatitude(), infos.get(0).getLongitude()));
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         mBaiduMap.setOnMarkerClickListener(onMarkerClickListener);//add marker click listener
     }
@@ -199,6 +203,7 @@ public class StationMapFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                showCusToast("网络异常，请稍后重试！");
             }
 
             @Override
