@@ -128,16 +128,12 @@ public class TruckFragment extends BaseFragment implements View.OnClickListener 
             public void refresh() {
                 page = 0;
                 getRealTimeData();
-                pullToRefreshLayout.finishRefresh();
-                pullToRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void loadMore() {
                 page++;
                 getRealTimeData();
-                pullToRefreshLayout.finishRefresh();
-                pullToRefreshLayout.finishLoadMore();
             }
         });
 
@@ -183,7 +179,7 @@ public class TruckFragment extends BaseFragment implements View.OnClickListener 
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showCusToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -320,7 +316,7 @@ public class TruckFragment extends BaseFragment implements View.OnClickListener 
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                //无数据
+                showCusToast("网络异常，请稍后重试");
             }
             @Override
             public void onResponse(String response, int id) {
@@ -331,7 +327,7 @@ public class TruckFragment extends BaseFragment implements View.OnClickListener 
 
     private void tipsResult(String response,Dialog dialog) {
         TradeTipsBean tradeTipsBean = tradeTips(response);
-        if (tradeTipsBean.isSuccess()) {
+        if (tradeTipsBean.isSuccess() && !tradeTipsBean.getData().getContent().isEmpty()) {
             ppContent = tradeTipsBean.getData().getContent().get(0).getContent();
         }
         View view = LayoutInflater.from(getContext()).inflate(R.layout.contract_view_dialog_two, null);
@@ -432,6 +428,11 @@ public class TruckFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideNetLoadingProgressDialog();
+                if (page > 0) {
+                    page--;
+                }
+                pullToRefreshLayout.finishRefresh();
+                pullToRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -443,9 +444,11 @@ public class TruckFragment extends BaseFragment implements View.OnClickListener 
 
     private void realTimeData(String response) {
         hideNetLoadingProgressDialog();
+        pullToRefreshLayout.finishRefresh();
+        pullToRefreshLayout.finishLoadMore();
         TruckBean truckBean = truckBean(response);
-        List<TruckBean.DataDTO.ContentDTO> contentDTOList = truckBean.getData().getContent();
         if (truckBean.isSuccess()) {
+            List<TruckBean.DataDTO.ContentDTO> contentDTOList = truckBean.getData().getContent();
             if (contentDTOList != null) {
                 if (contentDTOList.size() == 0) {
                     pullToRefreshLayout.setVisibility(View.VISIBLE);
@@ -454,6 +457,7 @@ public class TruckFragment extends BaseFragment implements View.OnClickListener 
                         pullToRefreshLayout.setVisibility(View.GONE);
                         tvNoData.setVisibility(View.VISIBLE);
                     } else {
+                        page--;
                         if (truckListAdapter.getCount() != 0) {
                             showCusToast(getResources().getString(R.string.data_no_more));
                         } else {
