@@ -221,7 +221,7 @@ public class DeepProcessFragment extends BaseFragment implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        showCusToast("网络请求失败，关注数据未更新");
                     }
 
                     @Override
@@ -256,7 +256,7 @@ public class DeepProcessFragment extends BaseFragment implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        showCusToast("网络请求失败，价格数据未更新");
                     }
 
                     @Override
