@@ -502,7 +502,7 @@ public class PortFragment extends BaseFragment implements View.OnClickListener {
                 } else if (split1[3].contains("+")) {
                     tvPJZR.setTextColor(getResources().getColor(R.color.red_e));
                     tvNewPrice.setTextColor(getResources().getColor(R.color.red_e));
-                } else if (split1[3].contains("0") || split1[3].equals("平")) {
+                } else if (split1[3].equals("0") || split1[3].equals("平")) {
                     tvPJZR.setTextColor(getResources().getColor(R.color.black_2d));
                     tvNewPrice.setTextColor(getResources().getColor(R.color.black_2d));
                 } else {
@@ -650,9 +650,9 @@ public class PortFragment extends BaseFragment implements View.OnClickListener {
                 myViewHolder.tvJzr.setText(list.get(i).getContrastBeforeDayPrice());
             } else if (list.get(i).getContrastBeforeDayPrice().contains("+")) {
                 myViewHolder.tvJzr.setTextColor(getResources().getColor(R.color.red_e));
-                myViewHolder.tvJzr.setText("+" + list.get(i).getContrastBeforeDayPrice());
+                myViewHolder.tvJzr.setText(list.get(i).getContrastBeforeDayPrice());
             } else {
-                if (list.get(i).getContrastBeforeDayPrice().equals("0") || list.get(i).getPrice().equals("平")) {
+                if (list.get(i).getContrastBeforeDayPrice().equals("0") || list.get(i).getContrastBeforeDayPrice().equals("平")) {
                     myViewHolder.tvJzr.setTextColor(getResources().getColor(R.color.black_2d));
                     myViewHolder.tvJzr.setText(list.get(i).getContrastBeforeDayPrice());
                 } else {
