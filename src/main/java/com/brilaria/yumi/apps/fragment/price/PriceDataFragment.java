@@ -161,7 +161,9 @@ public class PriceDataFragment extends BaseFragment implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        if (getActivity() != null) {
+                            showCusToast(getActivity().getResources().getString(R.string.network_problem));
+                        }
                     }
 
                     @Override
@@ -260,7 +262,9 @@ public class PriceDataFragment extends BaseFragment implements View.OnClickListe
         HomeMapBean bean = priceBean(response);
         if (bean.isSuccess()) {
             infos = bean.getData().getContent();
-            tvTime.setText(sdf2.format(Long.valueOf(bean.getData().getContent().get(0).getORIGINALTIME())));
+            if (infos != null && !infos.isEmpty()) {
+                tvTime.setText(sdf2.format(Long.valueOf(infos.get(0).getORIGINALTIME())));
+            }
             zoomLv = bean.getData().getZoomLevel();
             lat = bean.getData().getCenterLatitude();
             log = bean.getData().getCenterLongitude();
@@ -445,6 +449,9 @@ public class PriceDataFragment extends BaseFragment implements View.OnClickListe
     private void processUserinfodata(String response) {
 
         MeInfoBean userbean = meInfoBean(response);
+        if (userbean == null || userbean.getData() == null) {
+            return;
+        }
         MeInfoBean.DataBean.UserBean data = userbean.getData().getUser();
         priceAdapter.setCurrentUserInfo(data);
     }
