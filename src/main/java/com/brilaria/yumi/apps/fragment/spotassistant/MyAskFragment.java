@@ -69,16 +69,12 @@ public class MyAskFragment extends BaseFragment implements PullToRefreshBase.OnR
             public void refresh() {
                 page = 0;
                 getAskData();
-                pullToRefreshLayout.finishRefresh();
-                pullToRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void loadMore() {
                 page++;
                 getAskData();
-                pullToRefreshLayout.finishRefresh();
-                pullToRefreshLayout.finishLoadMore();
             }
         });
 
@@ -90,6 +86,7 @@ public class MyAskFragment extends BaseFragment implements PullToRefreshBase.OnR
         super.onFragmentVisible(visible);
         isVisible=visible;
         if (visible){
+            page = 0;
             getAskData();
         }
     }
@@ -100,19 +97,26 @@ public class MyAskFragment extends BaseFragment implements PullToRefreshBase.OnR
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideNetLoadingProgressDialog();
+                if (page > 0) {
+                    page--;
+                }
+                pullToRefreshLayout.finishRefresh();
+                pullToRefreshLayout.finishLoadMore();
             }
             @Override
             public void onResponse(String response, int id) {
+                pullToRefreshLayout.finishRefresh();
+                pullToRefreshLayout.finishLoadMore();
                 recommendData(response);
             }
         });
     }
     private void recommendData(String response) {
         AskGoodsBean askGoodsBean = askGoodsBean(response);
-        List<AskGoodsBean.DataBean.ContentBean> content = askGoodsBean.getData().getContent();
         if (!askGoodsBean.isSuccess()) {
             showCusToast(askGoodsBean.getMessage().toString());
         } else {
+            List<AskGoodsBean.DataBean.ContentBean> content = askGoodsBean.getData().getContent();
             if (content != null) {
                 pullToRefreshLayout.setVisibility(View.VISIBLE);
                 if (content.size() == 0) {
