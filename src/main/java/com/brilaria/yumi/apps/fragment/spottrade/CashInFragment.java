@@ -74,6 +74,7 @@ public class CashInFragment extends BaseFragment implements View.OnClickListener
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showCusToast(actionName() + "请求失败，请核对账户余额后再试");
             }
 
             @Override
