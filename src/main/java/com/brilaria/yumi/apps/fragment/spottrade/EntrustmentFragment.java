@@ -107,6 +107,10 @@ public class EntrustmentFragment extends BaseFragment implements PullToRefreshBa
                     public void onError(Call call, Exception e, int id) {
                         pullToRefreshListView.onPullUpRefreshComplete();
                         pullToRefreshListView.onPullDownRefreshComplete();
+                        if (page > 0) {
+                            page--;
+                        }
+                        showCusToast("网络异常，请稍后重试!");
                     }
 
                     @Override
@@ -128,6 +132,9 @@ public class EntrustmentFragment extends BaseFragment implements PullToRefreshBa
         EntrustMentListBean bean = parsed(json);
         if (!bean.isSuccess()) {
             if (TradeUtils.isLogOut(bean.getCode())) {//判断登录超时
+                if (getActivity() == null) {
+                    return;
+                }
                 SharedPreferencesUtil.getinstance(getActivity()).setString(SharedPreferencesUtil.SESSION_ID, "");
 //执行重新登录逻辑
                 TradeUtils.Login(getActivity());
@@ -139,13 +146,26 @@ public class EntrustmentFragment extends BaseFragment implements PullToRefreshBa
         } else {
             //            页面没数据，不做业务处理
             if (bean.getData().getTotals() == 0) {
-
+                if (data != null) {
+                    data.clear();
+                }
+                if (entrustmentAdapter != null) {
+                    entrustmentAdapter.notifyDataSetChanged();
+                }
+                return;
+            }
+            List<EntrustMentListBean.DataBean.ContentBean> content = bean.getData().getContent();
+            if (page > 0 && data != null && entrustmentAdapter != null) {
+                if (content != null) {
+                    data.addAll(content);
+                }
+                entrustmentAdapter.notifyDataSetChanged();
                 return;
             }
             if (data != null) {
                 data.clear();
             }
-            data = bean.getData().getContent();
+            data = content;
             entrustmentAdapter = new EntrustmentAdapter(getActivity(), data, this);
             listView.setAdapter(entrustmentAdapter);
         }
@@ -244,6 +264,7 @@ public class EntrustmentFragment extends BaseFragment implements PullToRefreshBa
                     public void onError(Call call, Exception e, int id) {
                         pullToRefreshListView.onPullUpRefreshComplete();
                         pullToRefreshListView.onPullDownRefreshComplete();
+                        showCusToast("网络异常，请稍后重试!");
                     }
 
                     @Override
@@ -268,6 +289,8 @@ public class EntrustmentFragment extends BaseFragment implements PullToRefreshBa
             getInformationData();
         } else {
             showCusToast("委托成功!");
+            idStr = null;
+            tvNum.setText("(0)");
 //            更新列表
             page = 0;
             getInformationData();
@@ -308,6 +331,7 @@ public class EntrustmentFragment extends BaseFragment implements PullToRefreshBa
                     public void onError(Call call, Exception e, int id) {
                         pullToRefreshListView.onPullUpRefreshComplete();
                         pullToRefreshListView.onPullDownRefreshComplete();
+                        showCusToast("网络异常，请稍后重试!");
                     }
 
                     @Override
@@ -331,6 +355,8 @@ public class EntrustmentFragment extends BaseFragment implements PullToRefreshBa
             return;
         } else {
             showCusToast("委托单已删除!");
+            idStr = null;
+            tvNum.setText("(0)");
             page = 0;
             getInformationData();
         }
@@ -356,6 +382,7 @@ public class EntrustmentFragment extends BaseFragment implements PullToRefreshBa
                     public void onError(Call call, Exception e, int id) {
                         pullToRefreshListView.onPullUpRefreshComplete();
                         pullToRefreshListView.onPullDownRefreshComplete();
+                        showCusToast("网络异常，请稍后重试!");
                     }
 
                     @Override
