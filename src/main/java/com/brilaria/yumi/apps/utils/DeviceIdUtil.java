@@ -68,7 +68,10 @@ public class DeviceIdUtil {
             // Each source has its own try so a failure reading the phone id still lets the MAC be
             // appended.
             try {
-                sb.append(getIMIEStatus(context));
+                String imei = getIMIEStatus(context);
+                if (imei != null) {
+                    sb.append(imei);
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -94,9 +97,12 @@ public class DeviceIdUtil {
     }
 
     private static File getDevicesDir(Context context) {
-        // When external storage is not mounted, the app's internal files dir is used instead. The
-        // two locations hold separate copies, so the id read depends on the mount state.
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+        // When external storage is not mounted, or its folder can't be made there (scoped
+        // storage), the app's internal files dir is used instead. The two locations hold separate
+        // copies, so the id read depends on which one is used.
+        File sdFolder = new File(Environment.getExternalStorageDirectory(), CACHE_DEVICES_DIR);
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
+                && (sdFolder.exists() || sdFolder.mkdirs())) {
             File sdCachePath = new File(Environment.getExternalStorageDirectory(),
                     CACHE_DEVICES_DIR);
             if (!sdCachePath.exists()) {
