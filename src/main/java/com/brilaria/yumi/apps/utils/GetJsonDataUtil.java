@@ -31,9 +31,17 @@ public class GetJsonDataUtil {
 
             String line;
 
-            while ((line = bf.readLine()) != null) {
+            try {
 
-                stringBuilder.append(line);
+                while ((line = bf.readLine()) != null) {
+
+                    stringBuilder.append(line);
+
+                }
+
+            } finally {
+
+                bf.close();
 
             }
 
