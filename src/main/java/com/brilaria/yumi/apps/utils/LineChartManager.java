@@ -99,7 +99,7 @@ public class LineChartManager {
         lineDataSet.setDrawHighlightIndicators(true);//特殊值突出顯示
         lineDataSet.setLineWidth(1f);//線條粗細度
         lineDataSet.setCircleRadius(4f);//拐点大小
-        lineDataSet.setColor(context.getApplicationContext().getResources().getColor(R.color.red_e));//测试数据折线颜色
+        lineDataSet.setColor(context.getApplicationContext().getResources().getColor(color));//测试数据折线颜色
         lineDataSet.setCircleColorHole(context.getApplicationContext().getResources().getColor(R.color.k_post));// 小拐点里面的颜色
 
         lineDataSet.setFillColor(context.getApplicationContext().getResources().getColor(R.color.red_e));
@@ -120,7 +120,7 @@ public class LineChartManager {
     public void setDescription(String description) {
         Description desc = new Description();
         desc.setText(description);
-        desc.setTextColor(R.color.black_40);
+        desc.setTextColor(context.getApplicationContext().getResources().getColor(R.color.black_40));
         lineChart.setDescription(desc);
 
 //      显示 "暂无数据"
