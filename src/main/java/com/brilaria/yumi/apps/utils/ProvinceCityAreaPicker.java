@@ -246,11 +246,12 @@ public class ProvinceCityAreaPicker extends PopupWindow {
         }
         initData(beans);
 
-        mImgClose.setOnClickListener(v -> dismiss());
+        mImgClose.setOnClickListener(v -> dialog.dismiss());
         //点击省份，重新选择省份
         mTvProvince.setOnClickListener(v -> {
             province = "";
             city = "";
+            area = "";
             mTvCity.setVisibility(View.GONE);
 
             mTvProvince.setVisibility(View.GONE);
@@ -266,8 +267,9 @@ public class ProvinceCityAreaPicker extends PopupWindow {
         //再次点击城市，重新选择当前地区（省市区）
         mTvCity.setOnClickListener(v -> {
             city = "";
+            area = "";
             mTvCity.setVisibility(View.GONE);
-            areaList.clear();
+            areaList = new ArrayList<>();
 
             mRvProvince.setVisibility(View.GONE);
             mRvCity.setVisibility(View.VISIBLE);
@@ -279,9 +281,9 @@ public class ProvinceCityAreaPicker extends PopupWindow {
 
         //确定点击事件
         tvSure.setOnClickListener(v -> {
-            if (province != null) {
-                if (city != null) {
-                    if (area != null) {
+            if (!TextUtils.isEmpty(province)) {
+                if (!TextUtils.isEmpty(city)) {
+                    if (!TextUtils.isEmpty(area)) {
                         citySelect.onSelect(province, city, area);
                         returnCode.resultCode(provinceCode, cityCode, areaCode);
                         dialog.dismiss();
