@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class SharedPreferencesUtil {
 
@@ -61,7 +62,12 @@ public class SharedPreferencesUtil {
      * @return
      */
     public HashMap<String, String> getAll() {
-        return (HashMap<String, String>) saveInfo.getAll();
+        HashMap<String, String> all = new HashMap<String, String>();
+        for (Map.Entry<String, ?> entry : saveInfo.getAll().entrySet()) {
+            Object value = entry.getValue();
+            all.put(entry.getKey(), value == null ? null : value.toString());
+        }
+        return all;
     }
 
     /**
