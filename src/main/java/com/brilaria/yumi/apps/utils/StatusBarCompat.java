@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 public class StatusBarCompat {
     private static final int INVALID_VAL = -1;
     private static final int COLOR_DEFAULT = Color.parseColor("#00000000");
-
-    private static View statusBarView;
+    private static final String STATUS_BAR_TAG = "StatusBarCompat.statusBarView";
 
     public static void compat(Activity activity, int statusColor) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -27,7 +26,8 @@ public class StatusBarCompat {
             if (statusColor != INVALID_VAL) {
                 color = statusColor;
             }
-            statusBarView = new View(activity);
+            View statusBarView = new View(activity);
+            statusBarView.setTag(STATUS_BAR_TAG);
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     getStatusBarHeight(activity));
             statusBarView.setBackgroundColor(color);
@@ -38,7 +38,7 @@ public class StatusBarCompat {
     public static void Clean(Activity activity, int statusColor) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup decorView = (ViewGroup) activity.findViewById(android.R.id.content);
-            decorView.removeView(statusBarView);
+            decorView.removeView(decorView.findViewWithTag(STATUS_BAR_TAG));
         }
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
