@@ -19,6 +19,9 @@ public class UrlUtils {
 
         String target = paramName + "=";
         int start = url.indexOf(target);
+        while(start > 0 && url.charAt(start - 1) != '?' && url.charAt(start - 1) != '&') {
+            start = url.indexOf(target, start + 1);
+        }
         if(start == -1) {
             Pattern p = Pattern.compile("[?&]" + paramName + "=");
             Matcher m = p.matcher(url);
@@ -28,6 +31,8 @@ public class UrlUtils {
             start = start + target.length();
         }
         int end = url.indexOf('&', start);
+        int hash = url.indexOf('#', start);
+        if(hash != -1 && (end == -1 || hash < end)) end = hash;
         return url.substring(start, end == -1 ? url.length() : end);
     }
     public static Map<String, String> getAllQueryParams(String url) {
