@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -305,11 +306,20 @@ public class WindowPermissionCheck {
     }
 
     /**
-     * Returns true only when MANAGE_EXTERNAL_STORAGE is granted. If a rationale is pending it only
-     * shows a toast and does not ask again; otherwise it requests with code 1. Either way it
-     * returns false.
+     * Returns true only when MANAGE_EXTERNAL_STORAGE is granted. From API 30 it checks all-files
+     * access and, if missing, opens that settings page and returns false. Below API 30, if a
+     * rationale is pending it only shows a toast and does not ask again; otherwise it requests
+     * with code 1. Either way it returns false.
      */
     public static boolean DownloadFileSavePermission(final Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Environment.isExternalStorageManager()) {
+                return true;
+            }
+            activity.startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                    Uri.parse("package:" + activity.getPackageName())));
+            return false;
+        }
         String[] magessPermissions = {
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE
         };
@@ -616,7 +626,7 @@ public class WindowPermissionCheck {
         if (mPermissionList.isEmpty()) {
             return true;
         } else {//请求权限方法
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES)) {
                 Toast.makeText(activity, "当前权限已被禁止，请在应用管理中手动授予权限!!!", Toast.LENGTH_SHORT).show();
             } else {
                 //后面的1为请求码
@@ -653,11 +663,13 @@ public class WindowPermissionCheck {
     }
 
     /**
-     * Checks storage read, storage write and camera. The choice between toast and request depends
-     * on the READ_EXTERNAL_STORAGE rationale alone.
+     * Checks storage read, storage write and camera, or only the camera from API 33. The choice
+     * between toast and request depends on the READ_EXTERNAL_STORAGE rationale alone.
      */
     public static boolean RecordPermission(final Activity activity) {
-        String[] magessPermissions = {
+        String[] magessPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
+                new String[]{Manifest.permission.CAMERA} :
+                new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
