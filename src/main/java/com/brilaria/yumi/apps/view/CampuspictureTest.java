@@ -230,11 +230,14 @@ public class CampuspictureTest extends Activity {
 				// 文件名
 				file = new File(module.getAbsolutePath(), new Date().getTime() + ".jpg");
 				FileOutputStream fout = new FileOutputStream(file);
-				// 压缩图片
-				params[0].compress(Bitmap.CompressFormat.JPEG, 100, fout);
+				try {
+					// 压缩图片
+					params[0].compress(Bitmap.CompressFormat.JPEG, 100, fout);
 
-				fout.flush();
-				fout.close();
+					fout.flush();
+				} finally {
+					fout.close();
+				}
 
 				result = getResources().getString(R.string.save_picture_success, module.getAbsolutePath());
 
