@@ -291,8 +291,10 @@ public class KLineHelper {
                 long result=standard.getTimeLong()-target.getTimeLong();		
         		if (result>0){
         			return 1;
-        		}else {
+        		}else if (result<0){
         			return -1;
+        		}else {
+        			return 0;
         		}
         		
             }
