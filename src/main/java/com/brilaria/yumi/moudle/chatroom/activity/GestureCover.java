@@ -32,6 +32,7 @@ public class GestureCover extends BaseCover {
     private Unbinder unbinder;
     private final AudioManager audioManager;
     private GestureDetector gestureDetector;
+    private float volumeDelta;
 
     public GestureCover(Context context) {
         super(context);
@@ -91,7 +92,9 @@ public class GestureCover extends BaseCover {
 
     private void changeVolume(float percent) {
         int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + Math.round(percent * max);
+        volumeDelta += percent * max;
+        int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + (int) volumeDelta;
+        volumeDelta -= (int) volumeDelta;
         volume = Math.max(0, Math.min(max, volume));
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
         mVolumeBox.setVisibility(View.VISIBLE);
