@@ -70,7 +70,7 @@ public class InstrumentInfoActivity extends BaseActivity {
         win.getDecorView().setPadding(0, 0, 0, Utils.getVirtualBarHeigh(this));
         WindowManager.LayoutParams lp = win.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.MATCH_PARENT - Utils.getVirtualBarHeigh(this);
+        lp.height = Utils.getScreenH(this) - Utils.getVirtualBarHeigh(this);
         lp.gravity = Gravity.BOTTOM;
         win.setAttributes(lp);
         // A tap outside the window closes the activity.
