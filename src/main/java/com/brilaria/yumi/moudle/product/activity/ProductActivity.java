@@ -53,6 +53,7 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showCusToast("网络异常，请稍后重试");
             }
 
             @Override
