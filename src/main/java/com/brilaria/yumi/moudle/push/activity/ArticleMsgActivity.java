@@ -80,12 +80,14 @@ public class ArticleMsgActivity extends BaseActivity {
 		btnPos.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				dialog.dismiss();
 				doMyfinish();
 			}
 		});
 		ivBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				dialog.dismiss();
 				doMyfinish();
 			}
 		});
@@ -107,6 +109,7 @@ public class ArticleMsgActivity extends BaseActivity {
 				intent.putExtra("types", pushMsgObj.getInfo_type());
 				startActivity(intent);
 				// Finishing after the start means back does not return to the empty host.
+				dialog.dismiss();
 				finish();
 			}
 		});
