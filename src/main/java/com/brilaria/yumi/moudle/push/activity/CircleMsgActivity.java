@@ -30,6 +30,7 @@ public class CircleMsgActivity extends BaseActivity {
 	Button btnSure;
 	ImageView ivBack;
 	PushMsgObj pushMsgObj;
+	private Dialog dialog;
 
 	
 	/**
@@ -52,7 +53,7 @@ public class CircleMsgActivity extends BaseActivity {
 		initData();
         // The dialog holds all the content. The cancel button and the close icon both finish the
         // host activity.
-        final Dialog dialog = new Dialog(this,R.style.dialog_Translucent_NoTitle);
+        dialog = new Dialog(this,R.style.dialog_Translucent_NoTitle);
         dialog.setContentView(R.layout.dialog_tip);
         dialog.setCancelable(true);
 		// 设置宽度
@@ -118,6 +119,14 @@ public class CircleMsgActivity extends BaseActivity {
         dialog.setCancelable(false);
 		dialog.show();
     }
+
+	@Override
+	public void onDestroy() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
+	}
 	
 	
 	/**
