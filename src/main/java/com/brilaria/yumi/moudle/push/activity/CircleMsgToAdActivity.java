@@ -30,6 +30,7 @@ public class CircleMsgToAdActivity extends BaseActivity {
     Button btnSure;
     ImageView ivBack;
     PushMsgObj pushMsgObj;
+    Dialog dialog;
 
 
     /**
@@ -53,7 +54,7 @@ public class CircleMsgToAdActivity extends BaseActivity {
         // Unlike the other circle dialogs, this one uses fixed title and body text. pushMsgObj is
         // read only when "去看看" is tapped, but it must still be non-null at that point or the click
         // throws.
-        final Dialog dialog = new Dialog(this,R.style.dialog_Translucent_NoTitle);
+        dialog = new Dialog(this,R.style.dialog_Translucent_NoTitle);
         dialog.setContentView(R.layout.dialog_tip);
         dialog.setCancelable(true);
         // 设置宽度
@@ -118,6 +119,14 @@ public class CircleMsgToAdActivity extends BaseActivity {
         // The final setting is not cancelable, so back does not close the dialog.
         dialog.setCancelable(false);
         dialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
