@@ -30,6 +30,7 @@ public class CircleMsgTwoActivity extends BaseActivity {
 	Button btnSure;
 	ImageView ivBack;
 	PushMsgObj pushMsgObj;
+	Dialog dialog;
 
 	
 	/**
@@ -51,7 +52,7 @@ public class CircleMsgTwoActivity extends BaseActivity {
 
 		initData();
         // The dialog holds all the content, and every button ends the host activity.
-        final Dialog dialog = new Dialog(this,R.style.dialog_Translucent_NoTitle);
+        dialog = new Dialog(this,R.style.dialog_Translucent_NoTitle);
         dialog.setContentView(R.layout.dialog_tip);
         dialog.setCancelable(true);
 		// 设置宽度
@@ -120,6 +121,14 @@ public class CircleMsgTwoActivity extends BaseActivity {
         dialog.setCancelable(false);
 		dialog.show();
     }
+
+	@Override
+	protected void onDestroy() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
+	}
 	
 	
 	/**
