@@ -106,6 +106,7 @@ public class CircleNewsMsgActivity extends BaseActivity {
                                 Intent intent = new Intent(CircleNewsMsgActivity.this, MainActivity.class);
                                 intent.putExtra("commuity", "666");
                                 startActivity(intent);
+                                doMyfinish();
 			}
 		});
         // Not cancelable, so back does not close the dialog; only the buttons act.
