@@ -41,7 +41,7 @@ public class TruckNotifyAct extends BaseActivity {
         // Runs first because the dialog's views are filled from pushMsgObj.
         initData();
 
-        Dialog dialog = new Dialog(this, R.style.dialog_Translucent_NoTitle);
+        final Dialog dialog = new Dialog(this, R.style.dialog_Translucent_NoTitle);
         dialog.setContentView(R.layout.dialog_tip);
         dialog.setCancelable(true);
 
@@ -78,6 +78,7 @@ public class TruckNotifyAct extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 doMyfinish();
             }
         });
@@ -85,6 +86,7 @@ public class TruckNotifyAct extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 doMyfinish();
             }
         });
@@ -99,6 +101,7 @@ public class TruckNotifyAct extends BaseActivity {
                 intent.putExtra("id", pushMsgObj.getId());
                 startActivity(intent);
                 // Closes this host so it does not stay behind the details screen.
+                dialog.dismiss();
                 finish();
             }
         });
