@@ -42,7 +42,7 @@ public class YinSiNotifyActivity extends BaseActivity {
         // Runs first because the dialog's views are filled from pushMsgObj.
         initData();
 
-        Dialog dialog = new Dialog(this, R.style.dialog_Translucent_NoTitle);
+        final Dialog dialog = new Dialog(this, R.style.dialog_Translucent_NoTitle);
         dialog.setContentView(R.layout.dialog_tip);
         dialog.setCancelable(true);
         WindowManager.LayoutParams wl = dialog.getWindow().getAttributes();
@@ -78,6 +78,7 @@ public class YinSiNotifyActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 doMyfinish();
             }
         });
@@ -85,6 +86,7 @@ public class YinSiNotifyActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 doMyfinish();
             }
         });
@@ -98,6 +100,7 @@ public class YinSiNotifyActivity extends BaseActivity {
                 Intent intent = new Intent(YinSiNotifyActivity.this, PrivacyPolicyActivity.class);
                 startActivity(intent);
                 // Closes this host so it does not stay behind the policy screen.
+                dialog.dismiss();
                 finish();
             }
         });
