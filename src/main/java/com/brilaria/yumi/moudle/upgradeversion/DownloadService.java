@@ -56,14 +56,20 @@ public class DownloadService extends Service {
                 throw new IllegalStateException("download failed: " + connection.getResponseCode());
             }
             InputStream in = connection.getInputStream();
-            FileOutputStream out = new FileOutputStream(target);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            try {
+                FileOutputStream out = new FileOutputStream(target);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            out.close();
-            in.close();
         } finally {
             connection.disconnect();
         }
