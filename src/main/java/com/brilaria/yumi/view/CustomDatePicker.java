@@ -208,7 +208,7 @@ public class CustomDatePicker {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(v[0], v[1] - 1, v[2], v[3], v[4]);
-        if (c.before(startCalendar) && shownWheels == 5) {
+        if (c.before(startCalendar)) {
             c.setTime(startCalendar.getTime());
         } else if (c.after(endCalendar)) {
             c.setTime(endCalendar.getTime());
