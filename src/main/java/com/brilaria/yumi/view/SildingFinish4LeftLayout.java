@@ -181,14 +181,15 @@ public class SildingFinish4LeftLayout extends LinearLayout implements
 				 MotionEvent.ACTION_CANCEL
 				 | (event.getActionIndex() << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
 				 v.onTouchEvent(ev1);
+				 ev1.recycle();
 			}
 
 			if (Math.abs(moveX - downX) >= 0 && isSilding) {
 				Log.d("kes",mParentView.getScrollX()+"scroll++:" + dustion);
 				// The scroll runs only while the target stays negative, so the content never moves
 				// left of its start.
-				if ((mParentView.getScrollX() + dustion < 0)) {
-					mScroller.startScroll(mParentView.getScrollX(), 0, dustion,
+				if ((dustion < 0)) {
+					mScroller.startScroll(mParentView.getScrollX(), 0, dustion - mParentView.getScrollX(),
 							0, Math.abs(deltaX));
 					postInvalidate();
 				}
