@@ -1,6 +1,8 @@
 package com.brilaria.yumi.view;
 
 import android.content.Context;
+import android.text.Layout;
+import android.text.StaticLayout;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,8 +23,7 @@ public class Textview4Listview extends TextView {
         float leftPadding = ((LinearLayout) this.getParent()).getPaddingLeft();
         float rightPadding = ((LinearLayout) this.getParent()).getPaddingRight();
         float w2 = w1 - leftPadding - rightPadding;
-        float textLength = getPaint().measureText(paramString);
-        int line = (int) Math.ceil(textLength / w2);
+        int line = new StaticLayout(paramString, getPaint(), Math.max(0, (int) w2), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, getIncludeFontPadding()).getLineCount();
         float textHeight = (getPaint().getFontMetrics().descent - getPaint().getFontMetrics().ascent + getPaint().getFontMetrics().leading + Utils.dip2px(context, 4.0F));
         return textHeight * line;
     }
