@@ -193,10 +193,10 @@ public class CustomNestedScrollView extends NestedScrollView {
             // Once offest reaches four times baseOffest, the height stays at minHeight.
             if (totalOffest >= baseOffest) {
 
-                // The text size is not touched here, so it keeps the last size set by the other
-                // branch.
+                // The text size follows the height here too, matching the other branch.
                 titleBarLP.height = minHeight;
                 titleView.setLayoutParams(titleBarLP);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (maxTextSize * minHeight) / maxHeight);
 
             } else {
 
@@ -206,6 +206,10 @@ public class CustomNestedScrollView extends NestedScrollView {
                 // Text size follows the height: 32sp at maxHeight, about 20.1sp at a 44dp bar.
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (maxTextSize * titleBarLP.height) / maxHeight);
             }
+        } else {
+            titleBarLP.height = maxHeight;
+            titleView.setLayoutParams(titleBarLP);
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, maxTextSize);
         }
     }
 
