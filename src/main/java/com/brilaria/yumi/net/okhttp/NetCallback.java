@@ -87,21 +87,22 @@ public abstract class NetCallback  implements Callback{
 					if(resObj.success) {
 						onResponse(resString);
 					}else{
-						if(resObj.getErrorCode().equals(ApiConfig.ERROR_CODE_RELOGIN)){//请重新登陆
+						String errorCode = resObj.getErrorCode() == null ? ApiConfig.CODE_NET_ERROR : resObj.getErrorCode();
+						if(errorCode.equals(ApiConfig.ERROR_CODE_RELOGIN)){//请重新登陆
 							Dialog reLoginDialog = AppDataCache.getDataCache().getReLoginDialog();
 							AppSetting.getInstance(baseActivity).clearWPToken();
 							EventBus.getDefault().post(new TradeLoginBeTickEvent());
 							if(reLoginDialog!=null&&reLoginDialog.isShowing()) {
 								return;
 							}
-						}else if(resObj.getErrorCode().equals("410005")){
+						}else if(errorCode.equals("410005")){
 							// 二次确认余额：此处不作处理
 						}else{
-							if(ApiConfig.isNeedLogin(resObj.getErrorCode())){
+							if(ApiConfig.isNeedLogin(errorCode)){
 								AppSetting.getInstance(baseActivity).clearWPToken();
 								EventBus.getDefault().post(new TradeLoginBeTickEvent());
 							}
-							onFailure(resObj.getErrorCode(), ConvertUtil.NVL(resObj.getErrorInfo(), "网络连接失败"));
+							onFailure(errorCode, ConvertUtil.NVL(resObj.getErrorInfo(), "网络连接失败"));
 						}
 					}
 
