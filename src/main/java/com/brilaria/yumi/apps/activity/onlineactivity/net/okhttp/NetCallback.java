@@ -96,28 +96,29 @@ public abstract class NetCallback implements Callback {
                         if (resObj.success) {
                             onResponse(resString);
                         } else {
+                            String errorCode = resObj.getErrorCode() == null ? "404" : resObj.getErrorCode();
                             // For "00013" the token is cleared and the logout event posted. The
                             // subclass gets neither callback.
-                            if (resObj.getErrorCode().equals("00013")) {//清除本地token并通知重新登录
+                            if (errorCode.equals("00013")) {//清除本地token并通知重新登录
                                 Dialog reLoginDialog = AppDataCache.getDataCache().getReLoginDialog();
                                 AppSetting.getInstance(baseActivity).clearWPToken();
                                 EventBus.getDefault().post(new TradeLoginBeTickEvent());
                                 if (reLoginDialog != null && reLoginDialog.isShowing())
                                     return;
                                 return;
-                            }else if (resObj.getErrorCode().equals("410005")) {
+                            }else if (errorCode.equals("410005")) {
                                 // "410005" is dropped silently, with no callback.
                                 return;
                             }
 
                             // Codes that require login clear the token and post the event, then
                             // still fall through to onFailure.
-                            if(ApiConfig.isNeedLogin(resObj.getErrorCode())){
+                            if(ApiConfig.isNeedLogin(errorCode)){
                                 AppSetting.getInstance(baseActivity).clearWPToken();
                                 EventBus.getDefault().post(new TradeLoginBeTickEvent());
                             }
 
-                            onFailure(resObj.getErrorCode(), ConvertUtil.NVL(resObj.getErrorInfo(), "网络连接失败"));
+                            onFailure(errorCode, ConvertUtil.NVL(resObj.getErrorInfo(), "网络连接失败"));
                         }
                     }
                 });
