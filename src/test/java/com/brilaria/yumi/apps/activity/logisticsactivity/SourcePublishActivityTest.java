@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class SourcePublishActivityTest {
@@ -113,6 +116,21 @@ public class SourcePublishActivityTest {
         assertEquals(id, ((TextView) row.findViewById(R.id.tv_goods_no)).getText().toString());
         ViewGroup applies = row.findViewById(R.id.forecastLayout);
         assertEquals("抢单车辆数3辆", ((TextView) applies.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void aLoadDayBeforeTodayIsPickedAsToday() throws Exception {
+        SignedInUser.signIn("13900000002");
+        Activity publish = ScreenRunner.open(ScreenRunner.intent(SourcePublishActivity.class.getName()));
+        publish.findViewById(R.id.ll_time).performClick();
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ok.get(0).getParent().getParent()).getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(1); // the first of January
+        ((NumberPicker) wheels.getChildAt(2)).setValue(1);
+        ok.get(0).performClick();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                ((TextView) publish.findViewById(R.id.tv_time)).getText().toString());
     }
 
     /** Fills the publish form: the first kind of goods, both places picked, freight, weight and date. */
