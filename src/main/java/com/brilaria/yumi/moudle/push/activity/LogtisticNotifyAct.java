@@ -46,7 +46,7 @@ public class LogtisticNotifyAct extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initData();
-        Dialog dialog = new Dialog(this, R.style.dialog_Translucent_NoTitle);
+        final Dialog dialog = new Dialog(this, R.style.dialog_Translucent_NoTitle);
         dialog.setContentView(R.layout.dialog_tip);
         dialog.setCancelable(true);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
@@ -79,6 +79,7 @@ public class LogtisticNotifyAct extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 doMyfinish();
             }
         });
@@ -86,6 +87,7 @@ public class LogtisticNotifyAct extends BaseActivity {
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 doMyfinish();
             }
         });
@@ -99,6 +101,7 @@ public class LogtisticNotifyAct extends BaseActivity {
                 intent.putExtra("id", pushMsgObj.getId());
                 startActivity(intent);
                 // Finish so this notice does not stay under the detail screen.
+                dialog.dismiss();
                 finish();
             }
         });
