@@ -49,7 +49,7 @@ public class CircleNewsTextMsgNotifyActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initData();
-        Dialog dialog = new Dialog(this, R.style.dialog_Translucent_NoTitle);
+        final Dialog dialog = new Dialog(this, R.style.dialog_Translucent_NoTitle);
         dialog.setContentView(R.layout.dialog_tip);
         dialog.setCancelable(true);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
@@ -82,6 +82,7 @@ public class CircleNewsTextMsgNotifyActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 doMyfinish();
             }
         });
@@ -89,6 +90,7 @@ public class CircleNewsTextMsgNotifyActivity extends BaseActivity {
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 doMyfinish();
             }
         });
@@ -102,6 +104,7 @@ public class CircleNewsTextMsgNotifyActivity extends BaseActivity {
                 startActivity(intent);
                 // Finish after starting the detail screen so this notice does not stay behind it
                 // in the back stack.
+                dialog.dismiss();
                 finish();
             }
         });
