@@ -86,12 +86,14 @@ public class CircleNewsMsgActivity extends BaseActivity {
 		btnPos.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				dialog.dismiss();
 				doMyfinish();
 			}
 		});
 		ivBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				dialog.dismiss();
 				doMyfinish();
 			}
 		});
@@ -106,6 +108,7 @@ public class CircleNewsMsgActivity extends BaseActivity {
                                 Intent intent = new Intent(CircleNewsMsgActivity.this, MainActivity.class);
                                 intent.putExtra("commuity", "666");
                                 startActivity(intent);
+                                dialog.dismiss();
                                 doMyfinish();
 			}
 		});
