@@ -78,6 +78,7 @@ public class ForwardQueryOneCodeActivity extends BaseActivity implements View.On
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showCusToast("网络异常，请稍后重试");
             }
             @Override
             public void onResponse(String response, int id) {
