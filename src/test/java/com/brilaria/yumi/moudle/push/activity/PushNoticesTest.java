@@ -1,11 +1,13 @@
 package com.brilaria.yumi.moudle.push.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -55,6 +57,20 @@ public class PushNoticesTest {
             notice.findViewById(R.id.btnPos).performClick();
             assertTrue(notice.isFinishing());
         }
+    }
+
+    @Test
+    public void leavingANoticeClosesItAndItsDialog() throws Exception {
+        SharedPreferencesUtil.getinstance(app).setString(SharedPreferencesUtil.TOKEN, "token-7");
+        Activity news = notice(7, "circle", CircleNewsMsgActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_sure).performClick();
+        assertTrue(news.isFinishing());
+        assertFalse(dialog.isShowing());
+        notice(61, "logisticsCar", TruckNotifyAct.class);
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     private void go(int type, String infoType, Class<?> noticeType, Class<?> target) throws Exception {
