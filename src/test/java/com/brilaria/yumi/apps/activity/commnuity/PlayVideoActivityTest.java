@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -72,6 +76,22 @@ public class PlayVideoActivityTest {
         assertEquals(BaseVideoView.STATE_STARTED, video.getState());
         player.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aSlowSwipeUpOnTheRightHalfOfTheVideoRaisesTheVolume() throws Exception {
+        Activity player = ScreenRunner.open(ScreenRunner.intent(PlayVideoActivity.class.getName()).putExtra("url", "http://files.example:8082/gridfs/harvest.mp4"));
+        AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        View gesture = (View) player.findViewById(R.id.cover_player_gesture_operation_volume_box).getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = gesture.getWidth() * 0.75f, y = gesture.getHeight() * 0.75f;
+        gesture.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 60; i++) { // a finger's slow swipe: a few pixels a frame
+            gesture.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 4, 0));
+        }
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 5);
     }
 
     /** The bytes that the address a tap hands the player answers, once the tap is seen to open the player. */
