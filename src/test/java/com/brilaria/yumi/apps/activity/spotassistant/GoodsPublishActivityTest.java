@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.spotassistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,32 @@ public class GoodsPublishActivityTest {
         Activity details = ScreenRunner.open(shadowOf(main).getNextStartedActivity());
         assertEquals("2450元/吨", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("300", ((TextView) details.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void aPickedPlaceTakesItsDistrictFromItsOwnCityAndTheCrossClosesThePicker() throws Exception {
+        SignedInUser.signIn("13900000001");
+        Activity publish = ScreenRunner.open(ScreenRunner.intent(GoodsPublishActivity.class.getName()));
+        publish.findViewById(R.id.tv_position).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        for (int list : new int[] {R.id.rv_province, R.id.rv_city, R.id.rv_area}) {
+            laidOut(picker.findViewById(list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        }
+        picker.findViewById(R.id.tv_city).performClick(); // back to the cities, and the same city again
+        laidOut(picker.findViewById(R.id.rv_city)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(2, laidOut(picker.findViewById(R.id.rv_area)).getAdapter().getItemCount());
+        picker.findViewById(R.id.tv_city).performClick(); // another city: its district is still to pick
+        laidOut(picker.findViewById(R.id.rv_city)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        picker.findViewById(R.id.tv_sure).performClick();
+        assertEquals("", ((TextView) publish.findViewById(R.id.tv_position)).getText().toString());
+        laidOut(picker.findViewById(R.id.rv_area)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.findViewById(R.id.tv_sure).performClick();
+        assertEquals("吉林四平铁西区", ((TextView) publish.findViewById(R.id.tv_position)).getText().toString());
+
+        publish.findViewById(R.id.tv_position).performClick();
+        picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.img_close).performClick();
+        assertFalse(picker.isShowing());
     }
 
     /** Fills the publish form: selling, the first variety, its grades, price, amount and the first place. */
