@@ -565,9 +565,12 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
                 // Millisecond timestamps keep repeated saves from overwriting each other.
                 file = new File(appDir.getAbsolutePath(), new Date().getTime() + ".jpg");
                 FileOutputStream fos = new FileOutputStream(file);
-                params[0].compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    params[0].compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 rootPath = getResources().getString(R.string.save_picture_success, appDir.getAbsolutePath());
 
             } catch (Exception e) {
