@@ -581,9 +581,12 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
 
                 file = new File(appDir.getAbsolutePath(), new Date().getTime() + ".jpg");
                 FileOutputStream fos = new FileOutputStream(file);
-                params[0].compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    params[0].compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 result = getResources().getString(R.string.save_picture_success, appDir.getAbsolutePath());
 
