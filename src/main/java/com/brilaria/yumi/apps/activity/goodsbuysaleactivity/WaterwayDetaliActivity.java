@@ -367,9 +367,12 @@ public class WaterwayDetaliActivity extends BaseActivity implements View.OnClick
                 // The file is named by the current time in milliseconds plus ".jpg".
                 sdCardDir = new File(file.getAbsolutePath(), new Date().getTime() + ".jpg");
                 FileOutputStream fos = new FileOutputStream(sdCardDir);
-                params[0].compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    params[0].compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 result = getResources().getString(R.string.save_picture_success, file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
