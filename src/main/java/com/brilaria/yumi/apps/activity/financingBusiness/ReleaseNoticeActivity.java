@@ -157,7 +157,6 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
         //查看本地文件，如果文件大小为0，说明之前下载错误，删除该文件
         if (cacheFile.exists() && cacheFile.length() <= 0) {
             cacheFile.delete();
-            return;
         }
 
         //请求网络，下载
@@ -245,7 +244,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
                 hideNetLoadingProgressDialog();
                 Log.e(TAG, "文件下载失败");
                 File file = getCacheFile(url);
-                if (!file.exists()) {
+                if (file.exists()) {
                     Log.e(TAG, "删除下载失败文件");
                     file.delete();
                 }
