@@ -274,9 +274,7 @@ public class ContractDetailWeb extends BaseActivity implements View.OnClickListe
     private void downLoadFromNet(final String url, final SuperFileView2 mSuperFileView2) {
         File cacheFile = getCacheFile(url);
         if (cacheFile.exists() && cacheFile.length() <= 0) {
-            //已存在的空文件：删除后不再下载
             cacheFile.delete();
-            return;
         }
         Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override
@@ -341,7 +339,7 @@ public class ContractDetailWeb extends BaseActivity implements View.OnClickListe
                 hideNetLoadingProgressDialog();
                 Log.e(TAG, "文件下载失败");
                 File file1 = getCacheFile(url);
-                if (!file1.exists()) {
+                if (file1.exists()) {
                     Log.e(TAG, "删除下载失败文件");
                     file1.delete();
                 }
