@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,11 +21,17 @@ import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.activity.loginactivity.MainActivity;
 import com.brilaria.yumi.apps.activity.spotassistant.ChatSpotGoodsActivity;
 import com.brilaria.yumi.apps.activity.spotassistant.UpdateGoodsPublishActivityTest;
+import com.brilaria.yumi.view.refreshView.PullToRefreshLayout;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stubserver.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAskFragmentTest {
@@ -58,6 +66,29 @@ public class MyAskFragmentTest {
         Intent again = shadowOf(mine).getNextStartedActivity();
         assertEquals(ChatSpotGoodsActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(goodsId, again.getStringExtra("id"));
+    }
+
+    @Test
+    public void theTabShownAgainAfterLoadingMoreListsEachQuestionOnce() throws Exception {
+        String token = SignedInUser.signIn("13900000034");
+        for (int i = 0; i < 16; i++) { // one more than a page
+            StandInServer.start().items("goods-consults").add(new HashMap<>(Map.of("token", token, "goodsId", "g" + i, "content", "Q" + i, "is_user", "1")));
+        }
+        FragmentActivity mine = UpdateGoodsPublishActivityTest.mySpot();
+        RecyclerView asked = asked(mine);
+        assertEquals(15, asked.getAdapter().getItemCount());
+        asked.scrollToPosition(14);
+        laidOut(asked);
+        PullToRefreshLayout pull = mine.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyAskFragment)
+                .findFirst().get().getView().findViewById(R.id.pulltorefreshlayout);
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            pull.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), move[0], 300, move[1], 0));
+        }
+        ScreenRunner.settle();
+        assertEquals(16, asked.getAdapter().getItemCount());
+        mine.findViewById(R.id.lable01).performClick();
+        ScreenRunner.settle();
+        assertEquals(15, asked(mine).getAdapter().getItemCount()); // the first page again, no question twice
     }
 
     /** The list of the 我的咨询 tab of my spot, once the tab is chosen. */
