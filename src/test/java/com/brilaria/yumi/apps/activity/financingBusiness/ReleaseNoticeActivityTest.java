@@ -5,17 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.activity.webActivity.SuperFileView2;
+import com.brilaria.yumi.apps.utils.AndroidHelper;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseNoticeActivityTest {
@@ -30,6 +35,26 @@ public class ReleaseNoticeActivityTest {
         Activity notice = ScreenRunner.open(shadowOf(notices).getNextStartedActivity());
         SuperFileView2 view = notice.findViewById(R.id.down_super_view);
         assertEquals(View.VISIBLE, view.getVisibility());
+        for (int i = 0; i < 5 && !((TextView) view.getChildAt(0)).getText().toString().contains("大小"); i++) {
+            ScreenRunner.settle();
+        }
+        String shown = ((TextView) view.getChildAt(0)).getText().toString();
+        assertTrue(shown, shown.contains("大小: 594 字节"));
+    }
+
+    @Test
+    public void anEmptyFileLeftByAnEarlierDownloadIsDownloadedAgain() throws Exception {
+        Activity loan = LoanRecordsDetailActivityTest.loan();
+        loan.findViewById(R.id.ll_release_notice).performClick();
+        Activity notices = ScreenRunner.open(shadowOf(loan).getNextStartedActivity());
+        ExpandableListView list = notices.findViewById(R.id.release_expend_list);
+        list.getExpandableListAdapter().getChildView(0, 1, true, null, list).findViewById(R.id.ll_look).performClick();
+        Intent look = shadowOf(notices).getNextStartedActivity();
+        String url = "http://docs.example:8088/gridfs/" + look.getStringExtra("id");
+        File left = new File(Environment.getExternalStorageDirectory(), "yumibao/" + AndroidHelper.hashKey(url) + url.substring(url.lastIndexOf('.')));
+        left.getParentFile().mkdirs();
+        assertTrue(left.createNewFile());
+        SuperFileView2 view = ScreenRunner.open(look).findViewById(R.id.down_super_view);
         for (int i = 0; i < 5 && !((TextView) view.getChildAt(0)).getText().toString().contains("大小"); i++) {
             ScreenRunner.settle();
         }
