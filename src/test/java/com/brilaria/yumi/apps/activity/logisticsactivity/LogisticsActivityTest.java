@@ -122,6 +122,25 @@ public class LogisticsActivityTest {
     }
 
     @Test
+    public void aClearedTruckCountCountsUpFromNone() throws Exception {
+        SignedInUser.signIn("13900000027");
+        Activity publish = ScreenRunner.open(ScreenRunner.intent(SourcePublishActivity.class.getName()));
+        SourcePublishActivityTest.fill(publish);
+        SourcePublishActivityTest.submit(publish);
+        SignedInUser.signIn("13900000028");
+        Activity sources = ScreenRunner.open(ScreenRunner.intent(MySourceActivity.class.getName()));
+        laidOut(sources.findViewById(R.id.source_recyclerview)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.ll_apply).performClick();
+        ScreenRunner.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Dialog count = ShadowDialog.getLatestDialog();
+        TextView num = count.findViewById(R.id.et_num);
+        num.setText("");
+        count.findViewById(R.id.btn_add_num).performClick();
+        assertEquals("1", num.getText().toString());
+    }
+
+    @Test
     public void theStationMapShowsThePickedCityAndItsMarkerOffersThePhones() throws Exception {
         SignedInUser.signIn("13900000023");
         BaseActivity host = hall();
