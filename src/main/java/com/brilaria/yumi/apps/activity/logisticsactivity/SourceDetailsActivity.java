@@ -348,7 +348,7 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
 
     private void noticeResult(String response,String id,int num,int neednum) {
         TradeTipsBean tradeTipsBean = tradeTips(response);
-        if (tradeTipsBean.isSuccess()) {
+        if (tradeTipsBean.isSuccess() && !tradeTipsBean.getData().getContent().isEmpty()) {
             ppContent = tradeTipsBean.getData().getContent().get(0).getContent();
         }
         View view = LayoutInflater.from(SourceDetailsActivity.this).inflate(R.layout.contract_view_dialog_two, null);
@@ -517,7 +517,7 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                showCusToast("网络异常，请稍后重试");
             }
 
             @Override
