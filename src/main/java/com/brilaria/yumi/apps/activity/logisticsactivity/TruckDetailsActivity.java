@@ -231,6 +231,7 @@ public class TruckDetailsActivity extends BaseActivity implements View.OnClickLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showCusToast("网络异常，请稍后重试");
                     }
                     @Override
                     public void onResponse(String response, int id) {
