@@ -353,26 +353,7 @@ public class TruckPublishActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
 
-                for (LocalMedia media : result) {
-                    if (media.isCompressed()) {
-                        String path = media.getCompressPath();
-                        mPicLists.add(path);
-                    }
-                }
-                mPicLists.clear();
-                mPicLists.addAll(mPicList);
-
-                map = new LinkedHashMap<>();
-                if (mPicLists != null) {
-                    try {
-                        for (int i = 0; i < mPicLists.size(); i++) {
-                            files = new File(String.valueOf(getFilePath(mPicLists.get(i))));
-                            map.put("photo" + i + files, files);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
+                syncUploadFiles();
 
             }
 
