@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-public class sffadfs {
+public class ExpandableListViewUtils {
     /**
      * Sets the list's height to the sum of all group and child rows plus dividers. Every child
      * counts whether or not its group is expanded. The adapter must be a
