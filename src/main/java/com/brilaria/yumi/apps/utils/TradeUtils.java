@@ -46,8 +46,8 @@ public class TradeUtils {
         return false;
     }
     public static boolean isLogin() {
-        String trades = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.TOKEN);
-        return !trades.equals("token") && !trades.isEmpty() && trades != null;
+        String token = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.TOKEN);
+        return !token.equals("token") && !token.isEmpty() && token != null;
     }
     public static boolean sessionId(){
         String sessionId = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.SESSION_ID);
@@ -58,17 +58,17 @@ public class TradeUtils {
         return !brokerId.equals("brokerId") && !brokerId.isEmpty() && brokerId != null;
     }
     public static boolean isTips(){
-        String trades = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.TRADETIPS);
-        return !trades.equals("tips") && !trades.isEmpty() && trades != null;
+        String tips = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.TRADETIPS);
+        return !tips.equals("tips") && !tips.isEmpty() && tips != null;
     }
     public static boolean isTradeLogin() {
-        String trades = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.TRADETOKEN);
-        return !trades.equals("trade_token") && !trades.isEmpty() && trades != null;
+        String tradeToken = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.TRADETOKEN);
+        return !tradeToken.equals("trade_token") && !tradeToken.isEmpty() && tradeToken != null;
     }
     public static boolean isBiddingLogin() {
-        String trades = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.UID);
+        String uid = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.UID);
         String retCode = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.RETCODE);
-        return !trades.equals("UID") && !trades.isEmpty() && trades != null && !TextUtils.isEmpty(retCode);
+        return !uid.equals("UID") && !uid.isEmpty() && uid != null && !TextUtils.isEmpty(retCode);
     }
     /**
      * 登录之后跳转
