@@ -25,7 +25,7 @@ public class ForwardLossProfitNum extends RelativeLayout {
     private List<String> datas;
     private ForwardLossProfitrNumAdapter adapter;
     private LinearLayout rlBack;
-    private LinearLayout rlPrice;
+    private LinearLayout llMaxNum;
     private RecyclerView recyclerView;
     private LinearLayout llDel;
     private OnDelNumClickListener onDelNumClickListener;
@@ -49,7 +49,7 @@ public class ForwardLossProfitNum extends RelativeLayout {
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         View.inflate(context, R.layout.layout_forward_key_board_num_two, this);
         rlBack = this.findViewById(R.id.rl_back);
-        rlPrice = this.findViewById(R.id.ll_max_num);
+        llMaxNum = this.findViewById(R.id.ll_max_num);
         llDel = this.findViewById(R.id.ll_del);
         rlBack.setOnClickListener(new OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class ForwardLossProfitNum extends RelativeLayout {
                 onDelNumClickListener.onDelNumClick();
             }
         });
-        rlPrice.setOnClickListener(new OnClickListener() {
+        llMaxNum.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // setOnMaxNumClicklistener must be called first. The field is declared further
