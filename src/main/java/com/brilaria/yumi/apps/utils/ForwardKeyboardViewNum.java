@@ -109,7 +109,7 @@ public class ForwardKeyboardViewNum extends RelativeLayout {
             }else if (i == 9){
                 datas.add("");
             }else if (i == 10){
-                datas.add(String.valueOf("0"));
+                datas.add("0");
             }else {
                 datas.add("");
             }
