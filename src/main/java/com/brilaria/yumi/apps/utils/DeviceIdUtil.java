@@ -108,15 +108,13 @@ public class DeviceIdUtil {
             if (!sdCachePath.exists()) {
                 sdCachePath.mkdirs();
             }
-            File file = new File(sdCachePath, DEVICES_FILE_NAME);
-            return file;
+            return new File(sdCachePath, DEVICES_FILE_NAME);
         } else {
             File sdCachePath = new File(context.getFilesDir(), CACHE_DEVICES_DIR);
             if (!sdCachePath.exists()) {
                 sdCachePath.mkdirs();
             }
-            File file = new File(sdCachePath, DEVICES_FILE_NAME);
-            return file;
+            return new File(sdCachePath, DEVICES_FILE_NAME);
         }
     }
 
@@ -134,9 +132,7 @@ public class DeviceIdUtil {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return null;
         }
-        String deviceId = tm.getDeviceId();
-
-        return deviceId;
+        return tm.getDeviceId();
     }
 
     /**
