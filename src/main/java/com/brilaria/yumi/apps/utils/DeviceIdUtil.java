@@ -96,7 +96,7 @@ public class DeviceIdUtil {
         return deviceId;
     }
 
-    private static File getDevicesDir(Context context) {
+    private static File getDevicesFile(Context context) {
         // When external storage is not mounted, or its folder can't be made there (scoped
         // storage), the app's internal files dir is used instead. The two locations hold separate
         // copies, so the id read depends on which one is used.
@@ -201,7 +201,7 @@ public class DeviceIdUtil {
      * @return deviceID，读取失败时返回 null
      */
     private static String readDeviceID(Context context) {
-        File devicesFile = getDevicesDir(context);
+        File devicesFile = getDevicesFile(context);
 
         StringBuffer buf = new StringBuffer();
         try {
@@ -229,7 +229,7 @@ public class DeviceIdUtil {
      * @param deviceID
      */
     private static void saveDeviceID(String deviceID, Context context) {
-        File devicesFile = getDevicesDir(context);
+        File devicesFile = getDevicesFile(context);
 
         try {
             // Replaces any existing file content with the new id.
