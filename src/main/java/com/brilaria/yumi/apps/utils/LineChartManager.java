@@ -208,9 +208,9 @@ public class LineChartManager {
         LineDataSet lineDataSet = new LineDataSet(yAxisValues1, lineName);
         initLineDataSet(context, lineDataSet, color, true, unitName);
 
-        ArrayList<ILineDataSet> speedLMPLineDataSets = new ArrayList<>();
-        speedLMPLineDataSets.add(lineDataSet);
-        LineData data = new LineData(speedLMPLineDataSets);
+        ArrayList<ILineDataSet> lineDataSets = new ArrayList<>();
+        lineDataSets.add(lineDataSet);
+        LineData data = new LineData(lineDataSets);
         xAxis.setLabelCount(xAxisValues.size(), true);
         lineChart.getAxisRight().setEnabled(false);
         lineChart.setData(data);

@@ -192,9 +192,9 @@ public class LineChartManager3 {
         LineDataSet lineDataSet = new LineDataSet(yAxisValues1, lineName);
         initLineDataSet(lineDataSet, color, true);
 
-        ArrayList<ILineDataSet> speedLMPLineDataSets = new ArrayList<>();
-        speedLMPLineDataSets.add(lineDataSet);
-        LineData data = new LineData(speedLMPLineDataSets);
+        ArrayList<ILineDataSet> lineDataSets = new ArrayList<>();
+        lineDataSets.add(lineDataSet);
+        LineData data = new LineData(lineDataSets);
         xAxis.setLabelCount(xAxisValues.size(), true);
         lineChart.setData(data);
     }
