@@ -82,10 +82,10 @@ public class WindowPermissionCheck {
      * after create() and before show(), so the dialog opens pinned to the top edge, 100 px down.
      */
     private static AlertDialog showPermissionTipMsg(Activity activity, String msg,String tips) {
-            AlertDialog.Builder avlertDialogs=new AlertDialog.Builder(activity);
-            avlertDialogs.setTitle(msg);
-            avlertDialogs.setMessage(tips);
-           AlertDialog alertDialog=  avlertDialogs.create();
+            AlertDialog.Builder builder=new AlertDialog.Builder(activity);
+            builder.setTitle(msg);
+            builder.setMessage(tips);
+           AlertDialog alertDialog=  builder.create();
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         layoutParams.gravity = Gravity.TOP;//显示在顶部
         layoutParams.y = 100;
