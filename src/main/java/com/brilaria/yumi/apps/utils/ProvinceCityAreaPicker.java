@@ -191,7 +191,7 @@ public class ProvinceCityAreaPicker extends PopupWindow {
     }
 
     public interface onCitySelect {
-        void onSelect(String data, String type, String area);
+        void onSelect(String province, String city, String area);
     }
 
     public interface onCode {
