@@ -69,12 +69,12 @@ public class CustomNestedScrollView extends NestedScrollView{
         //listView滑动到顶部
         if (location[1] < -50){
             //设置home view滑动允许父view
-            EventBus.getDefault().post(new HomeEnableNestedScrollEvent(1));
+            EventBus.getDefault().post(new HomeEnableNestedScrollEvent(HomeEnableNestedScrollEvent.NESTEDSCROLL_ENABLE));
         }
         //listView没有滑动到顶部
         if (location[1] > 0 ){
             //设置home view滑动只允许子view滑动
-            EventBus.getDefault().post(new HomeEnableNestedScrollEvent(2));
+            EventBus.getDefault().post(new HomeEnableNestedScrollEvent(HomeEnableNestedScrollEvent.NESTEDSCROLL_DISABLE));
         }
 
         // Scrolls back to the top once after data is marked uninitialised; setDataInit(false) arms

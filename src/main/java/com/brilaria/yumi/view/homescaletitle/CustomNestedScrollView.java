@@ -133,12 +133,12 @@ public class CustomNestedScrollView extends NestedScrollView {
         // status bar.
         if (location[1] + Utils.dip2px(context, 44) < Utils.getStatusHeight(context)) {
             //基准 view 已滑到状态栏上方
-            EventBus.getDefault().post(new HomeEnableNestedScrollEvent(1));
+            EventBus.getDefault().post(new HomeEnableNestedScrollEvent(HomeEnableNestedScrollEvent.NESTEDSCROLL_ENABLE));
         }
         // 200 is raw pixels, not dp, so the point where event 2 fires varies with screen density.
         if (location[1] > 200) {
             //这说明可能 滑回到顶部了
-            EventBus.getDefault().post(new HomeEnableNestedScrollEvent(2));
+            EventBus.getDefault().post(new HomeEnableNestedScrollEvent(HomeEnableNestedScrollEvent.NESTEDSCROLL_DISABLE));
         }
 
         // The flag is tested before it is set, so the first call never scales; it only scrolls
