@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.brilaria.yumi.apps.view.CampuspictureTest;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -57,8 +58,7 @@ public class NineGridTestLayout extends ViewGroup {
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The viewer is named, not imported: it joins the build later than this view.
-                    Intent intent = new Intent().setClassName(getContext(), "com.brilaria.yumi.apps.view.CampuspictureTest");
+                    Intent intent = new Intent(getContext(), CampuspictureTest.class);
                     intent.putStringArrayListExtra("list", new ArrayList<>(urlList));
                     intent.putExtra("type", "0");
                     intent.putExtra("position", position);
