@@ -133,9 +133,7 @@ public class ApiConfig {
 				paramStrb.append(value);
 			}
 		}
-		String auth = StringUtil.md5(paramStrb.toString());
-
-		return auth;
+		return StringUtil.md5(paramStrb.toString());
 	}
 
 	/**
