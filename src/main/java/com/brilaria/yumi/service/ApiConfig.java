@@ -116,19 +116,19 @@ public class ApiConfig {
 	 */
 	public static String getAuth(Context context,Map<String, String> paramMap){
 		/**按参数加入顺序拼接参数值，最后附加key*/
-		Map<String, String> treeMap = new LinkedHashMap<String, String>();
-		treeMap.putAll(paramMap);
+		Map<String, String> orderedParams = new LinkedHashMap<String, String>();
+		orderedParams.putAll(paramMap);
 		try {
-			treeMap.put(PARAM_KEY, PARAM_KEY_VALUE);
+			orderedParams.put(PARAM_KEY, PARAM_KEY_VALUE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		StringBuffer paramStrb = new StringBuffer();
-		Iterator<String> keys = treeMap.keySet().iterator();
+		Iterator<String> keys = orderedParams.keySet().iterator();
 		while (keys.hasNext()) {
 			String key = keys.next();
-			String value = treeMap.get(key);
+			String value = orderedParams.get(key);
 			if (!StringUtil.isEmpty(value)) {
 				paramStrb.append(value);
 			}
