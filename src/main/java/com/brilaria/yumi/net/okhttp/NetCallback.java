@@ -95,7 +95,7 @@ public abstract class NetCallback  implements Callback{
 							if(reLoginDialog!=null&&reLoginDialog.isShowing()) {
 								return;
 							}
-						}else if(errorCode.equals("410005")){
+						}else if(errorCode.equals(ApiConfig.ERROR_CODE_CONFIRMBALANCE)){
 							// 二次确认余额：此处不作处理
 						}else{
 							if(ApiConfig.isNeedLogin(errorCode)){
