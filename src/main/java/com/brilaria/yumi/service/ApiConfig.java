@@ -180,8 +180,7 @@ public class ApiConfig {
 		if (parmMap != null && parmMap.size() > 0) {
 			paramMap.putAll(parmMap);
 		}
-		String auth = getAuth(context,paramMap);
-		paramMap.put(PARAM_AUTH, auth);
+		paramMap.put(PARAM_AUTH, getAuth(context,paramMap));
 		return paramMap;
 	}
 
