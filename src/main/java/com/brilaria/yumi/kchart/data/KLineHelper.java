@@ -161,10 +161,10 @@ public class KLineHelper {
 			KCandleObj candleObj;
 			int len = jsonArr.length();
 
-			double volw;
+			double totalVolume;
 			// This must be read before jsonObj is reused for each candle below. The same total is
 			// copied to every candle.
-			volw=JSONObjectUtil.getDouble(jsonObj, "totalVolume", 0.0);
+			totalVolume=JSONObjectUtil.getDouble(jsonObj, "totalVolume", 0.0);
 			for (int i = 0; i < len; i++) {
 				jsonObj = jsonArr.getJSONObject(i);
 				candleObj = new KCandleObj();
@@ -178,7 +178,7 @@ public class KLineHelper {
 				candleObj.setTime(JSONObjectUtil.getString(jsonObj, "t", ""));
 
 				candleObj.setVol(JSONObjectUtil.getDouble(jsonObj, "v", 0.0));
-				candleObj.setTotalVol(volw);
+				candleObj.setTotalVol(totalVolume);
 				candleObj.setHold(JSONObjectUtil.getDouble(jsonObj, "i", 0.0));
 				if (asc) {
 					list.add(candleObj);
@@ -249,8 +249,8 @@ public class KLineHelper {
 			String endTime=JSONObjectUtil.getString(jsonObj, "endTime", "");
 			String middleTime=JSONObjectUtil.getString(jsonObj, "closeTime", "");
 			
-			double avg = 0, cur,volw;
-			volw=JSONObjectUtil.getDouble(jsonObj, "totalVolume", 0.0);
+			double avg = 0, cur,totalVolume;
+			totalVolume=JSONObjectUtil.getDouble(jsonObj, "totalVolume", 0.0);
 			
 			long reqTime=JSONObjectUtil.getLong(jsonObj, "reqTime", 0);
 			for (int i = 0; i < len; i++) {
@@ -269,7 +269,7 @@ public class KLineHelper {
 				candleObj.setStartTime(startTime);
 				candleObj.setEndTime(endTime);
 				candleObj.setMiddleTime(middleTime);
-				candleObj.setTotalVol(volw);
+				candleObj.setTotalVol(totalVolume);
 				candleObj.setReqTime(reqTime);
 
 				cur = candleObj.getClose();
