@@ -18,19 +18,19 @@ public class Textview4Listview extends TextView {
     }
 
     // 按文本所需行数计算总高度
-    private float getMaxLineHeight(String paramString) {
+    private float getMaxLineHeight(String text) {
         float w1 = getMeasuredWidth();
         float leftPadding = ((LinearLayout) this.getParent()).getPaddingLeft();
         float rightPadding = ((LinearLayout) this.getParent()).getPaddingRight();
         float w2 = w1 - leftPadding - rightPadding;
-        int line = new StaticLayout(paramString, getPaint(), Math.max(0, (int) w2), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, getIncludeFontPadding()).getLineCount();
+        int line = new StaticLayout(text, getPaint(), Math.max(0, (int) w2), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, getIncludeFontPadding()).getLineCount();
         float textHeight = (getPaint().getFontMetrics().descent - getPaint().getFontMetrics().ascent + getPaint().getFontMetrics().leading + Utils.dip2px(context, 4.0F));
         return textHeight * line;
     }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2){
-        super.onMeasure(paramInt1, paramInt2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec){
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The height is replaced only once a layout exists; the measured width is kept.
         if (getLayout() != null) {
             int height = (int)Math.ceil(getMaxLineHeight(getText().toString())) + getCompoundPaddingTop() + getCompoundPaddingBottom();
