@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.receiver.IReceiverGroup;
 import com.brilaria.zhiying.yumi.R;
@@ -57,11 +58,11 @@ public class CompleteCover extends BaseCover {
         switch (eventCode) {
             // This code shows the cover and the two below hide it; every other code leaves it as
             // it is.
-            case -99016:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 setPlayCompleteState(true);
                 break;
-            case -99015:
-            case -99001:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET:
                 setPlayCompleteState(false);
                 break;
         }
