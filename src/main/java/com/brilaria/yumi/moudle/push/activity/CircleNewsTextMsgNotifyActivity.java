@@ -56,15 +56,15 @@ public class CircleNewsTextMsgNotifyActivity extends BaseActivity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
-        int point = (int) getResources().getDimension(R.dimen.margin_270dp);
+        int dialogWidth = (int) getResources().getDimension(R.dimen.margin_270dp);
         // Keep the fixed 270dp width unless it reaches 90% of the screen width. In that case use
         // 75% instead. Example: 480px screen at density 2 gives 270dp = 540px, which is at least
         // 432, so the width becomes 360px. On a 1080px screen, 540px is below 972, so it stays
         // 540px.
-        if (point >= width * 0.9) {
+        if (dialogWidth >= width * 0.9) {
             lp.width = (int) (width * 0.75);
         } else {
-            lp.width = point;
+            lp.width = dialogWidth;
         }
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 

@@ -53,13 +53,13 @@ public class LogtisticNotifyAct extends BaseActivity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
-        int point = (int) getResources().getDimension(R.dimen.margin_270dp);
+        int dialogWidth = (int) getResources().getDimension(R.dimen.margin_270dp);
         // Use 270dp unless it reaches 90% of the screen width, then 75%. Example: 480px screen at
         // density 2 gives 540px, which is at least 432, so the width is 360px.
-        if (point >= width * 0.9) {
+        if (dialogWidth >= width * 0.9) {
             lp.width = (int) (width * 0.75);
         } else {
-            lp.width = point;
+            lp.width = dialogWidth;
         }
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
