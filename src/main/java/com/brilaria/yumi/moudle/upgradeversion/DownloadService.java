@@ -52,7 +52,7 @@ public class DownloadService extends Service {
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(10000);
         try {
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IllegalStateException("download failed: " + connection.getResponseCode());
             }
             InputStream in = connection.getInputStream();
