@@ -21,7 +21,7 @@ public class SharedPreferencesUtil {
 
         if (saveInfo == null && mcontext != null) {
             saveInfo = mcontext.getSharedPreferences(
-                    sharedPreferencesInfo, 0);
+                    sharedPreferencesInfo, Context.MODE_PRIVATE);
             saveEditor = saveInfo.edit();
         }
         return sharedPreferencesUtil;
