@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -31,7 +32,7 @@ public class GoodView extends PopupWindow implements IGoodView {
         setContentView(textView);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(false);
         setTouchable(false);
         setOutsideTouchable(false);
