@@ -630,7 +630,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 //每种variety下按COM合并数据
-                List<List<MarketDealBean.AllBean>> jidasdasdas = new ArrayList();
+                List<List<MarketDealBean.AllBean>> mergedByComList = new ArrayList();
                 for (List<MarketDealBean.AllBean> allBeans : marketDealBean.getAll()) {//遍历全部数据集合
                     List<MarketDealBean.AllBean> allBeanList3 = new ArrayList<>();
                     for (MarketDealBean.AllBean bean2 : allBeans) {//每种all下的数据
@@ -680,7 +680,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
 
                     }
 
-                    jidasdasdas.add(allBeanList3);
+                    mergedByComList.add(allBeanList3);
                 }
 
                 //复制全部数据
@@ -878,29 +878,29 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
 
                 //得到小计数据
                 List<List<MarketDealBean.AllBean>> piao9 = new ArrayList();
-                for (int i = 0; i < jidasdasdas.size(); i++) {
+                for (int i = 0; i < mergedByComList.size(); i++) {
                     List<MarketDealBean.AllBean> allBeanList3 = new ArrayList();
 
-                    for (int j = 0; j < jidasdasdas.get(i).size(); j++) {
+                    for (int j = 0; j < mergedByComList.get(i).size(); j++) {
                         MarketDealBean.AllBean allBean = new MarketDealBean.AllBean();
-                        allBean.setCOID(jidasdasdas.get(i).get(j).getCOID());
-                        allBean.setCTID(jidasdasdas.get(i).get(j).getCTID());
+                        allBean.setCOID(mergedByComList.get(i).get(j).getCOID());
+                        allBean.setCTID(mergedByComList.get(i).get(j).getCTID());
                         allBean.setFS("小计");
                         allBean.setSTNM("-");
-                        allBean.setVariety(jidasdasdas.get(i).get(j).getVariety());
-                        allBean.setCOM(jidasdasdas.get(i).get(j).getCOM());
-                        allBean.setTDQY(jidasdasdas.get(i).get(j).getTDQY());
+                        allBean.setVariety(mergedByComList.get(i).get(j).getVariety());
+                        allBean.setCOM(mergedByComList.get(i).get(j).getCOM());
+                        allBean.setTDQY(mergedByComList.get(i).get(j).getTDQY());
 
-                        allBean.setUN(jidasdasdas.get(i).get(j).getUN());
-                        allBean.setTrade_unit(jidasdasdas.get(i).get(j).getTrade_unit());
+                        allBean.setUN(mergedByComList.get(i).get(j).getUN());
+                        allBean.setTrade_unit(mergedByComList.get(i).get(j).getTrade_unit());
 
                         if (Integer.parseInt(tradeType) != 2) {
-                            BigDecimal bigDecimal2 = new BigDecimal(jidasdasdas.get(i).get(j).getQpjg())
-                                    .divide(new BigDecimal(jidasdasdas.get(i).get(j).getTDQY()), 2, RoundingMode.HALF_UP);
+                            BigDecimal bigDecimal2 = new BigDecimal(mergedByComList.get(i).get(j).getQpjg())
+                                    .divide(new BigDecimal(mergedByComList.get(i).get(j).getTDQY()), 2, RoundingMode.HALF_UP);
                             allBean.setQPJ(getNotAutoAddZeroPointMath(bigDecimal2));
 
-                            BigDecimal bigDecimal3 = new BigDecimal(jidasdasdas.get(i).get(j).getCjjg())
-                                    .divide(new BigDecimal(jidasdasdas.get(i).get(j).getTDQY()), 2, RoundingMode.HALF_UP);
+                            BigDecimal bigDecimal3 = new BigDecimal(mergedByComList.get(i).get(j).getCjjg())
+                                    .divide(new BigDecimal(mergedByComList.get(i).get(j).getTDQY()), 2, RoundingMode.HALF_UP);
                             allBean.setTPC(getNotAutoAddZeroPointMath(bigDecimal3));
 
                             BigDecimal bigDecimal4 = (bigDecimal3).subtract(bigDecimal2);
