@@ -829,7 +829,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                 List<List<MarketDealBean.AllBean>> finalData = new ArrayList();
 
                 for (int i = 0; i < piaodasadads.size(); i++) {
-                    List<MarketDealBean.AllBean> jidasdasdas2 = new ArrayList();
+                    List<MarketDealBean.AllBean> averagedItemList = new ArrayList();
                     for (int j = 0; j < piaodasadads.get(i).size(); j++) {
                         MarketDealBean.AllBean allBean = new MarketDealBean.AllBean();
 
@@ -858,22 +858,22 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                             allBean.setYJ(getNotAutoAddZeroPointMath(bigDecimal4));
                         }
 
-                        jidasdasdas2.add(allBean);
+                        averagedItemList.add(allBean);
                         //先按等级排序,再按省份编码排序
-                        Collections.sort(jidasdasdas2, new Comparator<MarketDealBean.AllBean>() {
+                        Collections.sort(averagedItemList, new Comparator<MarketDealBean.AllBean>() {
                             @Override
                             public int compare(MarketDealBean.AllBean o1, MarketDealBean.AllBean o2) {
                                 return o1.getDj() - o2.getDj();
                             }
                         });
-                        Collections.sort(jidasdasdas2, new Comparator<MarketDealBean.AllBean>() {
+                        Collections.sort(averagedItemList, new Comparator<MarketDealBean.AllBean>() {
                             @Override
                             public int compare(MarketDealBean.AllBean o1, MarketDealBean.AllBean o2) {
                                 return Integer.parseInt(o1.getProCode()) - Integer.parseInt(o2.getProCode());
                             }
                         });
                     }
-                    finalData.add(jidasdasdas2);
+                    finalData.add(averagedItemList);
                 }
 
                 //得到小计数据
