@@ -663,14 +663,14 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                         if (biaoji == 0) {
                             if (!TextUtils.isEmpty(bean2.getQPJ())) {
                                 if (Integer.parseInt(tradeType) != 2) {
-                                    BigDecimal maidaoodasda = new BigDecimal(bean2.getQPJ());
-                                    BigDecimal maidaodds = new BigDecimal(bean2.getTDQY());
-                                    BigDecimal bigDecimal = maidaoodasda.multiply(maidaodds);
+                                    BigDecimal qpj = new BigDecimal(bean2.getQPJ());
+                                    BigDecimal tdqy = new BigDecimal(bean2.getTDQY());
+                                    BigDecimal bigDecimal = qpj.multiply(tdqy);
                                     BigDecimal firstTime = new BigDecimal(bean2.getQpjg());
                                     bean2.setQpjg(bigDecimal.add(firstTime).toString());
 
-                                    BigDecimal maidaodds2 = new BigDecimal(bean2.getTDQY());
-                                    BigDecimal bigDecimal1 = new BigDecimal(bean2.getTPC()).multiply(maidaodds2);
+                                    BigDecimal tdqy2 = new BigDecimal(bean2.getTDQY());
+                                    BigDecimal bigDecimal1 = new BigDecimal(bean2.getTPC()).multiply(tdqy2);
                                     BigDecimal cjjg = bigDecimal1.add(new BigDecimal(bean2.getCjjg()));
                                     bean2.setCjjg(cjjg.toString());
                                 }
@@ -800,14 +800,14 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                             if (bean2.getQPJ() != null) {
 
                                 if (Integer.parseInt(tradeType) != 2) {
-                                    BigDecimal maidaoodasda = new BigDecimal(bean2.getQPJ());
-                                    BigDecimal maidaodds = new BigDecimal(bean2.getTDQY());
-                                    BigDecimal bigDecimal = maidaoodasda.multiply(maidaodds);
+                                    BigDecimal qpj = new BigDecimal(bean2.getQPJ());
+                                    BigDecimal tdqy = new BigDecimal(bean2.getTDQY());
+                                    BigDecimal bigDecimal = qpj.multiply(tdqy);
                                     BigDecimal firstTime = new BigDecimal(bean2.getQpjg());
                                     bean2.setQpjg(bigDecimal.add(firstTime).toString());
 
-                                    BigDecimal maidaodds2 = new BigDecimal(bean2.getTDQY());
-                                    BigDecimal bigDecimal1 = new BigDecimal(bean2.getTPC()).multiply(maidaodds2);
+                                    BigDecimal tdqy2 = new BigDecimal(bean2.getTDQY());
+                                    BigDecimal bigDecimal1 = new BigDecimal(bean2.getTPC()).multiply(tdqy2);
                                     BigDecimal cjjg = bigDecimal1.add(new BigDecimal(bean2.getCjjg()));
                                     bean2.setCjjg(cjjg.toString());
                                 }
