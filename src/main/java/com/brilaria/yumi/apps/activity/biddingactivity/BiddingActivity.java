@@ -684,7 +684,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 //复制全部数据
-                List<List<MarketDealBean.AllBean>> piaodasada = new ArrayList();
+                List<List<MarketDealBean.AllBean>> copyList = new ArrayList();
 
                 for (int i = 0; i < marketDealBean.getAll().size(); i++) {
                     List<MarketDealBean.AllBean> allBeanList3 = new ArrayList();
@@ -713,14 +713,14 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                         allBean.setTrade_unit(marketDealBean.getAll().get(i).get(j).getTrade_unit());
                         allBeanList3.add(allBean);
                     }
-                    piaodasada.add(allBeanList3);
+                    copyList.add(allBeanList3);
 
                 }
 
                 //得到每种variety的合计数据
                 List<List<MarketDealBean.AllBean>> piao1 = new ArrayList();
 
-                for (int i = 0; i < piaodasada.size(); i++) {
+                for (int i = 0; i < copyList.size(); i++) {
 
                     BigDecimal tdqy = new BigDecimal("0");
                     BigDecimal zqpjg = new BigDecimal("0");
@@ -728,21 +728,21 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                     MarketDealBean.AllBean allBean = null;
                     List<MarketDealBean.AllBean> allBeanList3 = null;
 
-                    for (int j = 0; j < piaodasada.get(i).size(); j++) {
+                    for (int j = 0; j < copyList.get(i).size(); j++) {
 
-                        if (piaodasada.get(i).get(0).getCOM() != null) {
+                        if (copyList.get(i).get(0).getCOM() != null) {
                             allBeanList3 = new ArrayList<>();
                             allBean = new MarketDealBean.AllBean();
-                            tdqy = tdqy.add(new BigDecimal(piaodasada.get(i).get(j).getTDQY()));
+                            tdqy = tdqy.add(new BigDecimal(copyList.get(i).get(j).getTDQY()));
                             if (Integer.parseInt(tradeType) != 2) {
-                                zqpjg = zqpjg.add(new BigDecimal(piaodasada.get(i).get(j).getQPJ())
-                                        .multiply(new BigDecimal(piaodasada.get(i).get(j).getTDQY())));
+                                zqpjg = zqpjg.add(new BigDecimal(copyList.get(i).get(j).getQPJ())
+                                        .multiply(new BigDecimal(copyList.get(i).get(j).getTDQY())));
 
-                                ztpc = ztpc.add(new BigDecimal(piaodasada.get(i).get(j).getTPC())
-                                        .multiply(new BigDecimal(piaodasada.get(i).get(j).getTDQY())));
+                                ztpc = ztpc.add(new BigDecimal(copyList.get(i).get(j).getTPC())
+                                        .multiply(new BigDecimal(copyList.get(i).get(j).getTDQY())));
                             }
-                            allBean.setVariety(piaodasada.get(i).get(j).getVariety());
-                            allBean.setTrade_unit(piaodasada.get(i).get(j).getTrade_unit());
+                            allBean.setVariety(copyList.get(i).get(j).getVariety());
+                            allBean.setTrade_unit(copyList.get(i).get(j).getTrade_unit());
 
                         }
                     }
@@ -756,7 +756,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                             bigDecimal3 = ztpc.divide(tdqy, 2, RoundingMode.HALF_UP);
                         }
                     }
-                    if (piaodasada.get(i).get(0).getCOM() != null) {
+                    if (copyList.get(i).get(0).getCOM() != null) {
                         allBean.setTDQY(tdqy.toString());
 
                         if (Integer.parseInt(tradeType) != 2) {
@@ -773,7 +773,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
 
                 //每种类型下按COM和STNM合并
                 List<List<MarketDealBean.AllBean>> piaodasadads = new ArrayList();
-                for (List<MarketDealBean.AllBean> allBeanss : piaodasada) {//遍历全部数据集合
+                for (List<MarketDealBean.AllBean> allBeanss : copyList) {//遍历全部数据集合
                     List<MarketDealBean.AllBean> allBeanList3 = new ArrayList<>();
                     for (MarketDealBean.AllBean bean2 : allBeanss) {//每种all下的数据
                         int biaoji = 0;
