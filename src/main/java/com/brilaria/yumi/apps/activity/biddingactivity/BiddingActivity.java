@@ -772,7 +772,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 //每种类型下按COM和STNM合并
-                List<List<MarketDealBean.AllBean>> piaodasadads = new ArrayList();
+                List<List<MarketDealBean.AllBean>> mergedByComAndStnmList = new ArrayList();
                 for (List<MarketDealBean.AllBean> allBeanss : copyList) {//遍历全部数据集合
                     List<MarketDealBean.AllBean> allBeanList3 = new ArrayList<>();
                     for (MarketDealBean.AllBean bean2 : allBeanss) {//每种all下的数据
@@ -819,39 +819,39 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
 
                     }
                     if (allBeanList3.size() != 0) {
-                        piaodasadads.add(allBeanList3);
+                        mergedByComAndStnmList.add(allBeanList3);
 
                     }
 
                 }
 
-                //piaodasadads求平均价格
+                //mergedByComAndStnmList求平均价格
                 List<List<MarketDealBean.AllBean>> finalData = new ArrayList();
 
-                for (int i = 0; i < piaodasadads.size(); i++) {
+                for (int i = 0; i < mergedByComAndStnmList.size(); i++) {
                     List<MarketDealBean.AllBean> averagedItemList = new ArrayList();
-                    for (int j = 0; j < piaodasadads.get(i).size(); j++) {
+                    for (int j = 0; j < mergedByComAndStnmList.get(i).size(); j++) {
                         MarketDealBean.AllBean allBean = new MarketDealBean.AllBean();
 
-                        allBean.setCOID(piaodasadads.get(i).get(j).getCOID());
-                        allBean.setCTID(piaodasadads.get(i).get(j).getCTID());
-                        allBean.setFS(piaodasadads.get(i).get(j).getFS());
-                        allBean.setSTNM(piaodasadads.get(i).get(j).getSTNM());
-                        allBean.setCOM(piaodasadads.get(i).get(j).getCOM());
-                        allBean.setProCode(piaodasadads.get(i).get(j).getProCode());
-                        allBean.setTDQY(piaodasadads.get(i).get(j).getTDQY());
-                        allBean.setUN(piaodasadads.get(i).get(j).getUN());
-                        allBean.setDj(piaodasadads.get(i).get(j).getDj());
-                        allBean.setVariety(piaodasadads.get(i).get(j).getVariety());
-                        allBean.setTrade_unit(piaodasadads.get(i).get(j).getTrade_unit());
+                        allBean.setCOID(mergedByComAndStnmList.get(i).get(j).getCOID());
+                        allBean.setCTID(mergedByComAndStnmList.get(i).get(j).getCTID());
+                        allBean.setFS(mergedByComAndStnmList.get(i).get(j).getFS());
+                        allBean.setSTNM(mergedByComAndStnmList.get(i).get(j).getSTNM());
+                        allBean.setCOM(mergedByComAndStnmList.get(i).get(j).getCOM());
+                        allBean.setProCode(mergedByComAndStnmList.get(i).get(j).getProCode());
+                        allBean.setTDQY(mergedByComAndStnmList.get(i).get(j).getTDQY());
+                        allBean.setUN(mergedByComAndStnmList.get(i).get(j).getUN());
+                        allBean.setDj(mergedByComAndStnmList.get(i).get(j).getDj());
+                        allBean.setVariety(mergedByComAndStnmList.get(i).get(j).getVariety());
+                        allBean.setTrade_unit(mergedByComAndStnmList.get(i).get(j).getTrade_unit());
 
                         if (Integer.parseInt(tradeType) != 2) {
-                            BigDecimal bigDecimal2 = new BigDecimal(piaodasadads.get(i).get(j).getQpjg())
-                                    .divide(new BigDecimal(piaodasadads.get(i).get(j).getTDQY()), 2, RoundingMode.HALF_UP);
+                            BigDecimal bigDecimal2 = new BigDecimal(mergedByComAndStnmList.get(i).get(j).getQpjg())
+                                    .divide(new BigDecimal(mergedByComAndStnmList.get(i).get(j).getTDQY()), 2, RoundingMode.HALF_UP);
                             allBean.setQPJ(getNotAutoAddZeroPointMath(bigDecimal2));
 
-                            BigDecimal bigDecimal3 = new BigDecimal(piaodasadads.get(i).get(j).getCjjg())
-                                    .divide(new BigDecimal(piaodasadads.get(i).get(j).getTDQY()), 2, RoundingMode.HALF_UP);
+                            BigDecimal bigDecimal3 = new BigDecimal(mergedByComAndStnmList.get(i).get(j).getCjjg())
+                                    .divide(new BigDecimal(mergedByComAndStnmList.get(i).get(j).getTDQY()), 2, RoundingMode.HALF_UP);
                             allBean.setTPC(getNotAutoAddZeroPointMath(bigDecimal3));
 
                             BigDecimal bigDecimal4 = (bigDecimal3).subtract(bigDecimal2);
