@@ -718,7 +718,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 //得到每种variety的合计数据
-                List<List<MarketDealBean.AllBean>> piao1 = new ArrayList();
+                List<List<MarketDealBean.AllBean>> totalList = new ArrayList();
 
                 for (int i = 0; i < copyList.size(); i++) {
 
@@ -767,7 +767,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                             allBean.setYJ(getNotAutoAddZeroPointMath(yj));
                         }
                         allBeanList3.add(allBean);
-                        piao1.add(allBeanList3);
+                        totalList.add(allBeanList3);
                     }
                 }
 
@@ -931,7 +931,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                         LinkedHashMap<String, List<MarketDealBean.AllBean>> listlinkedHashMaplast = new LinkedHashMap<>();
                         List<List<MarketDealBean.AllBean>> pzzhnhlast = new ArrayList<>();//子集合的之集合
 
-                        listlinkedHashMaplast.put("合计", piao1.get(i));
+                        listlinkedHashMaplast.put("合计", totalList.get(i));
 
                         for (MarketDealBean.AllBean resultlistBean : zhnhlast) {
                             String com = resultlistBean.getCOM();
@@ -959,7 +959,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                 Log.e(TAG, piao99.toString());
                 Log.e(TAG, JSONObject.toJSON(piao99).toString());
                 Log.e(TAG, piao9.toString());
-                Log.e(TAG, piao1.toString());
+                Log.e(TAG, totalList.toString());
                 Log.e(TAG, finalData.toString());
 
 
