@@ -877,7 +877,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 //得到小计数据
-                List<List<MarketDealBean.AllBean>> piao9 = new ArrayList();
+                List<List<MarketDealBean.AllBean>> subtotalList = new ArrayList();
                 for (int i = 0; i < mergedByComList.size(); i++) {
                     List<MarketDealBean.AllBean> allBeanList3 = new ArrayList();
 
@@ -909,7 +909,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
 
                         allBeanList3.add(allBean);
                     }
-                    piao9.add(allBeanList3);
+                    subtotalList.add(allBeanList3);
 
                 }
 
@@ -917,10 +917,10 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                 //合计 + 按COM分组的数据 + 小计
                 List<List<List<MarketDealBean.AllBean>>> piao99 = new ArrayList<>();
 
-                Map<String, MarketDealBean.AllBean> pp = new HashMap<>();
-                for (List<MarketDealBean.AllBean> alllas : piao9) {
-                    for (MarketDealBean.AllBean alllass : alllas) {
-                        pp.put(alllass.getVariety() + alllass.getCOM(), alllass);
+                Map<String, MarketDealBean.AllBean> subtotalMap = new HashMap<>();
+                for (List<MarketDealBean.AllBean> subtotalItemList : subtotalList) {
+                    for (MarketDealBean.AllBean subtotalItem : subtotalItemList) {
+                        subtotalMap.put(subtotalItem.getVariety() + subtotalItem.getCOM(), subtotalItem);
                     }
                 }
 
@@ -945,7 +945,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                         for (String key : listlinkedHashMaplast.keySet()) {
                             List<MarketDealBean.AllBean> finallast = listlinkedHashMaplast.get(key);
                             if (!key.equals("合计")) {
-                                finallast.add(pp.get(finallast.get(0).getVariety() + finallast.get(0).getCOM()));
+                                finallast.add(subtotalMap.get(finallast.get(0).getVariety() + finallast.get(0).getCOM()));
                             }
                             pzzhnhlast.add(finallast);
                         }
@@ -958,7 +958,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                 marketDealBean1.setThreeAll(piao99);
                 Log.e(TAG, piao99.toString());
                 Log.e(TAG, JSONObject.toJSON(piao99).toString());
-                Log.e(TAG, piao9.toString());
+                Log.e(TAG, subtotalList.toString());
                 Log.e(TAG, totalList.toString());
                 Log.e(TAG, finalData.toString());
 
