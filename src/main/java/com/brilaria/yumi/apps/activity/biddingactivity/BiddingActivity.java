@@ -915,7 +915,7 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
 
 
                 //合计 + 按COM分组的数据 + 小计
-                List<List<List<MarketDealBean.AllBean>>> piao99 = new ArrayList<>();
+                List<List<List<MarketDealBean.AllBean>>> threeAllList = new ArrayList<>();
 
                 Map<String, MarketDealBean.AllBean> subtotalMap = new HashMap<>();
                 for (List<MarketDealBean.AllBean> subtotalItemList : subtotalList) {
@@ -949,15 +949,15 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                             }
                             pzzhnhlast.add(finallast);
                         }
-                        piao99.add(pzzhnhlast);
+                        threeAllList.add(pzzhnhlast);
 
                     }
                 }
 
                 MarketDealBean marketDealBean1 = new MarketDealBean();
-                marketDealBean1.setThreeAll(piao99);
-                Log.e(TAG, piao99.toString());
-                Log.e(TAG, JSONObject.toJSON(piao99).toString());
+                marketDealBean1.setThreeAll(threeAllList);
+                Log.e(TAG, threeAllList.toString());
+                Log.e(TAG, JSONObject.toJSON(threeAllList).toString());
                 Log.e(TAG, subtotalList.toString());
                 Log.e(TAG, totalList.toString());
                 Log.e(TAG, finalData.toString());
