@@ -603,8 +603,8 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                 marketDealBean2.setAll(allBeanList12);
 
 
-                List<List<MarketDealBean.AllBean>> piao = new ArrayList<>();
-                List<MarketDealBean.AllBean> piaoList = new ArrayList<>();
+                List<List<MarketDealBean.AllBean>> dealCopyLists = new ArrayList<>();
+                List<MarketDealBean.AllBean> dealCopyList = new ArrayList<>();
 
 
                 for (int i = 0; i < marketDealBean2.getAll().size(); i++) {
@@ -625,8 +625,8 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
                     allBean.setQpjg(finalDealData.get(i).getQpjg());
                     allBean.setDj(finalDealData.get(i).getDj());
                     allBean.setTrade_unit(finalDealData.get(i).getTrade_unit());
-                    piaoList.add(allBean);
-                    piao.add(piaoList);
+                    dealCopyList.add(allBean);
+                    dealCopyLists.add(dealCopyList);
                 }
 
                 //每种variety下按COM合并数据
