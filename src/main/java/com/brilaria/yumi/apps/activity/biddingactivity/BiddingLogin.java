@@ -204,7 +204,7 @@ public class BiddingLogin extends BaseActivity implements View.OnClickListener{
         Rect rect = new Rect();
         View view = window.getDecorView();
         view.getWindowVisibleDisplayFrame(rect);
-        lp.width = (int) this.dip2px(this,300);
+        lp.width = this.dip2px(this,300);
         final Button btn_cancle = mCameraDialog.findViewById(R.id.btn_t_acount_pwd_cancle);
         final Button btn_submit = mCameraDialog.findViewById(R.id.btn_t_acount_pwd_submit);
         final TextInputEditText te_old_PWD = mCameraDialog.findViewById(R.id.et_acount_old_pwd);

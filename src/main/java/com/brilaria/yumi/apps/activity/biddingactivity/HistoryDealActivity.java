@@ -254,7 +254,7 @@ public class HistoryDealActivity extends BaseActivity implements View.OnClickLis
                 int count = myHistoryAdapter.getCount();
                 MyDealGoodsBean.RESULTLISTBean beanOld = null;
                 if (count > 0) {
-                    beanOld = (MyDealGoodsBean.RESULTLISTBean) myHistoryAdapter.getGoodsList().get(0);
+                    beanOld = myHistoryAdapter.getGoodsList().get(0);
                 }
                 boolean isShuaxin = false;
                 if (beanOld != null && resultlistBeanList.size() > 0) {

@@ -126,7 +126,7 @@ public class MyBargainActivity extends BaseActivity implements View.OnClickListe
                      list = bean.getRESULTLIST();
                     if (list != null) {
                         for (int i = 0; i < myDealGoodsAdapter.getGoodsList().size(); i++) {
-                            MyDealGoodsBean.RESULTLISTBean item = (MyDealGoodsBean.RESULTLISTBean) myDealGoodsAdapter.getGoodsList().get(i);
+                            MyDealGoodsBean.RESULTLISTBean item = myDealGoodsAdapter.getGoodsList().get(i);
                             for (int j = 0; j < list.size(); j++) {
                                 if (item.getCOID() != null && item.getCOID().equals(list.get(j).getCOID())) {
                                     item.setSTNM(list.get(j).getSTNM());
@@ -348,7 +348,7 @@ public class MyBargainActivity extends BaseActivity implements View.OnClickListe
                 MyDealGoodsBean.RESULTLISTBean oldFirst = null;
                 int count = myDealGoodsAdapter.getCount();
                 if (count > 0) {
-                    oldFirst = (MyDealGoodsBean.RESULTLISTBean) myDealGoodsAdapter.getGoodsList().get(0);
+                    oldFirst = myDealGoodsAdapter.getGoodsList().get(0);
                 }
                     // 刷新第一条数据与接口返回第一条数据不同
                 if (oldFirst != null && resultlist.size() > 0) {
