@@ -235,7 +235,7 @@ public class SpotDeliveryPublishPurchaseAcivity extends BaseActivity implements 
                     if(normBean.getType().equals(spotDeliveryNormBean.getType())){
                         ArrayList<SpotDeliveryPurchaseBean.RuleBean> rulerBeanList = new ArrayList<>();
                         for(int m=0;m<normBean.getList().size();m++){
-                            Map<String,String> itemMap = (Map<String,String>)normBean.getList().get(m);
+                            Map<String,String> itemMap = normBean.getList().get(m);
 
                             SpotDeliveryPurchaseBean.RuleBean ruleBean = new SpotDeliveryPurchaseBean.RuleBean();
                             ruleBean.setStart(itemMap.get("start"));
@@ -382,7 +382,7 @@ public class SpotDeliveryPublishPurchaseAcivity extends BaseActivity implements 
             if(TextUtils.isEmpty(whId) || TextUtils.isEmpty(whName)){
                 return;
             }else{
-                SpotDeliveryNormResultBean.SpotDeliveryNormBean spotDeliveryNormBean1 = (SpotDeliveryNormResultBean.SpotDeliveryNormBean)publishAdapter.getDataList().get(0);
+                SpotDeliveryNormResultBean.SpotDeliveryNormBean spotDeliveryNormBean1 = publishAdapter.getDataList().get(0);
                 spotDeliveryNormBean1.setValue(whName);
                 spotDeliveryNormBean1.setValue1(whId);
                 publishAdapter.notifyDataSetChanged();
@@ -415,7 +415,7 @@ public class SpotDeliveryPublishPurchaseAcivity extends BaseActivity implements 
                     ArrayList<Map<String, String>> mapstring = new ArrayList<>();
                     if( spotDeliveryNormBean.getRuleList()!= null && spotDeliveryNormBean.getRuleList().size()>0){
                         for(int u=0;u<spotDeliveryNormBean.getRuleList().size();u++) {
-                            SpotDeliveryPurchaseBean.RuleBean ruleBean = (SpotDeliveryPurchaseBean.RuleBean) spotDeliveryNormBean.getRuleList().get(u);
+                            SpotDeliveryPurchaseBean.RuleBean ruleBean = spotDeliveryNormBean.getRuleList().get(u);
 
                             if(!TextUtils.isEmpty(ruleBean.getEnd()) && TextUtils.isEmpty(ruleBean.getStart())){
                                 showCusToast(ruleBean.getName() + "填写错误，第一个数值应该有值");

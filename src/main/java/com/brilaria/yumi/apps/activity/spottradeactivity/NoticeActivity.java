@@ -178,7 +178,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
                 int count = noticeAdapter.getCount();
                 TradeNoticeBean.DataBean.ContentBean last = null;
                 if (count > 0) {
-                    last = (TradeNoticeBean.DataBean.ContentBean) noticeAdapter.getGoodsList().get(0);
+                    last = noticeAdapter.getGoodsList().get(0);
                 }
                 if (last != null && content.size() > 0) {
                     if (TextUtils.isEmpty(content.get(0).getId())) {
