@@ -169,19 +169,19 @@ public class WarehouseSupervisionActivity extends BaseActivity implements View.O
                 List<SuperAttactSelectBean.AllBean> all1 = new ArrayList<>();
                 List<List<SuperAttactSelectBean.AllBean>> lists = new ArrayList<>();
                 for (int i = 0; i < sortList.size(); i++) {
-                    SuperAttactSelectBean.AllBean aa = new SuperAttactSelectBean.AllBean();
-                    aa.setMongoId(sortList.get(i).getMongoId());
-                    aa.setNote(sortList.get(i).getNote());
-                    aa.setContractId(sortList.get(i).getContractId());
-                    aa.setCreateUser(sortList.get(i).getCreateUser());
-                    aa.setId(sortList.get(i).getId());
-                    aa.setAttTypeId(sortList.get(i).getAttTypeId());
-                    aa.setCreateDate(sortList.get(i).getCreateDate());
-                    aa.setName(sortList.get(i).getName());
-                    aa.setFileType(sortList.get(i).getFileType());
-                    aa.setCreateUserName(sortList.get(i).getCreateUserName());
+                    SuperAttactSelectBean.AllBean allBean = new SuperAttactSelectBean.AllBean();
+                    allBean.setMongoId(sortList.get(i).getMongoId());
+                    allBean.setNote(sortList.get(i).getNote());
+                    allBean.setContractId(sortList.get(i).getContractId());
+                    allBean.setCreateUser(sortList.get(i).getCreateUser());
+                    allBean.setId(sortList.get(i).getId());
+                    allBean.setAttTypeId(sortList.get(i).getAttTypeId());
+                    allBean.setCreateDate(sortList.get(i).getCreateDate());
+                    allBean.setName(sortList.get(i).getName());
+                    allBean.setFileType(sortList.get(i).getFileType());
+                    allBean.setCreateUserName(sortList.get(i).getCreateUserName());
 
-                    all1.add(aa);
+                    all1.add(allBean);
                 }
                 for (SuperAttactSelectBean.AllBean api : all1) {
                     if (goodsList1.containsKey(sdf.format(new Date(api.getCreateDate())) + api.getCreateUserName())) {
