@@ -2357,13 +2357,13 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onClick(View view) {
 
-                float aaas2 = Float.parseFloat(returnNotNull(resultlistBean.getSTP())
+                float jj = Float.parseFloat(returnNotNull(resultlistBean.getSTP())
                         .equals("----") ? "5.00" :
                         resultlistBean.getSTP());
 
                 String price2 = et_price.getText().toString() != null && et_price.getText().toString().length() != 0 ? et_price.getText().toString() : "0";
 
-                BigDecimal step = new BigDecimal(aaas2 + "");
+                BigDecimal step = new BigDecimal(jj + "");
                 BigDecimal bep = new BigDecimal(resultlistBean.getBEP());
                 BigDecimal need = new BigDecimal(price2).subtract(step);//当前减jj的值
                 if (tradeType.equals("2")) {
@@ -2392,13 +2392,13 @@ public class BiddingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onClick(View view) {
 
-                float aaas2 = Float.parseFloat(returnNotNull(resultlistBean.getSTP())
+                float jj = Float.parseFloat(returnNotNull(resultlistBean.getSTP())
                         .equals("----") ? "5.00" :
                         resultlistBean.getSTP());
 
                 String price2 = et_price.getText().toString() != null && et_price.getText().toString().length() != 0 ? et_price.getText().toString() : "0";
 
-                BigDecimal step = new BigDecimal(aaas2 + "");
+                BigDecimal step = new BigDecimal(jj + "");
                 BigDecimal bep = new BigDecimal(resultlistBean.getBEP());
                 BigDecimal need = new BigDecimal(price2).add(step);//当前加jj的值
 
