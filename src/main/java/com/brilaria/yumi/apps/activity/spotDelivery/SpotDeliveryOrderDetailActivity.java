@@ -417,10 +417,10 @@ public class SpotDeliveryOrderDetailActivity extends BaseActivity implements Vie
         WindowManager.LayoutParams params = dialogs.getWindow().getAttributes();
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int walll = dm.widthPixels;
+        int screenWidth = dm.widthPixels;
         int width = (int) this.getResources().getDimension(R.dimen.margin_270dp);
-        if (width >= walll * 0.9) {
-            params.width = (int) (walll * 0.75);
+        if (width >= screenWidth * 0.9) {
+            params.width = (int) (screenWidth * 0.75);
         } else {
             params.width = width;
         }
