@@ -644,7 +644,7 @@ public class UploadRegulatoryPicActivity extends BaseActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 100) {
+        if (requestCode == CODE) {
             Log.i("CJT", "picture");
             if(data == null){
                 return;
