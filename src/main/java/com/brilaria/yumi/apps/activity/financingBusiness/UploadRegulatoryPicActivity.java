@@ -37,6 +37,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.brilaria.yumi.apps.activity.commnuity.PictureSelectorConfig;
@@ -682,7 +683,7 @@ public class UploadRegulatoryPicActivity extends BaseActivity implements View.On
                 String es = "" + e;
             }
         }
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
 
             ivAdd.setVisibility(View.GONE);
             gridView.setVisibility(View.VISIBLE);
