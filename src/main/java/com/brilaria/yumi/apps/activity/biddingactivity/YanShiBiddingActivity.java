@@ -1766,64 +1766,53 @@ public class YanShiBiddingActivity extends BaseActivity implements View.OnClickL
 
     private SystemTimeBean systemTimeBean(String result) {
         Gson gson = new Gson();
-        SystemTimeBean bankInfoListBeanObject = gson.fromJson(result, SystemTimeBean.class);
-        return bankInfoListBeanObject;
+        return gson.fromJson(result, SystemTimeBean.class);
     }
 
 
     private ConfigInfoBean configInfoBean(String result) {
         Gson gson = new Gson();
-        ConfigInfoBean bankInfoListBeanObject = gson.fromJson(result, ConfigInfoBean.class);
-        return bankInfoListBeanObject;
+        return gson.fromJson(result, ConfigInfoBean.class);
     }
 
     private TradePointBean tradePointBean(String result) {
         Gson gson = new Gson();
-        TradePointBean bankInfoListBeanObject = gson.fromJson(result, TradePointBean.class);
-        return bankInfoListBeanObject;
+        return gson.fromJson(result, TradePointBean.class);
     }
     private TradeStatusBean tradeStatusBean(String result) {
         Gson gson = new Gson();
-        TradeStatusBean bankInfoListBeanObject = gson.fromJson(result, TradeStatusBean.class);
-        return bankInfoListBeanObject;
+        return gson.fromJson(result, TradeStatusBean.class);
     }
     private AllGoodsBean allGoodsBean(String result) {
         Gson gson = new Gson();
-        AllGoodsBean bankInfoListBeanObject = gson.fromJson(result, AllGoodsBean.class);
-        return bankInfoListBeanObject;
+        return gson.fromJson(result, AllGoodsBean.class);
     }
     private QuotationMsgBean quotationMsgBean(String result) {
         Gson gson = new Gson();
-        QuotationMsgBean bankInfoListBeanObject = gson.fromJson(result, QuotationMsgBean.class);
-        return bankInfoListBeanObject;
+        return gson.fromJson(result, QuotationMsgBean.class);
     }
     private BidProductListBean bidProductListBean(String result) {
         Gson gson = new Gson();
-        BidProductListBean bankInfoListBeanObject = gson.fromJson(result, BidProductListBean.class);
-        return bankInfoListBeanObject;
+        return gson.fromJson(result, BidProductListBean.class);
     }
 
     private MarketTransactionsBean marketTransactionsBean(String result) {
         Gson gson = new Gson();
-        MarketTransactionsBean bankInfoListBeanObject = gson.fromJson(result, MarketTransactionsBean.class);
-        return bankInfoListBeanObject;
+        return gson.fromJson(result, MarketTransactionsBean.class);
     }
 
     private MarketDealBean marketDealBean(String result) {
         Gson gson = new Gson();
-        MarketDealBean bankInfoListBeanObject = gson.fromJson(result, MarketDealBean.class);
-        return bankInfoListBeanObject;
+        return gson.fromJson(result, MarketDealBean.class);
     }
     private HighBean highBean(String json) {
         Gson gson = new Gson();
-        HighBean bankInfoListBeanObject = gson.fromJson(json, HighBean.class);
-        return bankInfoListBeanObject;
+        return gson.fromJson(json, HighBean.class);
     }
 
     private YanShiUserBean yanShiUserBean(String result) {
         Gson gson = new Gson();
-        YanShiUserBean bankInfoListBeanObject = gson.fromJson(result, YanShiUserBean.class);
-        return bankInfoListBeanObject;
+        return gson.fromJson(result, YanShiUserBean.class);
     }
 
     @Override
