@@ -353,8 +353,7 @@ public class LoanRecordsDetailActivity extends BaseActivity implements View.OnCl
 
     private static LoanDetailBean loanDetailBean(String mResult) {
         Gson gson = new Gson();
-        LoanDetailBean user = gson.fromJson(mResult, LoanDetailBean.class);
-        return user;
+        return gson.fromJson(mResult, LoanDetailBean.class);
     }
 
     //bean类的解析

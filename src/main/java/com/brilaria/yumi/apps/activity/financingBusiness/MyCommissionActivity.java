@@ -274,8 +274,7 @@ public class MyCommissionActivity extends BaseActivity implements View.OnClickLi
 
     private CommisionListBean commisionListBean(String message) {
         Gson gson = new Gson();
-        CommisionListBean mbank = gson.fromJson(message, CommisionListBean.class);
-        return mbank;
+        return gson.fromJson(message, CommisionListBean.class);
     }
 
 }

@@ -304,8 +304,7 @@ public class GoldenAddMessageActivity extends BaseActivity implements View.OnCli
 
     private SellInfoBean sellInfoBean (String msg) {
         Gson gson = new Gson();
-        SellInfoBean requestResultBean = gson.fromJson(msg, SellInfoBean.class);
-        return requestResultBean;
+        return gson.fromJson(msg, SellInfoBean.class);
     }
 
 

@@ -422,20 +422,17 @@ public class OrderSummary extends BaseActivity implements View.OnClickListener, 
 
     private TradeUserDetailBean get(String response) {
         Gson gson = new Gson();
-        TradeUserDetailBean tab = gson.fromJson(response, TradeUserDetailBean.class);
-        return tab;
+        return gson.fromJson(response, TradeUserDetailBean.class);
     }
 
     private TradeHoldingBean tradeHoldingBean(String response) {
         Gson gson = new Gson();
-        TradeHoldingBean traderFundInFoBean = gson.fromJson(response, TradeHoldingBean.class);
-        return traderFundInFoBean;
+        return gson.fromJson(response, TradeHoldingBean.class);
     }
 
     private TradeGoodsListBean tradeGoodsListBean(String response) {
         Gson gson = new Gson();
-        TradeGoodsListBean tab = gson.fromJson(response, TradeGoodsListBean.class);
-        return tab;
+        return gson.fromJson(response, TradeGoodsListBean.class);
     }
 
 
