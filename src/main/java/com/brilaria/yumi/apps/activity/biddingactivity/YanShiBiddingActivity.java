@@ -1064,13 +1064,13 @@ public class YanShiBiddingActivity extends BaseActivity implements View.OnClickL
     //当前的系统状态，用来判断是都需要更新行情信息
     private String currentSysStatus;
 
-    public void itemClickEventCallBack(String coid_down_up, int isTouch, boolean isRvTouched) {
-        if (isTouch == 0) {
+    public void itemClickEventCallBack(String coid_down_up, int type, boolean isShow) {
+        if (type == 0) {
 
             if (coid_down_up==null){
                 return;
             }
-            biddingCOIDInfoMap.put(coid_down_up + "_down_up", String.valueOf(isRvTouched));
+            biddingCOIDInfoMap.put(coid_down_up + "_down_up", String.valueOf(isShow));
 
         }
     }
