@@ -265,8 +265,8 @@ public class ReViewDetailActivity extends BaseActivity implements PullToRefreshB
             } else {
                 mSuperFileView.setVisibility(View.GONE);
                 newsContent.setVisibility(View.VISIBLE);
-                HomeReViewDetailBean bbb = parsed2(response);
-                analyData = bbb.getData();
+                HomeReViewDetailBean reviewDetailBean = parsed2(response);
+                analyData = reviewDetailBean.getData();
                 String icon = analyData.getImage();
                 String title = analyData.getTitle();
                 Glide.with(this).load("http://api.backend.example:8082/gridfs/" + icon).into(newsAvatar);
