@@ -343,8 +343,7 @@ public class HomeDataCenterActivity extends BaseActivity implements View.OnClick
 
     private HomeDataBean homeDataBean(String json) {
         Gson gson = new Gson();
-        HomeDataBean chame = gson.fromJson(json, HomeDataBean.class);
-        return chame;
+        return gson.fromJson(json, HomeDataBean.class);
     }
 
     // 历史行情走势数据
@@ -405,13 +404,11 @@ public class HomeDataCenterActivity extends BaseActivity implements View.OnClick
 
     private HomeDataChatxyBean chart(String json) {
         Gson gson = new Gson();
-        HomeDataChatxyBean chame = gson.fromJson(json, HomeDataChatxyBean.class);
-        return chame;
+        return gson.fromJson(json, HomeDataChatxyBean.class);
     }
 
     private HomeDataBean parsed2(String json) {
         Gson gson = new Gson();
-        HomeDataBean herolist = gson.fromJson(json, HomeDataBean.class);
-        return herolist;
+        return gson.fromJson(json, HomeDataBean.class);
     }
 }
