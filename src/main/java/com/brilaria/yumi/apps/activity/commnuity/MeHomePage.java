@@ -420,8 +420,7 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
 
     private RegisterBean sureattention(String response) {
         Gson gson = new Gson();
-        RegisterBean response1 = gson.fromJson(response, RegisterBean.class);
-        return response1;
+        return gson.fromJson(response, RegisterBean.class);
     }
 
     //    取消关注话题请求
@@ -454,8 +453,7 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
 
     private RegisterBean cancelattention(String response) {
         Gson gson = new Gson();
-        RegisterBean response1 = gson.fromJson(response, RegisterBean.class);
-        return response1;
+        return gson.fromJson(response, RegisterBean.class);
     }
 
     private KeyMapDailog dialog;
