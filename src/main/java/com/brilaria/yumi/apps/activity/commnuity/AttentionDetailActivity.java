@@ -227,13 +227,13 @@ public class AttentionDetailActivity extends BaseActivity implements View.OnClic
         public void onPageSelected(int position) {
             // Each tab gets an equal share of the window width, e.g. a 1080 px window with two
             // fragments gives 540 px, so page 1 starts at 540.
-            int wetdh = (int) Utils.getWindowWidth(AttentionDetailActivity.this) / fragments.size();
-            int one = wetdh * position;
+            int tabWidth = (int) Utils.getWindowWidth(AttentionDetailActivity.this) / fragments.size();
+            int one = tabWidth * position;
             Animation animation;
             if (position == 3) {
-                animation = new TranslateAnimation(wetdh * currentIndex, one + Utils.dip2px(AttentionDetailActivity.this, 15), 0, 0);
+                animation = new TranslateAnimation(tabWidth * currentIndex, one + Utils.dip2px(AttentionDetailActivity.this, 15), 0, 0);
             } else
-                animation = new TranslateAnimation(wetdh * currentIndex, one, 0, 0);
+                animation = new TranslateAnimation(tabWidth * currentIndex, one, 0, 0);
             // Updated only after the animation is built, so its start x still uses the previous
             // page.
             currentIndex = position;

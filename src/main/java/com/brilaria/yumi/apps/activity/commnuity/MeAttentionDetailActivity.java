@@ -310,12 +310,12 @@ public class MeAttentionDetailActivity extends BaseActivity implements View.OnCl
 
         @Override
         public void onPageSelected(int position) {
-            int encryptWidth = Utils.getWindowWidth(MeAttentionDetailActivity.this) / fragments.size();
-            Animation animation = new TranslateAnimation(encryptWidth * currentIndex, encryptWidth * position,
+            int tabWidth = Utils.getWindowWidth(MeAttentionDetailActivity.this) / fragments.size();
+            Animation animation = new TranslateAnimation(tabWidth * currentIndex, tabWidth * position,
                     0, 0);
             if (position == 3) {
-                animation = new TranslateAnimation(encryptWidth * currentIndex,
-                        encryptWidth * position + Utils.dip2px(MeAttentionDetailActivity.this, 15), 0, 0);
+                animation = new TranslateAnimation(tabWidth * currentIndex,
+                        tabWidth * position + Utils.dip2px(MeAttentionDetailActivity.this, 15), 0, 0);
             }
             currentIndex = position;
             animation.setFillAfter(true);
