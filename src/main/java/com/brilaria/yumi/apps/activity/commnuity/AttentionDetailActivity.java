@@ -227,7 +227,7 @@ public class AttentionDetailActivity extends BaseActivity implements View.OnClic
         public void onPageSelected(int position) {
             // Each tab gets an equal share of the window width, e.g. a 1080 px window with two
             // fragments gives 540 px, so page 1 starts at 540.
-            int tabWidth = (int) Utils.getWindowWidth(AttentionDetailActivity.this) / fragments.size();
+            int tabWidth = Utils.getWindowWidth(AttentionDetailActivity.this) / fragments.size();
             int one = tabWidth * position;
             Animation animation;
             if (position == 3) {

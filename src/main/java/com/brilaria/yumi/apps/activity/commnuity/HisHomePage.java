@@ -253,7 +253,7 @@ public class HisHomePage extends BaseFragment implements View.OnClickListener {
                 int count = meterCircleListAdapter.getCount();
                 MeterCircleListBean.DataBean.ContentBean dataBean = null;
                 if (count > 0) {
-                    dataBean = (MeterCircleListBean.DataBean.ContentBean) meterCircleListAdapter.getGoodsList().get(0);
+                    dataBean = meterCircleListAdapter.getGoodsList().get(0);
                 }
 
                 if (dataBean != null && goodsList.size() > 0) {

@@ -223,7 +223,7 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
                     int count = meterCircleListAdapter.getCount();
                     MeterCircleListBean.DataBean.ContentBean oldItem = null;
                     if (count > 0) {
-                        oldItem = (MeterCircleListBean.DataBean.ContentBean) meterCircleListAdapter.getGoodsList().get(0);
+                        oldItem = meterCircleListAdapter.getGoodsList().get(0);
                     }
                     boolean same = false;
                     if (oldItem != null && content.size() > 0) {

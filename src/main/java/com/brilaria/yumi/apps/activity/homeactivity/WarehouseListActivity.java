@@ -247,9 +247,9 @@ public class WarehouseListActivity extends BaseActivity implements PullToRefresh
                             View view_one = window.getDecorView();
                             view_one.getWindowVisibleDisplayFrame(rect);
                             //设置窗口宽度为充满全屏
-                            lp.width = (int) WindowManager.LayoutParams.MATCH_PARENT;
+                            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                             //设置窗口高度为包裹内容
-                            lp.height = (int) WindowManager.LayoutParams.WRAP_CONTENT;
+                            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                             webView = (WebView) dialog.findViewById(R.id.web_view);
                             TextView tvSure = (TextView) dialog.findViewById(R.id.tv_sure);
                             //将属性设置给窗体

@@ -144,7 +144,7 @@ public class MyLogisticsActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onPageSelected(int position) {
-            int w = (int) (Utils.getWindowWidth(MyLogisticsActivity.this) / fragments.size());
+            int w = Utils.getWindowWidth(MyLogisticsActivity.this) / fragments.size();
             int to = w * position;
             if (position == 3) {
                 to += Utils.dip2px(MyLogisticsActivity.this, 15);
@@ -190,7 +190,7 @@ public class MyLogisticsActivity extends BaseActivity implements View.OnClickLis
     void visibleFrags(int index) {
         if (fragments != null && fragments.size() != 0) {
             for (int i = 0; i < fragments.size(); i++) {
-                BaseFragment fragment = (BaseFragment) fragments.get(i);
+                BaseFragment fragment = fragments.get(i);
                 if (fragment != null) {
                     if (!fragment.isAdded()) {
                         getSupportFragmentManager().beginTransaction().attach(fragment).commit();
@@ -220,7 +220,7 @@ public class MyLogisticsActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public Fragment getItem(int postion) {
-            return (Fragment) fragments.get(postion);
+            return fragments.get(postion);
         }
 
         @Override

@@ -300,12 +300,12 @@ public class DoorCarActivity extends BaseActivity implements View.OnClickListene
         });
         // create a dataset and give it a type
         if (mDoubleLineChar.getData() != null &&
-                ((LineData) mDoubleLineChar.getData()).getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) mDoubleLineChar.getData()).getDataSetByIndex(0);
-            LineDataSet set2 = (LineDataSet) ((LineData) mDoubleLineChar.getData()).getDataSetByIndex(1);
+                mDoubleLineChar.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) mDoubleLineChar.getData().getDataSetByIndex(0);
+            LineDataSet set2 = (LineDataSet) mDoubleLineChar.getData().getDataSetByIndex(1);
             set1.setValues(values1);
             set2.setValues(values2);
-            ((LineData) mDoubleLineChar.getData()).notifyDataChanged();
+            mDoubleLineChar.getData().notifyDataChanged();
             mDoubleLineChar.notifyDataSetChanged();
 
         } else {
