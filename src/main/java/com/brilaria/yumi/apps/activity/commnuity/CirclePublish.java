@@ -137,7 +137,7 @@ public class CirclePublish extends BaseActivity implements View.OnClickListener 
     @Override
     public void activityLauncherIntentCallBack(ActivityResult result) {
         super.activityLauncherIntentCallBack(result);
-        if (result.getResultCode() == 11) {
+        if (result.getResultCode() == MainConstant.RESULT_CODE_VIEW_IMG) {
             ArrayList<String> mPicList = result.getData().getStringArrayListExtra("img_list");
             this.mPicList.clear();
             this.mPicList.addAll(mPicList);

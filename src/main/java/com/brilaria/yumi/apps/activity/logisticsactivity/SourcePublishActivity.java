@@ -30,6 +30,7 @@ import androidx.activity.result.ActivityResult;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.brilaria.yumi.apps.activity.commnuity.MainConstant;
 import com.brilaria.yumi.apps.activity.commnuity.PictureSelectorConfig;
 import com.brilaria.yumi.apps.activity.commnuity.PlusImageActivity;
 import com.brilaria.yumi.apps.adapter.GridViewAdapter;
@@ -147,7 +148,7 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
     @Override
     public void activityLauncherIntentCallBack(ActivityResult result) {
         super.activityLauncherIntentCallBack(result);
-        if(result.getResultCode() == 11){
+        if(result.getResultCode() == MainConstant.RESULT_CODE_VIEW_IMG){
             //删除图片后返回剩下的图片数据
             ArrayList<String> imgList = result.getData().getStringArrayListExtra("img_list");
             mPicList.clear();

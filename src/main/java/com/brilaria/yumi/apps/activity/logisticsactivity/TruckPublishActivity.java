@@ -31,6 +31,7 @@ import androidx.activity.result.ActivityResult;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.brilaria.yumi.apps.activity.commnuity.MainConstant;
 import com.brilaria.yumi.apps.activity.commnuity.PictureSelectorConfig;
 import com.brilaria.yumi.apps.activity.commnuity.PlusImageActivity;
 import com.brilaria.yumi.apps.adapter.GridViewAdapter;
@@ -371,7 +372,7 @@ public class TruckPublishActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void activityLauncherIntentCallBack(ActivityResult result) {
         super.activityLauncherIntentCallBack(result);
-        if (result.getResultCode() == 11) {
+        if (result.getResultCode() == MainConstant.RESULT_CODE_VIEW_IMG) {
             ArrayList<String> nowPicList = result.getData().getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(nowPicList);

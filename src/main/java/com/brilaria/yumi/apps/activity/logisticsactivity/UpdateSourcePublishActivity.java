@@ -29,6 +29,7 @@ import androidx.activity.result.ActivityResult;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.brilaria.yumi.apps.activity.commnuity.MainConstant;
 import com.brilaria.yumi.apps.activity.commnuity.PictureSelectorConfig;
 import com.brilaria.yumi.apps.activity.commnuity.PlusImageActivity;
 import com.brilaria.yumi.apps.adapter.GridViewAdapter;
@@ -134,7 +135,7 @@ public class UpdateSourcePublishActivity extends BaseActivity implements View.On
     @Override
     public void activityLauncherIntentCallBack(ActivityResult result) {
         super.activityLauncherIntentCallBack(result);
-        if (result.getResultCode() == 11) {
+        if (result.getResultCode() == MainConstant.RESULT_CODE_VIEW_IMG) {
             ArrayList<String> stringArrayListExtra = result.getData().getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(stringArrayListExtra);

@@ -32,6 +32,7 @@ import androidx.activity.result.ActivityResult;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.brilaria.yumi.apps.activity.commnuity.MainConstant;
 import com.brilaria.yumi.apps.activity.commnuity.PictureSelectorConfig;
 import com.brilaria.yumi.apps.activity.commnuity.PlusImageActivity;
 import com.brilaria.yumi.apps.adapter.GridViewAdapter;
@@ -203,7 +204,7 @@ public class UpdateTruckPublishActivity extends BaseActivity implements View.OnC
     public void activityLauncherIntentCallBack(ActivityResult result) {
         super.activityLauncherIntentCallBack(result);
         switch (result.getResultCode()) {
-            case 11: {
+            case MainConstant.RESULT_CODE_VIEW_IMG: {
                 ArrayList<String> lists = result.getData().getStringArrayListExtra("img_list");
                 mPicList.clear();
                 mPicList.addAll(lists);

@@ -34,6 +34,7 @@ import androidx.activity.result.ActivityResult;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.brilaria.yumi.apps.activity.commnuity.MainConstant;
 import com.brilaria.yumi.apps.activity.commnuity.PictureSelectorConfig;
 import com.brilaria.yumi.apps.activity.commnuity.PlusImageActivity;
 import com.brilaria.yumi.apps.adapter.GridViewAdapter;
@@ -120,7 +121,7 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void activityLauncherIntentCallBack(ActivityResult result) {
-        if (result.getResultCode() == 11) {
+        if (result.getResultCode() == MainConstant.RESULT_CODE_VIEW_IMG) {
             ArrayList<String> list = result.getData().getStringArrayListExtra(
                     "img_list");
             mPicList.clear();
@@ -669,7 +670,7 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
                     gridView.setVisibility(View.VISIBLE);
                     break;
             }
-        if(requestCode==10&&resultCode==11){
+        if(requestCode==MainConstant.REQUEST_CODE_MAIN&&resultCode==MainConstant.RESULT_CODE_VIEW_IMG){
             ArrayList<String> list = data.getStringArrayListExtra(
                     "img_list");
             mPicList.clear();

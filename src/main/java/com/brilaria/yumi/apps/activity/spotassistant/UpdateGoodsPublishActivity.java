@@ -35,6 +35,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.brilaria.yumi.apps.activity.commnuity.MainConstant;
 import com.brilaria.yumi.apps.activity.commnuity.PictureSelectorConfig;
 import com.brilaria.yumi.apps.activity.commnuity.PlusImageActivity;
 import com.brilaria.yumi.apps.adapter.GridViewAdapter;
@@ -135,7 +136,7 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
     public void activityLauncherIntentCallBack(ActivityResult result) {
         super.activityLauncherIntentCallBack(result);
 
-        if (result.getResultCode() == 11){
+        if (result.getResultCode() == MainConstant.RESULT_CODE_VIEW_IMG){
 
             ArrayList<String> currentList = result.getData().getStringArrayListExtra("img_list");
             //gridview集合以及adapter的list要操作一起，不要单独分开
