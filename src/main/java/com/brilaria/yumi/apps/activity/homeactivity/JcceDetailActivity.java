@@ -125,7 +125,7 @@ public class JcceDetailActivity extends BaseActivity implements View.OnClickList
             settings.setBlockNetworkImage(false);
             vipWebView.setWebViewClient(new MyWebViewClient());
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 settings.setMixedContentMode(0);
             }
             vipWebView.loadDataWithBaseURL(null, getNewContent(content), "text/html", "utf-8", null);

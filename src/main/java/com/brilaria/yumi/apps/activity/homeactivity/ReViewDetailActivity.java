@@ -292,7 +292,7 @@ public class ReViewDetailActivity extends BaseActivity implements PullToRefreshB
                 settings.setBlockNetworkImage(false);
                 newsContent.setWebViewClient(new MyWebViewClient());
                 settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 }
                 String htmlStr = getNewContent(content);

@@ -182,7 +182,7 @@ public class VipListDetailActivity extends BaseActivity implements View.OnClickL
             // 设置排版引擎
 
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(0);
             }
 
@@ -405,7 +405,7 @@ public class VipListDetailActivity extends BaseActivity implements View.OnClickL
                     Log.e(TAG, "文件下载成功,准备展示文件。");
                     hideNetLoadingProgressDialog();
                     Uri uri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(VipListDetailActivity.this, VipListDetailActivity.this.getPackageName() + ".provider", file);
                     } else {
                         uri = Uri.fromFile(file);

@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         //初始化推送服务
         initPush();
         //启用状态栏沉浸
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 mChildView.setFitsSystemWindows(false);
             }
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ViewGroup v = (ViewGroup) findViewById(android.R.id.content);
             ViewGroup rootView = (ViewGroup) v.getChildAt(0);
@@ -668,7 +668,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Android 13及以上请求通知权限，并弹框说明用途
      */
     private void initNotification() {
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             // 权限未打开
             // 弹框说明权限用途
             aAlertDialog = showPermissionTipMsg(this, "通知权限说明", "用于接收资讯信息，方便客户及时查看，不允许不影响APP使用");

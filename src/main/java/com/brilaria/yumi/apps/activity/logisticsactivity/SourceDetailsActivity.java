@@ -379,7 +379,7 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
         webView.setWebViewClient(new MyWebViewClient());
         webView.loadDataWithBaseURL(null, ppContent, "text/html", "utf-8", null);
         WebSettings webSettings1 = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings1.setMixedContentMode(0);
         }
         webView.getSettings().setCacheMode(2);

@@ -144,7 +144,7 @@ public class VarieryIntroductionDetailActivity extends BaseActivity implements V
                 //单列布局
                 webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                 //允许加载混合内容
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     webSettings.setMixedContentMode(0);
                 }
                 //调整Html中图片的宽高
