@@ -105,7 +105,7 @@ public class WarehouseListActivity extends BaseActivity implements PullToRefresh
      * 获取仓库
      */
     public void getWarehouseTypeList() {
-        String strLight = String.valueOf(getIntent().getIntExtra("warehouseTypeId", 0));
+        String warehouseTypeId = String.valueOf(getIntent().getIntExtra("warehouseTypeId", 0));
         OkHttpUtils.get()
                 .url("http://www.exchange.example:8083/warehouseType")
                 .addParams("id", "302")
@@ -123,7 +123,7 @@ public class WarehouseListActivity extends BaseActivity implements PullToRefresh
                         if (bean.isSuccess()) {
                             for (int j = 0; j < bean.getData().getMenu().size(); j++) {
                                 WarehouseKindResultBean.WarehouseKindListBean.WarehouseKindBean typeBean = bean.getData().getMenu().get(j);
-                                if (strLight.equals(typeBean.getId())) {
+                                if (warehouseTypeId.equals(typeBean.getId())) {
                                     titleName.setText(typeBean.getName());
                                     if (typeBean.getUrl().contains("warehouseOtherInfo")){
                                         tv_wh_dif.setVisibility(View.VISIBLE);
