@@ -81,14 +81,14 @@ public class VipDataListActivity extends BaseActivity implements PullToRefreshBa
     }
 
     private void getInformationData() {
-        String sharedPreken = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
+        String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
       String classid =  getIntent().getStringExtra("classId");
         String url = "http://api.vipdata.example:8082/api/vip/info?";
         OkHttpUtils
                 .get()
                 .url(url)
                 .addParams("classid", classid)
-                .addParams("token",sharedPreken)
+                .addParams("token",token)
                 .addParams("lastLoadTime", lasttime)
                 .addParams("page",""+page)
                 .addParams("size",""+size)
