@@ -142,11 +142,11 @@ public class WarehouseListActivity extends BaseActivity implements PullToRefresh
      * 获取仓库
      */
     public void getWarehouseList() {
-        String whName = String.valueOf(getIntent().getIntExtra("warehouseTypeId", 0));
-        Log.v("warehouseList", whName);
+        String warehouseTypeId = String.valueOf(getIntent().getIntExtra("warehouseTypeId", 0));
+        Log.v("warehouseList", warehouseTypeId);
         OkHttpUtils.get()
                 .url("http://www.exchange.example:8083/warehouseType/getContent")
-                .addParams("id", whName)
+                .addParams("id", warehouseTypeId)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -211,11 +211,11 @@ public class WarehouseListActivity extends BaseActivity implements PullToRefresh
      * 获取差异信息
      */
     public void getWarehouseDif() {
-        String whName = String.valueOf(getIntent().getIntExtra("warehouseTypeId", 0));
-        Log.v("warehouseList", whName);
+        String warehouseTypeId = String.valueOf(getIntent().getIntExtra("warehouseTypeId", 0));
+        Log.v("warehouseList", warehouseTypeId);
         OkHttpUtils.get()
                 .url("http://www.exchange.example:8083/infobase/select/295509")
-                .addParams("id", whName)
+                .addParams("id", warehouseTypeId)
                 .build()
                 .execute(new StringCallback() {
                     @Override
