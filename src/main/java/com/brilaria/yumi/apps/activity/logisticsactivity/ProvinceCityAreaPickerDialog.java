@@ -139,8 +139,8 @@ public class ProvinceCityAreaPickerDialog extends PopupWindow {
                 Gson gson = new Gson();
                 for (JsonElement bean : array) {
                     //通过反射 得到CityInfoBean
-                    JsonBean teams = gson.fromJson(bean, JsonBean.class);
-                    beans.add(teams);
+                    JsonBean provinceEntry = gson.fromJson(bean, JsonBean.class);
+                    beans.add(provinceEntry);
                 }
 
                 initData(beans);
