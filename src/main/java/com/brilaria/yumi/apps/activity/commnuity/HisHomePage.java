@@ -249,7 +249,7 @@ public class HisHomePage extends BaseFragment implements View.OnClickListener {
             noData.setVisibility(View.GONE);
             if (page == 0) {
 
-                boolean isTrue = false;
+                boolean isTopChange = false;
                 int count = meterCircleListAdapter.getCount();
                 MeterCircleListBean.DataBean.ContentBean dataBean = null;
                 if (count > 0) {
@@ -261,11 +261,11 @@ public class HisHomePage extends BaseFragment implements View.OnClickListener {
                         return;
                     }
                     if (!goodsList.get(0).getId().equals(dataBean.getId())) {
-                        isTrue = true;
+                        isTopChange = true;
 
                     }
                 }
-                if (isTrue || count != goodsList.size()) {
+                if (isTopChange || count != goodsList.size()) {
                     meterCircleListAdapter.clear();
                     meterCircleListAdapter.setDataList(goodsList);
                 }

@@ -225,15 +225,15 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
                     if (count > 0) {
                         oldItem = meterCircleListAdapter.getGoodsList().get(0);
                     }
-                    boolean same = false;
+                    boolean isTopChange = false;
                     if (oldItem != null && content.size() > 0) {
                         if (TextUtils.isEmpty(content.get(0).getId())) {
 //                            本次刷新出现问题
                             return;
                         }
-                        same = !(content.get(0).getId().equals(oldItem.getId()));
+                        isTopChange = !(content.get(0).getId().equals(oldItem.getId()));
                     }
-                    if (same || count != content.size()) {
+                    if (isTopChange || count != content.size()) {
                         meterCircleListAdapter.clear();
                         meterCircleListAdapter.setDataList(content);
                     }
