@@ -363,10 +363,10 @@ public class HisHomePage extends BaseFragment implements View.OnClickListener {
     /**
      * 关注Dialog
      *
-     * @param boo
+     * @param isConcern
      * @param ids
      */
-    public void showAttentionDialog(boolean boo, final String ids, final String stationId) {
+    public void showAttentionDialog(boolean isConcern, final String ids, final String stationId) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.corn_circle_attention, null);
         final Dialog dialog = new Dialog(getActivity());
         //自定义 dialog及动画的设置
@@ -390,7 +390,7 @@ public class HisHomePage extends BaseFragment implements View.OnClickListener {
         TextView moodifyCancle = view.findViewById(R.id.modify_cancle);
         TextView circleReport = view.findViewById(R.id.circle_report);
 
-        if (!boo) {
+        if (!isConcern) {
             sureAttention.setVisibility(View.VISIBLE);
             cancileAttention.setVisibility(View.GONE);
         } else {
