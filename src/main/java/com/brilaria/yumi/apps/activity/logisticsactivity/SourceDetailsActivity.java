@@ -441,9 +441,9 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 String rNum=etNum.getText().toString();
-                int redu=parseNum(rNum);
-                if(redu==0)return;
-                etNum.setText((redu-1)+"");
+                int carNum=parseNum(rNum);
+                if(carNum==0)return;
+                etNum.setText((carNum-1)+"");
                 etNum.setSelection(etNum.getText().length());
             }
         });
@@ -451,13 +451,13 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 String rNum=etNum.getText().toString();
-                int redu=parseNum(rNum);
-                if(redu==neednum){
-                    etNum.setText((redu)+"");
+                int carNum=parseNum(rNum);
+                if(carNum==neednum){
+                    etNum.setText((carNum)+"");
                     etNum.setSelection(etNum.getText().length());
 
-                }else if(redu<5){
-                    etNum.setText((redu+1)+"");
+                }else if(carNum<5){
+                    etNum.setText((carNum+1)+"");
                     etNum.setSelection(etNum.getText().length());
                 }else {
                     showCusToast("不能再多了^_^");
@@ -474,20 +474,20 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 String rNum=etNum.getText().toString();
-                int redu=parseNum(rNum);
-                if(redu<=0)return;
+                int carNum=parseNum(rNum);
+                if(carNum<=0)return;
                 dialog.dismiss();
-                applyOrder(id,redu);
+                applyOrder(id,carNum);
             }
         });
     }
 
     //提交抢单申请
-    private void applyOrder(String orderId, int reduce) {
+    private void applyOrder(String orderId, int carNum) {
         String token = SharedPreferencesUtil.getinstance(SourceDetailsActivity.this).getString(SharedPreferencesUtil.TOKEN);
         OkHttpUtils.post().url("http://api.freight-trade.example:8082/api/logisticsApply/apply?")
                 .addParams("token", token)
-                .addParams("num",reduce+"")
+                .addParams("num",carNum+"")
                 .addParams("logisticsId",orderId)
                 .build().execute(new StringCallback() {
             @Override
