@@ -301,9 +301,9 @@ public class AnalysisDetailActivity extends BaseActivity implements PullToRefres
         HomeAanlysisDetailsBean datas = homeAanlysisDetailsBean(response);
         HomeAanlysisDetailsBean.DataBean dataBean = datas.getData();
 
-        String likeContent = dataBean.getTitle();
+        String title = dataBean.getTitle();
         Glide.with(AnalysisDetailActivity.this).load("http://api.market.example:8082/gridfs/" + imgUrl).into(newsAvatar);
-        newsTitle.setText(likeContent);
+        newsTitle.setText(title);
 
         long pubDate = dataBean.getPubDate();
         String pubDate1 = sdf2.format(new Date(pubDate));
@@ -313,7 +313,7 @@ public class AnalysisDetailActivity extends BaseActivity implements PullToRefres
         String zans = dataBean.getZan() + "";
         newsDianZan.setText(zans);
 
-        String likeContent2 = dataBean.getContent();
+        String content = dataBean.getContent();
         WebSettings webSettings = newsContent.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDefaultTextEncodingName("UTF-8");
@@ -323,7 +323,7 @@ public class AnalysisDetailActivity extends BaseActivity implements PullToRefres
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        newsContent.loadDataWithBaseURL(null, getNewContent(likeContent2), "text/html", "utf-8", null);
+        newsContent.loadDataWithBaseURL(null, getNewContent(content), "text/html", "utf-8", null);
 
 
         newsContent.setVerticalScrollBarEnabled(false);
