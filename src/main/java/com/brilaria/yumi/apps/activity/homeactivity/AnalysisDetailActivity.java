@@ -228,8 +228,7 @@ public class AnalysisDetailActivity extends BaseActivity implements PullToRefres
 
     private HomeAanlysisDetailsBean homeAanlysisDetailsBean(String json) {
         Gson gson = new Gson();
-        HomeAanlysisDetailsBean homeAnalysisCommentBean = gson.fromJson(json, HomeAanlysisDetailsBean.class);
-        return homeAnalysisCommentBean;
+        return gson.fromJson(json, HomeAanlysisDetailsBean.class);
     }
 
     private void getInformationData() {
