@@ -281,10 +281,10 @@ public class PushNewsDetailActivity extends BaseActivity implements PullToRefres
         newsContent.setVisibility(View.GONE);
         HomeAanlysisDetailsBean homeAanlysisDetailsBean = parsed2(json);
         HomeAanlysisDetailsBean.DataBean data2 = homeAanlysisDetailsBean.getData();
-        String pdf = data2.getImage();
+        String image = data2.getImage();
         String title = data2.getTitle();
 
-        String imgUrl = "http://api.newsapp.example:8082/gridfs/" + pdf;
+        String imgUrl = "http://api.newsapp.example:8082/gridfs/" + image;
         Glide.with(this).load(imgUrl).into(newsAvatar);
 
         newsTitle.setText(title);
