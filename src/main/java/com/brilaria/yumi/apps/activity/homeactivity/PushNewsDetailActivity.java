@@ -223,10 +223,10 @@ public class PushNewsDetailActivity extends BaseActivity implements PullToRefres
 
       JSONObject data = jsonObject.getJSONObject("data");
 
-      boolean content1 = data.has("content");
+      boolean hasContent = data.has("content");
 
 
-      if (content1){
+      if (hasContent){
 
         newsContent.setVisibility(View.VISIBLE);
 
