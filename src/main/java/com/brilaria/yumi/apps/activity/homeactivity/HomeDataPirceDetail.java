@@ -127,9 +127,9 @@ public class HomeDataPirceDetail extends BaseActivity implements View.OnClickLis
         imgThree.setBackgroundResource(R.drawable.home_analy_data_detail_top);
 
         String name = getIntent().getStringExtra("name");
-        String month = "年";
+        String year = "年";
         tvoneList.setText(name.substring(0, name.length() - 2));
-        tvthreeList.setText(month);
+        tvthreeList.setText(year);
 
         lineChart1 = findViewById(R.id.product_lineChart);
         lineChart1.setNoDataText("暂无数据");
