@@ -579,7 +579,6 @@ public class HomeDataPirceDetail extends BaseActivity implements View.OnClickLis
 
      private HomeDataChatxyBean chart(String response) {
         Gson gson = new Gson();
-        HomeDataChatxyBean homeDataBean = gson.fromJson(response, HomeDataChatxyBean.class);
-        return homeDataBean;
+        return gson.fromJson(response, HomeDataChatxyBean.class);
     }
 }
