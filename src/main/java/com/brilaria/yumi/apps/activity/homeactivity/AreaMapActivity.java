@@ -195,19 +195,19 @@ public class AreaMapActivity extends BaseActivity implements View.OnClickListene
                 tvUpDown.setTextColor(ContextCompat.getColor(this,R.color.grey_90));
             }else {
                 if (Integer.parseInt(info.getRESERVEDCHAR2()) > 0) {//涨
-                    if (version >= 23) {
+                    if (version >= Build.VERSION_CODES.M) {
                         tvUpDown.setTextColor(ContextCompat.getColor(this, R.color.red_e));
                     } else {
                         tvUpDown.setTextColor(getResources().getColor(R.color.red_e));
                     }
                 } else if (Integer.parseInt(info.getRESERVEDCHAR2()) == 0) {//持平
-                    if (version >= 23) {
+                    if (version >= Build.VERSION_CODES.M) {
                         tvUpDown.setTextColor(ContextCompat.getColor(this, R.color.grey_90));
                     } else {
                         tvUpDown.setTextColor(getResources().getColor(R.color.grey_90));
                     }
                 } else {//跌
-                    if (version >= 23) {
+                    if (version >= Build.VERSION_CODES.M) {
                         tvUpDown.setTextColor(ContextCompat.getColor(this, R.color.green_21));
                     } else {
                         tvUpDown.setTextColor(getResources().getColor(R.color.green_21));

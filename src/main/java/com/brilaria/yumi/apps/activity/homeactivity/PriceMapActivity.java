@@ -445,14 +445,14 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
                 else {
                     int day = Integer.parseInt(info.getRESERVEDCHAR2());
                     if (day > 0) {
-                        if (version >= 23) {
+                        if (version >= Build.VERSION_CODES.M) {
                             upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.red_e));
                         } else {
                             upDown.setTextColor(getResources().getColor(R.color.red_e));
                         }
                     } else if (day == 0) {
 
-                        if (version >= 23) {
+                        if (version >= Build.VERSION_CODES.M) {
                             upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.grey_90));
                         } else {
                             upDown.setTextColor(getResources().getColor(R.color.grey_90));
@@ -460,7 +460,7 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
 
                     } else {
 
-                        if (version >= 23) {
+                        if (version >= Build.VERSION_CODES.M) {
                             upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.green_21));
                         } else {
                             upDown.setTextColor(getResources().getColor(R.color.green_21));
@@ -481,14 +481,14 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
                 else {
                     int day = Integer.parseInt(info.getRESERVEDCHAR3());
                     if (day > 0) {
-                        if (version >= 23) {
+                        if (version >= Build.VERSION_CODES.M) {
                             upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.red_e));
                         } else {
                             upDown.setTextColor(getResources().getColor(R.color.red_e));
                         }
                     } else if (day == 0) {
 
-                        if (version >= 23) {
+                        if (version >= Build.VERSION_CODES.M) {
                             upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.grey_90));
                         } else {
                             upDown.setTextColor(getResources().getColor(R.color.grey_90));
@@ -496,7 +496,7 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
 
                     } else {
 
-                        if (version >= 23) {
+                        if (version >= Build.VERSION_CODES.M) {
                             upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.green_21));
                         } else {
                             upDown.setTextColor(getResources().getColor(R.color.green_21));
@@ -517,14 +517,14 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
                 else {
                     int day = Integer.parseInt(info.getRESERVEDCHAR4());
                     if (day > 0) {
-                        if (version >= 23) {
+                        if (version >= Build.VERSION_CODES.M) {
                             upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.red_e));
                         } else {
                             upDown.setTextColor(getResources().getColor(R.color.red_e));
                         }
                     } else if (day == 0) {
 
-                        if (version >= 23) {
+                        if (version >= Build.VERSION_CODES.M) {
                             upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.grey_90));
                         } else {
                             upDown.setTextColor(getResources().getColor(R.color.grey_90));
@@ -532,7 +532,7 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
 
                     } else {
 
-                        if (version >= 23) {
+                        if (version >= Build.VERSION_CODES.M) {
                             upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.green_21));
                         } else {
                             upDown.setTextColor(getResources().getColor(R.color.green_21));
