@@ -349,9 +349,8 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
         mBaiduMap.clear();
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromResource(R.drawable.blue_circle);
 
-        for (HomeMapBean.DataBean.ContentBean infos: infos) {
+        for (HomeMapBean.DataBean.ContentBean info: infos) {
 
-            final HomeMapBean.DataBean.ContentBean info = infos;
             LatLng contentBean = new LatLng(info.getLatitude(), info.getLongitude());
             MarkerOptions markerOptions = new MarkerOptions().position(contentBean).
                     icon(descriptor).zIndex(zoomLevel).draggable(true);
@@ -367,8 +366,8 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
             TextView title = (TextView)marker.findViewById(R.id.tv_pay_type_title);
             TextView content = (TextView)marker.findViewById(R.id.tv_content);
             TextView upDown = (TextView)marker.findViewById(R.id.tv_up_down);
-            title.setText(infos.getTITLE());
-            content.setText(infos.getRESERVEDCHAR1());
+            title.setText(info.getTITLE());
+            content.setText(info.getRESERVEDCHAR1());
             final int x = (int) llContent.getX();
             final int y = (int) llContent.getY();
 
