@@ -351,8 +351,8 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
 
         for (HomeMapBean.DataBean.ContentBean info: infos) {
 
-            LatLng contentBean = new LatLng(info.getLatitude(), info.getLongitude());
-            MarkerOptions markerOptions = new MarkerOptions().position(contentBean).
+            LatLng latLng = new LatLng(info.getLatitude(), info.getLongitude());
+            MarkerOptions markerOptions = new MarkerOptions().position(latLng).
                     icon(descriptor).zIndex(zoomLevel).draggable(true);
 
             /*
@@ -544,7 +544,7 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
             Marker mMarker = (Marker) (mBaiduMap.addOverlay(markerOptions));
             BitmapDescriptor bmp = BitmapDescriptorFactory.fromView(marker);
 
-            MarkerOptions markerOptions1 = new MarkerOptions().position(contentBean).icon(bmp);
+            MarkerOptions markerOptions1 = new MarkerOptions().position(latLng).icon(bmp);
             mBaiduMap.addOverlay(markerOptions1);
 
             MapStatus.Builder builder = new MapStatus.Builder();
