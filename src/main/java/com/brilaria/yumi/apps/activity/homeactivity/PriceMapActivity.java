@@ -442,14 +442,14 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
                     upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.grey_90));
                 }
                 else {
-                    int day = Integer.parseInt(info.getRESERVEDCHAR2());
-                    if (day > 0) {
+                    int change = Integer.parseInt(info.getRESERVEDCHAR2());
+                    if (change > 0) {
                         if (version >= Build.VERSION_CODES.M) {
                             upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.red_e));
                         } else {
                             upDown.setTextColor(getResources().getColor(R.color.red_e));
                         }
-                    } else if (day == 0) {
+                    } else if (change == 0) {
 
                         if (version >= Build.VERSION_CODES.M) {
                             upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.grey_90));
@@ -478,14 +478,14 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
                     // "-" 保持默认颜色
                 }
                 else {
-                    int day = Integer.parseInt(info.getRESERVEDCHAR3());
-                    if (day > 0) {
+                    int change = Integer.parseInt(info.getRESERVEDCHAR3());
+                    if (change > 0) {
                         if (version >= Build.VERSION_CODES.M) {
                             upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.red_e));
                         } else {
                             upDown.setTextColor(getResources().getColor(R.color.red_e));
                         }
-                    } else if (day == 0) {
+                    } else if (change == 0) {
 
                         if (version >= Build.VERSION_CODES.M) {
                             upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.grey_90));
@@ -514,14 +514,14 @@ public class PriceMapActivity extends BaseActivity implements View.OnClickListen
                     // "-" 保持默认颜色
                 }
                 else {
-                    int day = Integer.parseInt(info.getRESERVEDCHAR4());
-                    if (day > 0) {
+                    int change = Integer.parseInt(info.getRESERVEDCHAR4());
+                    if (change > 0) {
                         if (version >= Build.VERSION_CODES.M) {
                             upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.red_e));
                         } else {
                             upDown.setTextColor(getResources().getColor(R.color.red_e));
                         }
-                    } else if (day == 0) {
+                    } else if (change == 0) {
 
                         if (version >= Build.VERSION_CODES.M) {
                             upDown.setTextColor(ContextCompat.getColor(PriceMapActivity.this, R.color.grey_90));
