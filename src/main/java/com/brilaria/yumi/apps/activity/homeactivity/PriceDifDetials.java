@@ -112,8 +112,7 @@ public class PriceDifDetials extends BaseActivity implements View.OnClickListene
         SharedPreferencesUtil instance = SharedPreferencesUtil.getinstance(this);
         String token = instance.getString(SharedPreferencesUtil.TOKEN);
         String id = getIntent().getStringExtra("id");
-        String na = getIntent().getStringExtra("name");
-        tvName.setText(na);
+        tvName.setText(getIntent().getStringExtra("name"));
         //价格走向
         OkHttpUtils
                 .get()//
