@@ -199,8 +199,8 @@ public class VipDataPriceActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
                 try {
-                    Date startDate = sdfs.parse(startTime.toString());
-                    Date endDate = sdfs.parse(endTime.toString());
+                    Date startDate = sdfs.parse(startTime);
+                    Date endDate = sdfs.parse(endTime);
                     if (endDate.getTime() < startDate.getTime()) {
                         showCusToast("结束时间小于开始时间");
                         return;
