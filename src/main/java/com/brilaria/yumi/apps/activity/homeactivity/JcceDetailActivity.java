@@ -126,7 +126,7 @@ public class JcceDetailActivity extends BaseActivity implements View.OnClickList
             vipWebView.setWebViewClient(new MyWebViewClient());
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             vipWebView.loadDataWithBaseURL(null, getNewContent(content), "text/html", "utf-8", null);
             vipWebView.setVerticalScrollBarEnabled(false); //垂直

@@ -380,7 +380,7 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
         webView.loadDataWithBaseURL(null, ppContent, "text/html", "utf-8", null);
         WebSettings webSettings1 = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings1.setMixedContentMode(0);
+            webSettings1.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setCacheMode(2);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");

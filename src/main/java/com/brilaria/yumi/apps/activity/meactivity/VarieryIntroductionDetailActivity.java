@@ -145,7 +145,7 @@ public class VarieryIntroductionDetailActivity extends BaseActivity implements V
                 webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                 //允许加载混合内容
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    webSettings.setMixedContentMode(0);
+                    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 }
                 //调整Html中图片的宽高
                 String newContent = getNewContent(newsContentData);
