@@ -88,10 +88,10 @@ public class JcceDetailActivity extends BaseActivity implements View.OnClickList
 
     private void getInformationData(String str) {
         SharedPreferencesUtil instance = SharedPreferencesUtil.getinstance(this);
-        String string1 = instance.getString(SharedPreferencesUtil.TOKEN);
+        String token = instance.getString(SharedPreferencesUtil.TOKEN);
         OkHttpUtils.get()
                 .url("http://api.tradeinfo.example:8082/api/data/jcceDynamic/" + str + "?")
-                .addParams("token",string1)
+                .addParams("token",token)
                 .build()
                 .execute(new StringCallback() {
                     @Override
