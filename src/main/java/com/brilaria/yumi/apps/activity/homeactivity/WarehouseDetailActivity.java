@@ -135,8 +135,8 @@ public class WarehouseDetailActivity extends BaseActivity implements PullToRefre
                                 tv_detail_wh_cr.setText(currentBean.getCapacity());
                                 tv_detail_wh_contact.setText(currentBean.getContacts());
                                 tv_detail_wh_email.setText(currentBean.getPostcode());
-                                String tv = currentBean.getContent().replace("<br>", "\n");
-                                tv_detail_wh_note.setText(tv);
+                                String note = currentBean.getContent().replace("<br>", "\n");
+                                tv_detail_wh_note.setText(note);
                                 wb_detail_wh_note.loadDataWithBaseURL(null, currentBean.getContent(), "text/html", "UTF-8", null);
                             }
                         }else {
