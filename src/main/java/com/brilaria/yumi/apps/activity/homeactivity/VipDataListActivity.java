@@ -159,12 +159,10 @@ public class VipDataListActivity extends BaseActivity implements PullToRefreshBa
         int dimension270 = (int) getResources().getDimension(R.dimen.margin_270dp);
         //适应尺寸
         if (dimension270  >= screenWidth * 0.9) {
-            int width = (int) (screenWidth * 0.75);
-            wl.width = width;
+            wl.width = (int) (screenWidth * 0.75);
         }else{
 
-            int width = dimension270;
-            wl.width = width;
+            wl.width = dimension270;
         }
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -207,12 +205,10 @@ public class VipDataListActivity extends BaseActivity implements PullToRefreshBa
             int dimension270 = (int) getResources().getDimension(R.dimen.margin_270dp);
             //适应尺寸
             if (dimension270  >= screenWidth * 0.9) {
-                int width = (int) (screenWidth * 0.75);
-                wl.width = width;
+                wl.width = (int) (screenWidth * 0.75);
             }else{
 
-                int width = dimension270;
-                wl.width = width;
+                wl.width = dimension270;
             }
             wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -255,12 +251,10 @@ public class VipDataListActivity extends BaseActivity implements PullToRefreshBa
         int dimension270 = (int) getResources().getDimension(R.dimen.margin_270dp);
         //适应尺寸
         if (dimension270  >= screenWidth * 0.9) {
-            int width = (int) (screenWidth * 0.75);
-            wl.width = width;
+            wl.width = (int) (screenWidth * 0.75);
         }else{
 
-            int width = dimension270;
-            wl.width = width;
+            wl.width = dimension270;
         }
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
