@@ -382,7 +382,7 @@ public class SourceDetailsActivity extends BaseActivity implements View.OnClickL
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings1.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        webView.getSettings().setCacheMode(2);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.getSettings().setBuiltInZoomControls(true); //启用内置缩放装置
         webView.getSettings().setJavaScriptEnabled(true); //JS交互
