@@ -7,6 +7,8 @@ import android.net.Uri;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.config.VideoQuality;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
@@ -92,7 +94,7 @@ public class PictureSelectorConfig {
                 .setMaxSelectNum(maxTotal)// 最大图片选择数量
                 .setMinSelectNum(0)// 最小选择数量minSelectNum
                 .setImageSpanCount(3)// 每行显示个数
-                .setSelectionMode(2)// 多选 or 单选
+                .setSelectionMode(SelectModeConfig.MULTIPLE)// 多选 or 单选
                 .isPreviewImage(true)// 是否可预览图片
                 .isPreviewVideo(false)// 是否可预览视频
                 .isPreviewAudio(false)// 是否可播放音频
@@ -101,7 +103,7 @@ public class PictureSelectorConfig {
                 .setOutputCameraDir(AndroidAPIConfig.URL_APP_CREAM_PATH)// 自定义拍照保存路径
                 .isGif(false)//是否显示gif
                 .isOpenClickSound(false)// 点击声音
-                .setVideoQuality(0)/*设置视频录制质量*/
+                .setVideoQuality(VideoQuality.VIDEO_QUALITY_LOW)/*设置视频录制质量*/
                 .setRecordVideoMaxSecond(30)/*设置最大录制视频时长*/
                 .setRecordVideoMinSecond(30)/*设置最小录制视频时长*/
                 .forResult(188);
@@ -114,7 +116,7 @@ public class PictureSelectorConfig {
                 .setMaxSelectNum(1)// 最大图片选择数量
                 .setMinSelectNum(0)// 最小选择数量minSelectNum
                 .setImageSpanCount(3)// 每行显示个数
-                .setSelectionMode(1)// 多选 or 单选
+                .setSelectionMode(SelectModeConfig.SINGLE)// 多选 or 单选
                 .isPreviewImage(true)// 是否可预览图片
                 .isPreviewVideo(false)// 是否可预览视频
                 .isPreviewAudio(false)// 是否可播放音频
