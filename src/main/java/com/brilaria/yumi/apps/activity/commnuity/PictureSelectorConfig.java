@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
@@ -106,7 +107,7 @@ public class PictureSelectorConfig {
                 .setVideoQuality(VideoQuality.VIDEO_QUALITY_LOW)/*设置视频录制质量*/
                 .setRecordVideoMaxSecond(30)/*设置最大录制视频时长*/
                 .setRecordVideoMinSecond(30)/*设置最小录制视频时长*/
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public static void initSingleConfig(Activity mContext) {
@@ -124,7 +125,7 @@ public class PictureSelectorConfig {
                 .isSelectZoomAnim(true)//图片选中缩放动画
                 .isGif(false)//是否显示gif
                 .isOpenClickSound(false)// 点击声音
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 

@@ -32,6 +32,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.brilaria.yumi.apps.activity.commnuity.MainConstant;
@@ -663,8 +664,8 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK)
             switch(requestCode) {
-                case 188:
-                case 909:
+                case PictureConfig.CHOOSE_REQUEST:
+                case PictureConfig.REQUEST_CAMERA:
                     // 图片选择回调
                     ivAdd.setVisibility(View.GONE);
                     gridView.setVisibility(View.VISIBLE);
