@@ -581,9 +581,9 @@ public class CirclesDetailActivity extends BaseActivity implements PullToRefresh
         report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent ss = new Intent(CirclesDetailActivity.this, CircleReportActivity.class);
-                ss.putExtra("attentionId", ids);
-                startActivity(ss);
+                Intent intent = new Intent(CirclesDetailActivity.this, CircleReportActivity.class);
+                intent.putExtra("attentionId", ids);
+                startActivity(intent);
                 dialog.dismiss();
             }
         });
