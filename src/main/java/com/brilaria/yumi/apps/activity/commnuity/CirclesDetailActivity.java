@@ -591,11 +591,10 @@ public class CirclesDetailActivity extends BaseActivity implements PullToRefresh
 
     //关注
     private void sureAttention(String id) {
-        final String conserid = id;
         String token = SharedPreferencesUtil.getinstance(CirclesDetailActivity.this).getString(SharedPreferencesUtil.TOKEN);
         OkHttpUtils.get().url("http://api.circle.example:8082/api/user/concern?")
                 .addParams("token", token)
-                .addParams("concern_id", conserid)
+                .addParams("concern_id", id)
                 .addParams("is_locked", "0")
                 .build()
                 .execute(new StringCallback() {
@@ -628,11 +627,10 @@ public class CirclesDetailActivity extends BaseActivity implements PullToRefresh
 
     //取消关注
     private void cancelAttention(String id) {
-        final String conserid = id;
         String token = SharedPreferencesUtil.getinstance(CirclesDetailActivity.this).getString(SharedPreferencesUtil.TOKEN);
         OkHttpUtils.get().url("http://api.circle.example:8082/api/user/concern?")
                 .addParams("token", token)
-                .addParams("concern_id", conserid)
+                .addParams("concern_id", id)
                 .addParams("is_locked", "1")
                 .build()
                 .execute(new StringCallback() {
