@@ -191,18 +191,18 @@ public class CirclesDetailActivity extends BaseActivity implements PullToRefresh
         String head = bean.getData().getContent().getAvatar();
         String name = bean.getData().getContent().getNickname();
         String icon = bean.getData().getContent().getImage();
-        String title = bean.getData().getContent().getSummary();
+        String summary = bean.getData().getContent().getSummary();
         long time = bean.getData().getContent().getCreateDate();
         detailName.setText(name);
         detailTime.setText(sdf2.format(new Date(time)));
         try {
-            title = URLDecoder.decode(title.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
+            summary = URLDecoder.decode(summary.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            title = null;
+            summary = null;
         }
 
-        detailContent.setText(title);
+        detailContent.setText(summary);
         Glide.with(context).load("http://api.circle.example:8082/gridfs/" + head).into(detailAvatar);
         if (bean.getData().getContent().getVideo() != null) {
             rlVideo.setVisibility(View.VISIBLE);
