@@ -294,14 +294,14 @@ public class MeCirclesDetailActivity extends BaseActivity implements PullToRefre
     }
 
     private void commitComment2(final String msg, EditText etInput, final String userName) {
-        String getuserId = getIntent().getStringExtra("id");
+        String circleId = getIntent().getStringExtra("id");
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
         if (token.equals("token") || token == "" || token == null) {
             showCusToast("请登录之后发表!");
             return;
         }
         OkHttpUtils.post()
-                .url("http://api.circle-app.example:8082/api/comment/analysis/" + getuserId)
+                .url("http://api.circle-app.example:8082/api/comment/analysis/" + circleId)
                 .addParams("token", token)
                 .addParams("content", msg)
                 .build()
@@ -341,9 +341,9 @@ public class MeCirclesDetailActivity extends BaseActivity implements PullToRefre
     int page = 0;
 
     private void getInformationData() {
-        String getId = getIntent().getStringExtra("id");
+        String circleId = getIntent().getStringExtra("id");
         OkHttpUtils.get()
-                .url("http://api.circle-app.example:8082/api/comment/corn_circle/" + getId)
+                .url("http://api.circle-app.example:8082/api/comment/corn_circle/" + circleId)
                 .addParams("lastLoadTime", date)
                 .addParams("page", page + "")
                 .addParams("size", "15")
@@ -447,14 +447,14 @@ public class MeCirclesDetailActivity extends BaseActivity implements PullToRefre
     }
 
     private void commitDianZan() {
-        String getuserID = getIntent().getStringExtra("id");
+        String circleId = getIntent().getStringExtra("id");
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
         if (token.equals("token") || token == "" || token == null) {
             showCusToast("请登录!");
             return;
         }
         OkHttpUtils.post()
-                .url("http://api.circle-app.example:8082/api/zan/corn_circle/" + getuserID)
+                .url("http://api.circle-app.example:8082/api/zan/corn_circle/" + circleId)
                 .addParams("token", token)
                 .build()
                 .execute(new StringCallback() {
@@ -515,14 +515,14 @@ public class MeCirclesDetailActivity extends BaseActivity implements PullToRefre
     }
 
     private void commitComment(String msg) {
-        String getuserId = getIntent().getStringExtra("id");
+        String circleId = getIntent().getStringExtra("id");
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
         if (token.equals("token") || token == "" || token == null) {
             showCusToast("请登录之后发表!");
             return;
         }
         OkHttpUtils.post()
-                .url("http://api.circle-app.example:8082/api/comment/corn_circle/" + getuserId)
+                .url("http://api.circle-app.example:8082/api/comment/corn_circle/" + circleId)
                 .addParams("token", token)
                 .addParams("content", msg)
                 .addParams("level", "0")
@@ -770,10 +770,10 @@ public class MeCirclesDetailActivity extends BaseActivity implements PullToRefre
     }
 
     private void delConent() {
-        String getId = getIntent().getStringExtra("id");
+        String circleId = getIntent().getStringExtra("id");
         String token = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.TOKEN);
         OkHttpUtils.get()
-                .url("http://api.circle-app.example:8082/api/corncircle/delete/" + getId)
+                .url("http://api.circle-app.example:8082/api/corncircle/delete/" + circleId)
                 .addParams("token",token)
                 .build()
                 .execute(new StringCallback() {
