@@ -595,8 +595,7 @@ public class HisCirclesDetailActivity extends BaseActivity implements PullToRefr
         WindowManager.LayoutParams wl = w.getAttributes();
         w.setGravity(Gravity.BOTTOM);// 设置重力
         Rect mRect = new Rect();
-        Window mWindow = w;
-        mWindow.getDecorView().getWindowVisibleDisplayFrame(mRect);
+        w.getDecorView().getWindowVisibleDisplayFrame(mRect);
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;// 宽度填满
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;// 自适应高度
         w.setWindowAnimations(R.style.my_bottom_dialog_anim);
