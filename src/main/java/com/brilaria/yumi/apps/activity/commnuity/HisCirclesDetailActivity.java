@@ -211,13 +211,13 @@ public class HisCirclesDetailActivity extends BaseActivity implements PullToRefr
                     return;
                 }
                 //评论的详情
-                String conruser = adapter.getItem(position - 1).getNickname();
+                String nickname = adapter.getItem(position - 1).getNickname();
                 String timesStr = "" + adapter.getItem(position - 1).getCreateDate();
                 String avatar = adapter.getItem(position - 1).getAvatar();
                 String cornId = adapter.getItem(position - 1).getId();
                 String content = adapter.getItem(position - 1).getContent();
                 String zan = "" + adapter.getItem(position - 1).getZan();
-                comment(conruser, timesStr, avatar, cornId, content, zan);
+                comment(nickname, timesStr, avatar, cornId, content, zan);
             }
         });
     }
