@@ -344,8 +344,8 @@ public class HisHomePage extends BaseFragment implements View.OnClickListener {
      */
     private void isAttention(String response, String id, String ids) {
         IsAttention isAttention = parAttention(response);
-        boolean isAttensi = isAttention.getData().isConcern();
-        showAttentionDialog(isAttensi, id, ids);
+        boolean isConcern = isAttention.getData().isConcern();
+        showAttentionDialog(isConcern, id, ids);
 
     }
 
