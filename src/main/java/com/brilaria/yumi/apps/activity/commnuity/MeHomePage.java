@@ -130,8 +130,8 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
     }
 
     private void getInformationData2() {
-        String string = SharedPreferencesUtil.getinstance(getContext()).getString(SharedPreferencesUtil.TOKEN);
-        OkHttpUtils.post().url("http://api.corncircle.example:8082/api/corncircle/me?").addParams("token", string).addParams("lastLoadTime", lasttime).addParams("page", page + "").addParams("size", size + "").build().execute(new StringCallback() {
+        String token = SharedPreferencesUtil.getinstance(getContext()).getString(SharedPreferencesUtil.TOKEN);
+        OkHttpUtils.post().url("http://api.corncircle.example:8082/api/corncircle/me?").addParams("token", token).addParams("lastLoadTime", lasttime).addParams("page", page + "").addParams("size", size + "").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (getActivity() != null) {
@@ -169,9 +169,9 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
 
 
     private void getInformationData() {
-        String string = SharedPreferencesUtil.getinstance(getContext()).getString(SharedPreferencesUtil.TOKEN);
+        String token = SharedPreferencesUtil.getinstance(getContext()).getString(SharedPreferencesUtil.TOKEN);
 
-        OkHttpUtils.get().url("http://api.corncircle.example:8082/api/corncircle/me?").addParams("token", string).addParams("lastLoadTime", lasttime).addParams("page", page + "").addParams("size", size + "").build().execute(new StringCallback() {
+        OkHttpUtils.get().url("http://api.corncircle.example:8082/api/corncircle/me?").addParams("token", token).addParams("lastLoadTime", lasttime).addParams("page", page + "").addParams("size", size + "").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 EventBus.getDefault().post(new HomeChildListViewRefreshEvent(3));
@@ -274,9 +274,9 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
 
     //    判断是否登录
     public void hisJudgeIsLogin(String createuserid, String ids) {
-        String string = SharedPreferencesUtil.getinstance(getContext()).getString(SharedPreferencesUtil.TOKEN);
+        String token = SharedPreferencesUtil.getinstance(getContext()).getString(SharedPreferencesUtil.TOKEN);
         //如果登陆成功保存的token字段为空，则提示请登录
-        if (TextUtils.isEmpty(string) || string.equals("token")) {
+        if (TextUtils.isEmpty(token) || token.equals("token")) {
             showCusToast("请登录!");
         } else {
             getAttenStation(createuserid, ids);
@@ -285,8 +285,8 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
 
     //    是否关注等数据
     private void getAttenStation(final String createuserid, final String ids) {
-        String string = SharedPreferencesUtil.getinstance(getContext()).getString(SharedPreferencesUtil.TOKEN);
-        OkHttpUtils.post().url("http://api.corncircle.example:8082/api/user/concern/check?").addParams("token", string).addParams("concern_id", createuserid).build().execute(new StringCallback() {
+        String token = SharedPreferencesUtil.getinstance(getContext()).getString(SharedPreferencesUtil.TOKEN);
+        OkHttpUtils.post().url("http://api.corncircle.example:8082/api/user/concern/check?").addParams("token", token).addParams("concern_id", createuserid).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 isAttention(response, createuserid, ids);
@@ -391,8 +391,8 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
 
     //    确认关注
     private void sureAttention(String id) {
-        String string = SharedPreferencesUtil.getinstance(getActivity()).getString(SharedPreferencesUtil.TOKEN);
-        OkHttpUtils.get().url("http://api.corncircle.example:8082/api/user/concern?").addParams("token", string).addParams("concern_id", id).addParams("is_locked", "0").build().execute(new StringCallback() {
+        String token = SharedPreferencesUtil.getinstance(getActivity()).getString(SharedPreferencesUtil.TOKEN);
+        OkHttpUtils.get().url("http://api.corncircle.example:8082/api/user/concern?").addParams("token", token).addParams("concern_id", id).addParams("is_locked", "0").build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 sureData(response);
@@ -425,8 +425,8 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
 
     //    取消关注话题请求
     private void cancelAttention(String id) {
-        String string = SharedPreferencesUtil.getinstance(getActivity()).getString(SharedPreferencesUtil.TOKEN);
-        OkHttpUtils.get().url("http://api.corncircle.example:8082/api/user/concern?").addParams("token", string).addParams("concern_id", id).addParams("is_locked", "1").build().execute(new StringCallback() {
+        String token = SharedPreferencesUtil.getinstance(getActivity()).getString(SharedPreferencesUtil.TOKEN);
+        OkHttpUtils.get().url("http://api.corncircle.example:8082/api/user/concern?").addParams("token", token).addParams("concern_id", id).addParams("is_locked", "1").build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 cancelData(response);
@@ -471,12 +471,12 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
     }
 
     private void commitComment(String inputText, String id) {
-        String string = SharedPreferencesUtil.getinstance(getContext()).getString(SharedPreferencesUtil.TOKEN);
+        String token = SharedPreferencesUtil.getinstance(getContext()).getString(SharedPreferencesUtil.TOKEN);
         //如果登陆成功保存的token字段为空，则提示请登录
-        if (TextUtils.isEmpty(string) || string.equals("token")) {
+        if (TextUtils.isEmpty(token) || token.equals("token")) {
             showCusToast("请登录之后发表!");
         } else {
-            OkHttpUtils.post().url("http://api.corncircle.example:8082/api/comment/corn_circle/" + id).addParams("token", string).addParams("content", inputText).build().execute(new StringCallback() {
+            OkHttpUtils.post().url("http://api.corncircle.example:8082/api/comment/corn_circle/" + id).addParams("token", token).addParams("content", inputText).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
                     commentData(response);
