@@ -309,8 +309,8 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
         if (isAttention == null || isAttention.getData() == null) {
             return;
         }
-        boolean data = isAttention.getData().isConcern();
-        showAttentionDialog(data, id, ids);
+        boolean isConcern = isAttention.getData().isConcern();
+        showAttentionDialog(isConcern, id, ids);
     }
 
     private IsAttention parAttention(String result) {
