@@ -450,7 +450,7 @@ public class CirclePublish extends BaseActivity implements View.OnClickListener 
     }
 
     private void publishData(String response) {
-        RegisterBean registerBean = parseSex(response);
+        RegisterBean registerBean = registerBean(response);
         if (registerBean.isSuccess()) {
             context.hideNetLoadingProgressDialog();
             showCusToast("发布成功!");
@@ -468,7 +468,7 @@ public class CirclePublish extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    private RegisterBean parseSex(String json) {
+    private RegisterBean registerBean(String json) {
         Gson gson = new Gson();
         RegisterBean registerBean = gson.fromJson(json, RegisterBean.class);
         return registerBean;
