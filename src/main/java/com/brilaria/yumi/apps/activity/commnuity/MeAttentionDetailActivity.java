@@ -195,8 +195,7 @@ public class MeAttentionDetailActivity extends BaseActivity implements View.OnCl
         attFans.setText(user.getFans_count());
     }
     private MeInfoBean parse(String response){
-         MeInfoBean attentionDataBean = new Gson().fromJson(response, MeInfoBean.class);
-         return attentionDataBean;
+         return new Gson().fromJson(response, MeInfoBean.class);
      }
 
     private void initTopData() {
