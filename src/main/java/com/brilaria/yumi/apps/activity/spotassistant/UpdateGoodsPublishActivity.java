@@ -411,9 +411,8 @@ public class UpdateGoodsPublishActivity extends BaseActivity implements View.OnC
                     }
                 }
 
-                List<LocalMedia> listf = selectList;
 
-                for (LocalMedia localMedia : listf) {
+                for (LocalMedia localMedia : selectList) {
                     if (localMedia.isCompressed()) {
 
                         String path_pic_true = localMedia.getCompressPath();
