@@ -65,7 +65,7 @@ public class CompanyDetailsActivity extends BaseActivity implements View.OnClick
     private MapView mMapView;  // 地图
     private BaiduMap mBaiduMap;
     private double lat; // 纬度
-    private double log; // 经度
+    private double lng; // 经度
     private RelativeLayout rlWeather; // 天气布局
     private TextView tvWeather;
     private TextView tvTem;
@@ -313,7 +313,7 @@ public class CompanyDetailsActivity extends BaseActivity implements View.OnClick
                     mapName = priceCompanyDetailsBean.getData().getContent().getName();
                     mapPrice = priceCompanyDetailsBean.getData().getContent().getPrice();
                     lat = Double.parseDouble(priceCompanyDetailsBean.getData().getContent().getLatitude());
-                    log = Double.parseDouble(priceCompanyDetailsBean.getData().getContent().getLongitude());
+                    lng = Double.parseDouble(priceCompanyDetailsBean.getData().getContent().getLongitude());
                 }
 
 
@@ -441,7 +441,7 @@ public class CompanyDetailsActivity extends BaseActivity implements View.OnClick
 
     // 地图的覆盖物
     private void addOverlay() {
-        LatLng cenpt = new LatLng(lat, log);
+        LatLng cenpt = new LatLng(lat, lng);
         View view = View.inflate(this, R.layout.com_marker, null);
         LinearLayout llMarker = view.findViewById(R.id.ll_marker);
         TextView tvTitle = view.findViewById(R.id.tv_pay_type_title);
@@ -459,13 +459,13 @@ public class CompanyDetailsActivity extends BaseActivity implements View.OnClick
         lat += 0.003;
         MyLocationData locData = new MyLocationData.Builder()
                 .latitude(lat)
-                .longitude(log)
+                .longitude(lng)
                 .build();
         mBaiduMap.setMyLocationData(locData);
         MapStatus.Builder builder = new MapStatus.Builder();
 
         //设置缩放中心点；缩放比例；
-        builder.target(new LatLng(lat, log)).zoom(15.0f);
+        builder.target(new LatLng(lat, lng)).zoom(15.0f);
         //给地图设置状态
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
