@@ -234,9 +234,9 @@ public class CapitalActivity extends BaseActivity implements View.OnClickListene
                         if (settleReportBean.isSuccess()) {
                             SettleReportBean.DataDTO data = settleReportBean.getData();
                             try {
-                                JSONObject one = new JSONObject(response);
-                                JSONObject three = one.getJSONObject("data");
-                                if (!three.has("income")) {
+                                JSONObject root = new JSONObject(response);
+                                JSONObject dataJson = root.getJSONObject("data");
+                                if (!dataJson.has("income")) {
                                     showCusToast("暂无数据！");
                                     return;
                                 }
