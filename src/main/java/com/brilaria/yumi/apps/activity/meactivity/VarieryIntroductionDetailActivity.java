@@ -116,9 +116,9 @@ public class VarieryIntroductionDetailActivity extends BaseActivity implements V
     @SuppressLint("JavascriptInterface")
     private void getData(String response) {
         try {
-            String cut = new JSONObject(response).getJSONObject("data").has("pdf")
+            String pdfFlag = new JSONObject(response).getJSONObject("data").has("pdf")
                     ? "1" : "0";
-            if (cut.equals("0")) {
+            if (pdfFlag.equals("0")) {
                 newsContent.setVisibility(View.VISIBLE);
                 String url = "http://api.exchange.example:8082/";
                 VarIntrDetailBean varIntrDetailBean = varIntrDetailBean(response);
