@@ -212,10 +212,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void getSearchList() {
         showNetLoadingProgressDialog(null);
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
-        final String type = editText.getText().toString().trim();
+        final String keyword = editText.getText().toString().trim();
         OkHttpUtils.get().url("http://api.price-service.example:8082/api/deepPrice/search?")
                 .addParams("token", token)
-                .addParams("name", type)
+                .addParams("name", keyword)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
