@@ -206,8 +206,8 @@ public class GoodsEntryActivity extends BaseActivity implements View.OnClickList
             }
             String content2 = content.substring(1,content.length());
             if (!TextUtils.isEmpty(content2)) {
-                int startIndex = Integer.parseInt(content2);
-                if (startIndex >= 600 && startIndex <= 760) {
+                int contentInt = Integer.parseInt(content2);
+                if (contentInt >= 600 && contentInt <= 760) {
                     if (!content.contains("≥")) {
                         tvRz.setText("≥" + content);
                         tvRz.setSelection(tvRz.getText().length());

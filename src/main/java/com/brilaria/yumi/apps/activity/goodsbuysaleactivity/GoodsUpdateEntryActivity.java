@@ -1997,7 +1997,7 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
             String mm = msg.substring(1, msg.length());
             if (start <= 1) {
             } else {
-                int aaa = Integer.parseInt(mm.toString());
+                int contentInt = Integer.parseInt(mm.toString());
             }
         }
 
@@ -2009,8 +2009,8 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
             }
             String mm = msg.substring(1, msg.length());
             if (!TextUtils.isEmpty(mm)) {
-                int aaa = Integer.parseInt(mm);
-                if (aaa >= 600 && aaa <= 760) {
+                int contentInt = Integer.parseInt(mm);
+                if (contentInt >= 600 && contentInt <= 760) {
                     if (!msg.contains("≥")) {
                         tvRz.setText("≥" + msg);
                         tvRz.setSelection(tvRz.getText().length());
