@@ -351,9 +351,9 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
             jhfs=bean.getData().getDeliveryMode();
 
-            String dserver=bean.getData().getDeliverySite();
-            if (dserver != null) {
-                tvAddress.setText(dserver);
+            String deliverySite=bean.getData().getDeliverySite();
+            if (deliverySite != null) {
+                tvAddress.setText(deliverySite);
             }
             if(bean.getData().getFirstGoodPayment()!=null){
                 String ha=bean.getData().getFirstGoodPayment();
