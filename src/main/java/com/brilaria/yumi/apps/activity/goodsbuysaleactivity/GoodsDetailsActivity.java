@@ -356,8 +356,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 tvAddress.setText(deliverySite);
             }
             if(bean.getData().getFirstGoodPayment()!=null){
-                String ha=bean.getData().getFirstGoodPayment();
-                if(ha.contains("0.9")){
+                String firstGoodPayment=bean.getData().getFirstGoodPayment();
+                if(firstGoodPayment.contains("0.9")){
                     tvInvoice.setText("是");
                 }else{
                     tvInvoice.setText("否");
