@@ -1133,7 +1133,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         ReplyBean bean=replyBean(response);
         if(bean.isSuccess()){
             if(bean.getData().getContent().size()>0){
-                String tdata=SharedPreferencesUtil.getinstance(GoodsDetailsActivity.this).getString(SharedPreferencesUtil.XHTRADEID);
+                String tradeId=SharedPreferencesUtil.getinstance(GoodsDetailsActivity.this).getString(SharedPreferencesUtil.XHTRADEID);
                 String createuser=bean.getData().getContent().get(0).getBarginCreateUser();
                 String receiveUser=bean.getData().getContent().get(0).getReceiveUser();
                 String content=bean.getData().getContent().get(0).getContent();
@@ -1141,7 +1141,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 addressId=bean.getData().getContent().get(0).getOtherUserMailId();
                 bankId=bean.getData().getContent().get(0).getOtherUserBankId();
                 createUser=bean.getData().getContent().get(0).getCreateCommodityUserid();
-                if(bean.getData().getContent().get(0).getBarginCreateUser().equals(tdata)){
+                if(bean.getData().getContent().get(0).getBarginCreateUser().equals(tradeId)){
                     tkDialog(true,createuser,receiveUser,content,yid,"no");
                 }else{
                     tkDialog(false,receiveUser,createuser,content,yid,"no");
@@ -1194,7 +1194,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         if(bean.isSuccess()){
             if(bean.getData().getContent().size()>0){
                 bargainId=bean.getData().getContent().get(0).getBarginId();
-                String tdata=SharedPreferencesUtil.getinstance(GoodsDetailsActivity.this).getString(SharedPreferencesUtil.XHTRADEID);
+                String tradeId=SharedPreferencesUtil.getinstance(GoodsDetailsActivity.this).getString(SharedPreferencesUtil.XHTRADEID);
                 String createuser=bean.getData().getContent().get(0).getBarginCreateUser();
                 String receiveUser=bean.getData().getContent().get(0).getReceiveUser();
                 String price=bean.getData().getContent().get(0).getPrice();
@@ -1203,7 +1203,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 addressId=bean.getData().getContent().get(0).getOtherUserMailId();
                 bankId=bean.getData().getContent().get(0).getOtherUserBankId();
                 createUser=bean.getData().getContent().get(0).getCreateCommodityUserid();
-                if(bean.getData().getContent().get(0).getBarginCreateUser().equals(tdata)){
+                if(bean.getData().getContent().get(0).getBarginCreateUser().equals(tradeId)){
                     yjDialog(true,createuser,receiveUser,price,content,yid,"no");
                 }else{
                     yjDialog(false,receiveUser,createuser,price,content,yid,"no");
