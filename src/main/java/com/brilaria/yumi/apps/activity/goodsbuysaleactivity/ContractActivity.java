@@ -296,13 +296,13 @@ public class ContractActivity extends BaseActivity implements
 	}
 
 	private void getStr(final double con_num, final double relbzj, final double bzj, ContractActivity fragment, int position, final String type, String hx) {
-		getD(con_num, relbzj, bzj, fragment, position, type, hx);
+		getUserFund(con_num, relbzj, bzj, fragment, position, type, hx);
 	}
 
 	/**
 	 * 获取资金
 	 */
-	private static void getD(final double con_num, final double relbzj, final double bzj, final ContractActivity activity, final int position, final String type, final String hx) {
+	private static void getUserFund(final double con_num, final double relbzj, final double bzj, final ContractActivity activity, final int position, final String type, final String hx) {
 		String token = SharedPreferencesUtil.getinstance(activity).getString(SharedPreferencesUtil.TRADETOKEN);
 		OkHttpUtils.post()
 				.url("http://spot.example:8085/spot/user").addParams("token", token)

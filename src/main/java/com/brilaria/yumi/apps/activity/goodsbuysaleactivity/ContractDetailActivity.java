@@ -354,7 +354,7 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
                     v6= Double.parseDouble(AReceive);
                 }
                 double v = v2 * v5;
-                getD(v2, v, v6, hx);
+                getUserFund(v2, v, v6, hx);
                 break;
             case "4":
                 tvDqjd.setText("等待交货");
@@ -374,7 +374,7 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void getD(final double con_num, final double relbzj, final double bzj, final String hx) {
+    private void getUserFund(final double con_num, final double relbzj, final double bzj, final String hx) {
         String tradeToken = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TRADETOKEN);
         OkHttpUtils
                 .post()
