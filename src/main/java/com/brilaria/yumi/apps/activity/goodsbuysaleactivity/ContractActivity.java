@@ -291,12 +291,12 @@ public class ContractActivity extends BaseActivity implements
 	/**
 	 * 根据条件获取用户资金
 	 */
-	public void getFundData(final double con_num, final double relbzj, final double bzj, ContractActivity fragment, int position, String type, String hx) {
-		getFundForItem(con_num, relbzj, bzj, fragment, position, type, hx);
+	public void getFundData(final double con_num, final double relbzj, final double bzj, ContractActivity activity, int position, String type, String hx) {
+		getFundForItem(con_num, relbzj, bzj, activity, position, type, hx);
 	}
 
-	private void getFundForItem(final double con_num, final double relbzj, final double bzj, ContractActivity fragment, int position, final String type, String hx) {
-		getUserFund(con_num, relbzj, bzj, fragment, position, type, hx);
+	private void getFundForItem(final double con_num, final double relbzj, final double bzj, ContractActivity activity, int position, final String type, String hx) {
+		getUserFund(con_num, relbzj, bzj, activity, position, type, hx);
 	}
 
 	/**
