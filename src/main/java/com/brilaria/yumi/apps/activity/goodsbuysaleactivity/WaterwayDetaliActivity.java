@@ -304,10 +304,9 @@ public class WaterwayDetaliActivity extends BaseActivity implements View.OnClick
                     window.setGravity(Gravity.BOTTOM); // Set position
                     Rect outRect = new Rect();
                     window.getDecorView().getWindowVisibleDisplayFrame(outRect);
-                    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the sheet spans the full width
-                    // along the bottom edge.
-                    lp.width = -1;
-                    lp.height = -2;
+                    // The sheet spans the full width along the bottom edge.
+                    lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setWindowAnimations(R.style.my_bottom_dialog_anim); // Add animation
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                     window.setAttributes(lp);
