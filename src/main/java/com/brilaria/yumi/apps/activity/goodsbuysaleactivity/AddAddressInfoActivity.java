@@ -29,7 +29,7 @@ public class AddAddressInfoActivity extends BaseActivity implements View.OnClick
     private RelativeLayout rlSure;
     private LinearLayout llBack;
     private SwitchButton switchButton;
-    private String time = "";
+    private String isDefault = "";
     private String id;
     private TextView tvDelete;
 
@@ -69,9 +69,9 @@ public class AddAddressInfoActivity extends BaseActivity implements View.OnClick
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (isChecked) {
-                    time = "1";
+                    isDefault = "1";
                 } else {
-                    time = "0";
+                    isDefault = "0";
                 }
 
             }
@@ -102,7 +102,7 @@ public class AddAddressInfoActivity extends BaseActivity implements View.OnClick
         } else {
             tvDelete.setVisibility(View.GONE);
         }
-        time = switchButton.isChecked() ? "1" : "0";
+        isDefault = switchButton.isChecked() ? "1" : "0";
     }
 
     @Override
@@ -195,7 +195,7 @@ public class AddAddressInfoActivity extends BaseActivity implements View.OnClick
         OkHttpUtils.post().url("http://spot.example:8085/spot/userMail/edit?").addParams("token", token)
                 .addParams("userid", userId).addParams("contacts", name)
                 .addParams("phone", phone).addParams("mailingAddress", address)
-                .addParams("mailbox", code).addParams("is_checked", time).addParams("id", id)
+                .addParams("mailbox", code).addParams("is_checked", isDefault).addParams("id", id)
 
                 .build().execute(new StringCallback() {
             @Override
@@ -219,7 +219,7 @@ public class AddAddressInfoActivity extends BaseActivity implements View.OnClick
         OkHttpUtils.post().url("http://spot.example:8085/spot/userMail/edit?").addParams("token", token)
                 .addParams("userid", userId).addParams("contacts", name)
                 .addParams("phone", phone).addParams("mailingAddress", address)
-                .addParams("mailbox", code).addParams("is_checked", time)
+                .addParams("mailbox", code).addParams("is_checked", isDefault)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

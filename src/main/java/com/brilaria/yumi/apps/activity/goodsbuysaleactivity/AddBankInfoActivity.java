@@ -29,7 +29,7 @@ public class AddBankInfoActivity extends BaseActivity implements View.OnClickLis
     private EditText etBankName;
     private EditText etBankNo;
     private EditText etBankPhone;
-    private String time = "" ; //当前默认开关
+    private String isDefault = "" ; //当前默认开关
     private String id = "";//编辑接口id
 
     @Override
@@ -67,9 +67,9 @@ public class AddBankInfoActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (isChecked) {
-                    time = "1";
+                    isDefault = "1";
                 } else {
-                    time = "0";
+                    isDefault = "0";
                 }
             }
         });
@@ -94,7 +94,7 @@ public class AddBankInfoActivity extends BaseActivity implements View.OnClickLis
         } else {
             tvDelete.setVisibility(View.GONE);
         }
-        time = switchButton.isChecked() ? "1" : "0";
+        isDefault = switchButton.isChecked() ? "1" : "0";
 
     }
 
@@ -140,7 +140,7 @@ public class AddBankInfoActivity extends BaseActivity implements View.OnClickLis
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.XHTRADEID);
         String sessionId = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TRADETOKEN);
         OkHttpUtils.post().url("http://api.example:8085/spot/userBank/edit?").addParams("token", sessionId).addParams("userid", token)
-                .addParams("bank", name).addParams("bankAccount", no).addParams("bankUserName", bankname).addParams("is_checked", time).addParams("id", id).build()
+                .addParams("bank", name).addParams("bankAccount", no).addParams("bankUserName", bankname).addParams("is_checked", isDefault).addParams("id", id).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -194,7 +194,7 @@ public class AddBankInfoActivity extends BaseActivity implements View.OnClickLis
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.XHTRADEID);
         String sessionId = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TRADETOKEN);
         OkHttpUtils.post().url("http://api.example:8085/spot/userBank/edit?").addParams("token", sessionId).addParams("userid", token)
-                .addParams("bank", name).addParams("bankAccount", no).addParams("bankUserName", bankname).addParams("is_checked", time).build()
+                .addParams("bank", name).addParams("bankAccount", no).addParams("bankUserName", bankname).addParams("is_checked", isDefault).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -30,7 +30,7 @@ public class AddBillInfoActivity extends BaseActivity implements View.OnClickLis
     private EditText etName;
     private EditText etPhone;
     private EditText etAddress;
-    private String time = "";//当前默认开关
+    private String isDefault = "";//当前默认开关
     private String id = "";
 
     @Override
@@ -69,9 +69,9 @@ public class AddBillInfoActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (isChecked) {
-                    time = "1";
+                    isDefault = "1";
                 } else {
-                    time = "0";
+                    isDefault = "0";
                 }
             }
         });
@@ -165,10 +165,10 @@ public class AddBillInfoActivity extends BaseActivity implements View.OnClickLis
         String sessionId = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TRADETOKEN);
         String userId = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.XHTRADEID);
 
-        time = switchButton.isChecked() ? "1" : "0";
+        isDefault = switchButton.isChecked() ? "1" : "0";
         PostFormBuilder builder = OkHttpUtils.post().url("http://api.example:8085/spot/userInvoice/edit?").addParams("token", sessionId)
                 .addParams("userid", userId).addParams("taxID", no).addParams("taxpayer", name)
-                .addParams("comPhone", phone).addParams("comAddress", address).addParams("is_checked", time);
+                .addParams("comPhone", phone).addParams("comAddress", address).addParams("is_checked", isDefault);
         if (!TextUtils.isEmpty(id)) {
             builder.addParams("id", id);
         }
