@@ -137,9 +137,9 @@ public class AddBankInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void updateData(String name, String no, String bankname) {
-        String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.XHTRADEID);
+        String userId = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.XHTRADEID);
         String sessionId = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TRADETOKEN);
-        OkHttpUtils.post().url("http://api.example:8085/spot/userBank/edit?").addParams("token", sessionId).addParams("userid", token)
+        OkHttpUtils.post().url("http://api.example:8085/spot/userBank/edit?").addParams("token", sessionId).addParams("userid", userId)
                 .addParams("bank", name).addParams("bankAccount", no).addParams("bankUserName", bankname).addParams("is_checked", isDefault).addParams("id", id).build()
                 .execute(new StringCallback() {
                     @Override
@@ -191,9 +191,9 @@ public class AddBankInfoActivity extends BaseActivity implements View.OnClickLis
 
 
     private void submitData(String name, String no, String bankname) {
-        String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.XHTRADEID);
+        String userId = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.XHTRADEID);
         String sessionId = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TRADETOKEN);
-        OkHttpUtils.post().url("http://api.example:8085/spot/userBank/edit?").addParams("token", sessionId).addParams("userid", token)
+        OkHttpUtils.post().url("http://api.example:8085/spot/userBank/edit?").addParams("token", sessionId).addParams("userid", userId)
                 .addParams("bank", name).addParams("bankAccount", no).addParams("bankUserName", bankname).addParams("is_checked", isDefault).build()
                 .execute(new StringCallback() {
                     @Override
