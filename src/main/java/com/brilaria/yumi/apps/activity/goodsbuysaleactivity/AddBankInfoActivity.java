@@ -248,8 +248,6 @@ public class AddBankInfoActivity extends BaseActivity implements View.OnClickLis
 
         Gson gson = new Gson();
 
-        CommResultBean list = gson.fromJson(comm, CommResultBean.class);
-
-        return list;
+        return gson.fromJson(comm, CommResultBean.class);
     }
 }

@@ -206,9 +206,7 @@ public class AddBillInfoActivity extends BaseActivity implements View.OnClickLis
 
         Gson gson = new Gson();
 
-        CommResultBean list = gson.fromJson(comm, CommResultBean.class);
-
-        return list;
+        return gson.fromJson(comm, CommResultBean.class);
     }
 
     @Override

@@ -376,8 +376,7 @@ public class BargainingListActivity extends  BaseActivity implements View.OnClic
 
     private ReplyListBean replyListBean(String response) {
         Gson gson = new Gson();
-        ReplyListBean request = gson.fromJson(response, ReplyListBean.class);
-        return request;
+        return gson.fromJson(response, ReplyListBean.class);
     }
 
     @Override
@@ -421,12 +420,10 @@ public class BargainingListActivity extends  BaseActivity implements View.OnClic
 
     private CommResultBean commResultBean(String response) {
         Gson gson = new Gson();
-        CommResultBean request = gson.fromJson(response, CommResultBean.class);
-        return request;
+        return gson.fromJson(response, CommResultBean.class);
     }
     private ContractViewBean contractViewBean(String response) {
         Gson gson = new Gson();
-        ContractViewBean request = gson.fromJson(response, ContractViewBean.class);
-        return request;
+        return gson.fromJson(response, ContractViewBean.class);
     }
 }
