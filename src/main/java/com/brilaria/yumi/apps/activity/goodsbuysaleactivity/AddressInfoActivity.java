@@ -37,7 +37,7 @@ public class AddressInfoActivity extends BaseActivity implements View.OnClickLis
     PullToRefreshListView pullToRefreshListView = null;
     ListView listView = null;
     private LinearLayout llBack;
-    private RelativeLayout rlAddBank;
+    private RelativeLayout rlAddAddress;
     private TextView noData;
     private String lasttime;
     private int page = 0;
@@ -55,9 +55,9 @@ public class AddressInfoActivity extends BaseActivity implements View.OnClickLis
     private void initView() {
         noData = findViewById(R.id.tv_no_data);
         llBack = (LinearLayout) findViewById(R.id.ll_back);
-        rlAddBank = (RelativeLayout) findViewById(R.id.rl_add_address);
+        rlAddAddress = (RelativeLayout) findViewById(R.id.rl_add_address);
         llBack.setOnClickListener(this);
-        rlAddBank.setOnClickListener(this);
+        rlAddAddress.setOnClickListener(this);
         pullToRefreshListView = findViewById(R.id.contract_pulltorefreshlayout);
         pullToRefreshListView.setOnRefreshListener(this);
         pullToRefreshListView.setPullLoadEnabled(true);

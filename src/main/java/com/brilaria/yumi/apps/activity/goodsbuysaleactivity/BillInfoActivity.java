@@ -32,7 +32,7 @@ import okhttp3.Call;
  */
 public class BillInfoActivity extends BaseActivity implements View.OnClickListener , PullToRefreshBase.OnRefreshListener<ListView> {
     private LinearLayout llBack;
-    private RelativeLayout rlAddBank;
+    private RelativeLayout rlAddBill;
     BillInfoListAdapter billInfoListAdapter;
     private TextView noData;
     PullToRefreshListView pullToRefreshListView = null;
@@ -53,9 +53,9 @@ public class BillInfoActivity extends BaseActivity implements View.OnClickListen
     private void initView() {
         noData = (TextView) findViewById(R.id.tv_no_data);
         llBack = (LinearLayout) findViewById(R.id.ll_back);
-        rlAddBank = (RelativeLayout) findViewById(R.id.rl_add_bill);
+        rlAddBill = (RelativeLayout) findViewById(R.id.rl_add_bill);
         llBack.setOnClickListener(this);
-        rlAddBank.setOnClickListener(this);
+        rlAddBill.setOnClickListener(this);
 
         pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.contract_pulltorefreshlayout);
         pullToRefreshListView.setOnRefreshListener(this);
