@@ -216,13 +216,13 @@ public class BankInfoActivity extends BaseActivity implements View.OnClickListen
 
     private BankListBean bankListBean(String response) {
         Gson gson = new Gson();
-        BankListBean request;
+        BankListBean bean;
         try {
-            request = gson.fromJson(response, BankListBean.class);
+            bean = gson.fromJson(response, BankListBean.class);
         } catch (JsonSyntaxException e) {
             return null;
         }
-        return request;
+        return bean;
     }
 
     @Override
