@@ -333,9 +333,9 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
 
     public void yjDialog() {
         LayoutInflater inflater = LayoutInflater.from(this);
-        final View inputOrderPws = inflater.inflate(R.layout.input_yj_cj, null);
+        final View dialogView = inflater.inflate(R.layout.input_yj_cj, null);
         final Dialog dialog = new Dialog(ChatGoodsActivity.this);
-        dialog.setContentView(inputOrderPws);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
@@ -438,10 +438,10 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
 
     private void showDialog(String show) {
         LayoutInflater inflater = LayoutInflater.from(this);
-        final View inputOrderPws = inflater.inflate(R.layout.input_message, null);
+        final View dialogView = inflater.inflate(R.layout.input_message, null);
         final String flagValue = show;
         final Dialog dialog = new Dialog(ChatGoodsActivity.this);
-        dialog.setContentView(inputOrderPws);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
@@ -656,9 +656,9 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
         if (contractViewBean.isSuccess()) {
             String content = contractViewBean.getData().getContent();
             LayoutInflater inflater = LayoutInflater.from(this);
-            final View inputOrderPws = inflater.inflate(R.layout.contract_view_dialog, null);
+            final View dialogView = inflater.inflate(R.layout.contract_view_dialog, null);
             final Dialog dialog = new Dialog(ChatGoodsActivity.this);
-            dialog.setContentView(inputOrderPws);
+            dialog.setContentView(dialogView);
             dialog.setCanceledOnTouchOutside(true);
             Window dialogWindow = dialog.getWindow();
             WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
