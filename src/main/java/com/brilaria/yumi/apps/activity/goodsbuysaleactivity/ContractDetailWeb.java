@@ -671,8 +671,8 @@ public class ContractDetailWeb extends BaseActivity implements View.OnClickListe
         //   在当前WebView中打开链接
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView View, String url) {
-            View.loadUrl(url);
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
             return true;
         }
 
