@@ -84,14 +84,14 @@ public class SupplementaryProvisionActivity extends BaseActivity implements View
     }
 
     private void getData() {
-        String may_show = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.XHTRADEID);
+        String tradeId = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.XHTRADEID);
         String sessionId = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
         String goodid = getIntent().getStringExtra("goodid");
         final String url = "http://spot.trade.example:8085/spot/commodityBargain/bargainList?";
         OkHttpUtils.get()
                 .url(url)
                 .addParams("commodityId", goodid)
-                .addParams("participant", may_show)
+                .addParams("participant", tradeId)
                 .addParams("token", sessionId)
                 .addParams("lastLoadTime", lasttime)
                 .addParams("page", page + "")
