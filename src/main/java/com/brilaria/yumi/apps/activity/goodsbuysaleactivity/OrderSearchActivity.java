@@ -111,9 +111,9 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         TextView tvTwo = (TextView) mview.findViewById(R.id.tv_two);
         TextView tvThree = (TextView) mview.findViewById(R.id.tv_three);
 
-        float leftView = this.getResources().getDimension(R.dimen.margin_85dp);
-        float topView = this.getResources().getDimension(R.dimen.margin_120dp);
-        popupWindow = new PopupWindow(mview, (int) (leftView), (int) (topView));
+        float popupWidth = this.getResources().getDimension(R.dimen.margin_85dp);
+        float popupHeight = this.getResources().getDimension(R.dimen.margin_120dp);
+        popupWindow = new PopupWindow(mview, (int) (popupWidth), (int) (popupHeight));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
