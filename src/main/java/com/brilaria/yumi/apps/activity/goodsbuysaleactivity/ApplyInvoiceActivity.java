@@ -668,7 +668,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
     /**
      * 提交数据
      */
-    private void postData(String one) {
+    private void postData(String price) {
 
         //调用token的值
         String tranToken = SharedPreferencesUtil.getinstance(ApplyInvoiceActivity.this).getString(SharedPreferencesUtil.TRADETOKEN);
@@ -682,7 +682,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
                         .addParams("token",tranToken)
                         .addParams("contract_id",id)
                         .addParams("contract_no",no)
-                        .addParams("price",one)
+                        .addParams("price",price)
                         .addParams("invoiceType",invoiceType)
                         .addParams("type","0")
                         .addParams("id",conId)
@@ -718,7 +718,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
                         .addParams("token",tranToken)
                         .addParams("contract_id",id)
                         .addParams("contract_no",no)
-                        .addParams("price",one)
+                        .addParams("price",price)
                         .addParams("invoiceType",invoiceType)
                         .addParams("type","0")
                         .addFile("attachment", fileName, file)
@@ -756,7 +756,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
                     .addParams("token",tranToken)
                     .addParams("contract_id",id)
                     .addParams("contract_no",no)
-                    .addParams("price",one)
+                    .addParams("price",price)
                     .addParams("invoiceType",invoiceType)
                     .addParams("type","0")
                     .addFile("attachment", fileName, file)
