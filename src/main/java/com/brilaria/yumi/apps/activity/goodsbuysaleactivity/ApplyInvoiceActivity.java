@@ -807,8 +807,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
         View view = window.getDecorView();
         view.getWindowVisibleDisplayFrame(rect);
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        int one = 195;
-        params.height = dip2px(this,one);
+        params.height = dip2px(this,195);
         window.setWindowAnimations(R.style.my_bottom_dialog_anim);   //设置窗口弹出动画
         window.setBackgroundDrawableResource(android.R.color.transparent); //设置对话框背景为透明
         window.setAttributes(params);
