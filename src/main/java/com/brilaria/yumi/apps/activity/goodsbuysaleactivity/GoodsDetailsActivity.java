@@ -75,7 +75,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
 
     private TextView btnCommit, tvLookTemplate,tvContract,tvTimeName;
     private String tradeId;
-    private String buySaleId=null,id=null,yiId="",conid,createUser="0",updateNo,bargainId,isB,addressId,bankId;
+    private String buySaleId=null,id=null,yiId="",conid,createUser="0",updateNo,bargainId,isBargain,addressId,bankId;
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     private SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd");
@@ -233,7 +233,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 btnCommit.setText("直接售出");
             }
 
-            isB=bean.getData().getIsBargain();
+            isBargain=bean.getData().getIsBargain();
             String str=bean.getData().getIsBargain();
             if(str.equals("1")){
                 //能议价
@@ -464,7 +464,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                                     tvTCF.setText(sgf);
                                 }
                                 tvTimes.setText(sdf2.format(new Date(bean.getData().getContent().get(0).getCreateDate())));
-                                if(isB.equals("0")){
+                                if(isBargain.equals("0")){
                                     llShow.setVisibility(View.GONE);
                                     vShow.setVisibility(View.GONE);
                                 }else{
