@@ -306,8 +306,7 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
 
         double v2 = num == null ? 0 : Double.parseDouble(num);
 
-        String ss = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.XHTRADEID);
-        if (partyBId.equals(ss)) {
+        if (partyBId.equals(tradeId)) {
             double v4 = Double.parseDouble(BDeposit);
             double v1 = Double.parseDouble(BHaveDeposit);
             double v = v4 * v2;
@@ -346,7 +345,7 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
                 double v5;
                 double v6;
 
-                if (partyBId.equals(ss)) {
+                if (partyBId.equals(tradeId)) {
                     v5 = Double.parseDouble(BDeposit);
                     v6= Double.parseDouble(BReceive);
                 } else {
