@@ -205,7 +205,7 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
                     //获取第0位置
                     int count = attenListAdapter.getCount();
                     if(count > 0){
-                        SAME = (AttentionListBean.DataBean.ContentBean) attenListAdapter.getGoodsList().get(0);
+                        SAME = attenListAdapter.getGoodsList().get(0);
                     }
                     boolean isClear = false;
                     if(SAME != null && data.size() > 0){

@@ -450,7 +450,7 @@ public class AttentionPublishFragment extends BaseFragment implements View.OnCli
                     int count = attentionListAdapter.getCount();
                     MeterCircleListBean.DataBean.ContentBean data = null;
                     if (count > 0) {
-                        data = (MeterCircleListBean.DataBean.ContentBean) attentionListAdapter.getGoodsList().get(0);
+                        data = attentionListAdapter.getGoodsList().get(0);
                     }
                     if (data != null && dataList.size() > 0) {
                         if (TextUtils.isEmpty(dataList.get(0).getId())) {

@@ -444,7 +444,7 @@ public class MeterCircleFragment extends BaseFragment implements View.OnClickLis
                 int count = meterCircleListAdapter.getCount();
                 MeterCircleListBean.DataBean.ContentBean goods = null;
                 if (count > 0) {
-                    goods = (MeterCircleListBean.DataBean.ContentBean) meterCircleListAdapter.getGoodsList().get(0);
+                    goods = meterCircleListAdapter.getGoodsList().get(0);
                 }
                 boolean update = false;
                 if (goods != null && content.size() > 0) {

@@ -153,7 +153,7 @@ public class HomeAnalysisFragment extends BaseFragment {
                 int listsize = homeAnalysisAdapter.getCount();
                 HomeAnalysisBean.DataBean.ContentBean list = null;
                 if (listsize > 0)
-                    list = (HomeAnalysisBean.DataBean.ContentBean) homeAnalysisAdapter.getGoodsList().get(0);
+                    list = homeAnalysisAdapter.getGoodsList().get(0);
                 if (list != null && datalist.size() > 0) {
                     if (TextUtils.isEmpty(datalist.get(0).getId())) {
                         return;

@@ -183,7 +183,7 @@ public class HomeNewsFlashFragment extends BaseFragment {
                 int listsize = homeNewsFlashAdapter.getCount();
                 HomeNewsFlashBean.DataBean.ContentBean list = null;
                 if (listsize > 0)
-                    list = (HomeNewsFlashBean.DataBean.ContentBean) homeNewsFlashAdapter.getGoodsList().get(0);
+                    list = homeNewsFlashAdapter.getGoodsList().get(0);
                 if (list != null && datalist.size() > 0) {
                     if (TextUtils.isEmpty(datalist.get(0).getId())) {
                         return;
