@@ -151,14 +151,14 @@ public class HomeAnalysisFragment extends BaseFragment {
             if (page == 0) {
                 int is_update = 0;
                 int listsize = homeAnalysisAdapter.getCount();
-                HomeAnalysisBean.DataBean.ContentBean list = null;
+                HomeAnalysisBean.DataBean.ContentBean firstShown = null;
                 if (listsize > 0)
-                    list = homeAnalysisAdapter.getGoodsList().get(0);
-                if (list != null && datalist.size() > 0) {
+                    firstShown = homeAnalysisAdapter.getGoodsList().get(0);
+                if (firstShown != null && datalist.size() > 0) {
                     if (TextUtils.isEmpty(datalist.get(0).getId())) {
                         return;
                     }
-                    if (!datalist.get(0).getId().equals(list.getId())) {
+                    if (!datalist.get(0).getId().equals(firstShown.getId())) {
                         is_update = 1;
                     }
                 }

@@ -181,14 +181,14 @@ public class HomeNewsFlashFragment extends BaseFragment {
             if (page == 0) {
                 int is_update = 0;
                 int listsize = homeNewsFlashAdapter.getCount();
-                HomeNewsFlashBean.DataBean.ContentBean list = null;
+                HomeNewsFlashBean.DataBean.ContentBean firstShown = null;
                 if (listsize > 0)
-                    list = homeNewsFlashAdapter.getGoodsList().get(0);
-                if (list != null && datalist.size() > 0) {
+                    firstShown = homeNewsFlashAdapter.getGoodsList().get(0);
+                if (firstShown != null && datalist.size() > 0) {
                     if (TextUtils.isEmpty(datalist.get(0).getId())) {
                         return;
                     }
-                    if (!datalist.get(0).getId().equals(list.getId())) {
+                    if (!datalist.get(0).getId().equals(firstShown.getId())) {
                         is_update = 1;
                     }
                 }
