@@ -365,14 +365,14 @@ public class PriceDataFragment extends BaseFragment implements View.OnClickListe
                     tv.setTextColor(getResources().getColor(R.color.grey_90));
                 }
             } else {
-                int aa = Integer.parseInt(info.getRESERVEDCHAR2());
-                if (aa > 0) {
+                int upDown = Integer.parseInt(info.getRESERVEDCHAR2());
+                if (upDown > 0) {
                     if (version >= 23) {
                         tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_e));
                     } else {
                         tv.setTextColor(getResources().getColor(R.color.red_e));
                     }
-                } else if (aa == 0) {
+                } else if (upDown == 0) {
                     if (version >= 23) {
                         tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey_90));
                     } else {
