@@ -224,9 +224,9 @@ public class CommunityFragment extends BaseActivity implements View.OnClickListe
             // Each tab slot is the window width divided by the page count. For example, 1080 px
             // over 3 pages gives 360, so page 2 starts at 720. The extra 15dp is added only at
             // index 3.
-            int two = Utils.getWindowWidth(CommunityFragment.this) / fragments.size();
-            int one = two * position;
-            Animation animation = new TranslateAnimation(currentIndex * two, position == 3 ? one + Utils.dip2px(CommunityFragment.this, 15.0F) : one, 0, 0);
+            int slotWidth = Utils.getWindowWidth(CommunityFragment.this) / fragments.size();
+            int slotStart = slotWidth * position;
+            Animation animation = new TranslateAnimation(currentIndex * slotWidth, position == 3 ? slotStart + Utils.dip2px(CommunityFragment.this, 15.0F) : slotStart, 0, 0);
 
             // This must stay after the animation is built, because the start X uses the previous
             // index.

@@ -186,9 +186,9 @@ public class PriceFragment extends BaseFragment implements View.OnClickListener 
             // The slot width is the window width over the page count. For example, 1080 px over 3
             // pages gives 360, so moving from page 0 to 2 slides from 0 to 720. The 15dp offset
             // applies only at index 3.
-            int two = Utils.getWindowWidth(getActivity()) / fragments.size();
-            int one = two * position;
-            Animation animation = new TranslateAnimation(currentIndex * (two), (position == 3) ? one + Utils.dip2px(getActivity(), 15.0F) : (one), 0, 0);
+            int slotWidth = Utils.getWindowWidth(getActivity()) / fragments.size();
+            int slotStart = slotWidth * position;
+            Animation animation = new TranslateAnimation(currentIndex * (slotWidth), (position == 3) ? slotStart + Utils.dip2px(getActivity(), 15.0F) : (slotStart), 0, 0);
 
             // This must stay after the animation is built, because the start X uses the previous
             // index.
