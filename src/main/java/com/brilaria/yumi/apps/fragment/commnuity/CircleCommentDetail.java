@@ -302,8 +302,8 @@ public class CircleCommentDetail extends BaseActivity implements View.OnClickLis
 	private void dianZanData2(final String response, final View view,final int zanNum) {
 		RegisterBean registerRespanse = registerBean(response);
 		if (registerRespanse.isSuccess()) {
-			TextView card11_imageview = (TextView)view;
-			card11_imageview.setText(""+(zanNum+1));
+			TextView textView = (TextView)view;
+			textView.setText(""+(zanNum+1));
 		}else {
 			showCusToast( registerRespanse.getMessage());
 		}
