@@ -641,8 +641,8 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
             }
             canUsed = (int) Double.parseDouble(bean.getData().getResultList().getRec().get(0).getUf());
             tvCanUsed.setText(StringUtil.doubleToString(Double.parseDouble(bean.getData().getResultList().getRec().get(0).getUf())));
-            double doule = Double.parseDouble(bean.getData().getResultList().getRec().get(0).getRm()) + Double.parseDouble(bean.getData().getResultList().getRec().get(0).getOr_F()) + Double.parseDouble(bean.getData().getResultList().getRec().get(0).getOt_F());
-            tvOccupy.setText(StringUtil.doubleToString(doule));
+            double occupy = Double.parseDouble(bean.getData().getResultList().getRec().get(0).getRm()) + Double.parseDouble(bean.getData().getResultList().getRec().get(0).getOr_F()) + Double.parseDouble(bean.getData().getResultList().getRec().get(0).getOt_F());
+            tvOccupy.setText(StringUtil.doubleToString(occupy));
             if (type == 1) {
                 double ufmoney = Double.parseDouble(bean.getData().getResultList().getRec().get(0).getUf());
                 double b = bma;
