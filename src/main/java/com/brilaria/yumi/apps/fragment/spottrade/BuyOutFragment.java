@@ -645,10 +645,8 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
             tvOccupy.setText(StringUtil.doubleToString(occupy));
             if (type == 1) {
                 double ufmoney = Double.parseDouble(bean.getData().getResultList().getRec().get(0).getUf());
-                double b = bma;
-                double t = te;
-                if (b > 0 && t > 0) {
-                    candingli = (int) (ufmoney / (b + t));
+                if (bma > 0 && te > 0) {
+                    candingli = (int) (ufmoney / (bma + te));
                     if (yingk > 0 && canUsed > 0) {
                         tvTips.setText("可订立 " + candingli);
                     } else {
