@@ -120,7 +120,7 @@ public class StationMapFragment extends BaseFragment implements View.OnClickList
 
     private void resultData(String response) {
         hideNetLoadingProgressDialog();
-        StationMapBean bean = deepMapBean(response);
+        StationMapBean bean = stationMapBean(response);
         if (bean.isSuccess()) {
             infos = bean.getData().getDistributions();
             if (infos.size() > 0) {
@@ -262,7 +262,7 @@ public class StationMapFragment extends BaseFragment implements View.OnClickList
 
 
     //类实例化
-    private StationMapBean deepMapBean(String response) {
+    private StationMapBean stationMapBean(String response) {
         Gson gson = new Gson();
         StationMapBean personJson = gson.fromJson(response, StationMapBean.class);
         return personJson;
