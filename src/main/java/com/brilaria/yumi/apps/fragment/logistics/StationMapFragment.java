@@ -264,8 +264,8 @@ public class StationMapFragment extends BaseFragment implements View.OnClickList
     //类实例化
     private StationMapBean stationMapBean(String response) {
         Gson gson = new Gson();
-        StationMapBean personJson = gson.fromJson(response, StationMapBean.class);
-        return personJson;
+        StationMapBean bean = gson.fromJson(response, StationMapBean.class);
+        return bean;
     }
 
     @Override
