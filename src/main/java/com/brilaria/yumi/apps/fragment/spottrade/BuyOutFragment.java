@@ -1994,8 +1994,8 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
     private void upDown(String str, TextView tv) {
         TradeGoodsListBean bean = parsed2(str);
         if (bean.isSuccess()) {
-            String suo = bean.getData().getResultList().getRec().get(0).getSp_U();
-            tv.setText("≥" + bean.getData().getResultList().getRec().get(0).getSp_D() + "跌停价 且 ≤ " + suo + "涨停价");
+            String sp_u = bean.getData().getResultList().getRec().get(0).getSp_U();
+            tv.setText("≥" + bean.getData().getResultList().getRec().get(0).getSp_D() + "跌停价 且 ≤ " + sp_u + "涨停价");
         } else {
             if (TradeUtils.isLogOut(bean.getCode())) {
                 SharedPreferencesUtil.getinstance(getActivity()).setString(SharedPreferencesUtil.SESSION_ID, "");
