@@ -413,8 +413,8 @@ public class AttentionPublishFragment extends BaseFragment implements View.OnCli
         boolean isSuccess = meterCircleListBean.isSuccess();
         if (!isSuccess) {
             // 登录失效，清除本地数据
-            String response1 = meterCircleListBean.getCode();
-            if (response1.equals("-1001")) {
+            String code = meterCircleListBean.getCode();
+            if (code.equals("-1001")) {
                 SharedPreferencesUtil.getinstance(getActivity()).clearAll();
                 circlePutorefreshList.setVisibility(View.GONE);
                 circleRecyclerView.setVisibility(View.GONE);
