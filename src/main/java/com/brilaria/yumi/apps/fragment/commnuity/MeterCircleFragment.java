@@ -490,9 +490,9 @@ public class MeterCircleFragment extends BaseFragment implements View.OnClickLis
 
     // 点赞
     private void dianZanData(String response) {
-        RegisterBean railbean = bean(response);
-        if (!railbean.isSuccess()) {
-            showCusToast(railbean.getMessage());
+        RegisterBean registerBean = bean(response);
+        if (!registerBean.isSuccess()) {
+            showCusToast(registerBean.getMessage());
         }
     }
 
