@@ -149,7 +149,7 @@ public class MyGrabOrdersFragment extends BaseFragment implements PullToRefreshB
 
 
     private void recommendData(String response) {
-        MyGrabOrderBean bean = sourceGoodsBean(response);
+        MyGrabOrderBean bean = myGrabOrderBean(response);
         List<MyGrabOrderBean.DataDTO.ContentDTO> content = bean.isSuccess() ? bean.getData().getContent() : null;
         if (!bean.isSuccess()) {
             showCusToast(bean.getMessage().toString());
@@ -497,7 +497,7 @@ public class MyGrabOrdersFragment extends BaseFragment implements PullToRefreshB
         return gson.fromJson(json, CommResultBean.class);
     }
 
-    private MyGrabOrderBean sourceGoodsBean(String json) {
+    private MyGrabOrderBean myGrabOrderBean(String json) {
         Gson gson = new Gson();
         return gson.fromJson(json, MyGrabOrderBean.class);
     }
