@@ -432,14 +432,14 @@ public class MyGrabOrdersFragment extends BaseFragment implements PullToRefreshB
             @Override
             public void onResponse(String response, int id) {
                 builder.dismiss();
-                CommResultBean sendSMSBean = commResultBean(response);
-                if (sendSMSBean.isSuccess()) {
+                CommResultBean resultBean = commResultBean(response);
+                if (resultBean.isSuccess()) {
                     showCusToast("抢单成功！！！");
                     page = 0;
                     myGrabOrderAdapter.clear();
                     getMyPublishData();
                 } else {
-                    showCusToast(sendSMSBean.getMessage().toString());
+                    showCusToast(resultBean.getMessage().toString());
                 }
             }
         });
