@@ -211,8 +211,8 @@ public class SourceMapFragment extends BaseFragment implements View.OnClickListe
 					BitmapDescriptorFactory.fromView(view);
 			// The marker sits at the "in" (start) coordinates, with latitude first and longitude
 			// second.
-			LatLng dd = new LatLng(info.getInLatitude(), info.getInLongitude());//纬度、经度
-			MarkerOptions options = new MarkerOptions().position(dd).icon(bitmapDescriptor)
+			LatLng point = new LatLng(info.getInLatitude(), info.getInLongitude());//纬度、经度
+			MarkerOptions options = new MarkerOptions().position(point).icon(bitmapDescriptor)
 					.zIndex(6).draggable(true);
 			Marker marker = (Marker) mBaiduMap.addOverlay(options);
 			// Anchor (0,1) pins the bottom-left corner of the icon to the coordinate, so the
