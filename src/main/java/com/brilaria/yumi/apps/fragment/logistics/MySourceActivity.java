@@ -311,7 +311,7 @@ public class MySourceActivity extends BaseActivity implements View.OnClickListen
         WindowManager.LayoutParams attributes = window.getAttributes();
         Button removeNum =  dialog.findViewById(R.id.btn_reduce_num);
         final PriceEditText etNum =  dialog.findViewById(R.id.et_num);
-        Button orderNum =  dialog.findViewById(R.id.btn_add_num);
+        Button addNum =  dialog.findViewById(R.id.btn_add_num);
         Button btCancel =  dialog.findViewById(R.id.btn_cancel);
         Button btnSure=  dialog.findViewById(R.id.btn_sure);
         TextView tvNum= dialog.findViewById(R.id.tv_num);
@@ -347,7 +347,7 @@ public class MySourceActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        orderNum.setOnClickListener(new View.OnClickListener() {
+        addNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int sizes = parseNum(etNum.getText().toString());
