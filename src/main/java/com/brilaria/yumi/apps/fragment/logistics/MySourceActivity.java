@@ -595,7 +595,7 @@ public class MySourceActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.DIAL");
+                intent.setAction(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + list.get(i).getPhone()));
                 startActivity(intent);
             }
