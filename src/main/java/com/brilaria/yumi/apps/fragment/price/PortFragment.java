@@ -752,12 +752,12 @@ public class PortFragment extends BaseFragment implements View.OnClickListener {
             }
         });
         if (mDoubleLineChar.getData() != null &&
-                ((LineData) mDoubleLineChar.getData()).getDataSetCount() > 0) {
-            LineDataSet one = (LineDataSet) ((LineData) mDoubleLineChar.getData()).getDataSetByIndex(0);
-            LineDataSet two = (LineDataSet) ((LineData) mDoubleLineChar.getData()).getDataSetByIndex(1);
+                mDoubleLineChar.getData().getDataSetCount() > 0) {
+            LineDataSet one = (LineDataSet) mDoubleLineChar.getData().getDataSetByIndex(0);
+            LineDataSet two = (LineDataSet) mDoubleLineChar.getData().getDataSetByIndex(1);
             one.setValues(yVals1);
             two.setValues(yVals2);
-            ((LineData) mDoubleLineChar.getData()).notifyDataChanged();
+            mDoubleLineChar.getData().notifyDataChanged();
             mDoubleLineChar.notifyDataSetChanged();
         } else {
             LineDataSet set1 = new LineDataSet(yVals1, "到港车辆");
