@@ -446,11 +446,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         String[] split = url.split("\\?");
         String key = UrlUtils.getQueryParam(url, "key");
         String userName = UrlUtils.getQueryParam(url, "userName");
-        String  callbackUrl = UrlUtils.getRawParamManual(url, "publicKey");
+        String  publicKey = UrlUtils.getRawParamManual(url, "publicKey");
         long currentTimeMillis = System.currentTimeMillis();
         String sign = sign(userName, currentTimeMillis, key);
         String s = userName + ":" + currentTimeMillis+ ":" + sign;
-        String encrypt = SignAndRsa.withPublicKey(callbackUrl).encrypt(s);
+        String encrypt = SignAndRsa.withPublicKey(publicKey).encrypt(s);
         String urlApp = split[0] + "?loginId=" + encrypt ;
         Intent it = new Intent(getContext(), BannerWebaActivity.class);
         it.putExtra("url", urlApp);
