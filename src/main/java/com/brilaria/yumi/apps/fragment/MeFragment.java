@@ -755,7 +755,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
     private void callPhone() {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.spot_phone_dialog, null);
-        int width = dip2px(getActivity(), 250f);
+        int height = dip2px(getActivity(), 250f);
         Dialog dialog = new Dialog(getContext());
         dialog.setContentView(contentView);
         Window dialogWindow = dialog.getWindow();
@@ -769,7 +769,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         // 宽度铺满屏幕
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // 设置窗口的高度
-        lp.height = width;
+        lp.height = height;
         dialogWindow.setWindowAnimations(R.style.my_bottom_dialog_anim);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         dialogWindow.setAttributes(lp);
