@@ -459,8 +459,8 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
     }
 
     private TGoodsListBean parsed3(String str) {
-        TGoodsListBean rank = new Gson().fromJson(str, TGoodsListBean.class);
-        return rank;
+        TGoodsListBean bean = new Gson().fromJson(str, TGoodsListBean.class);
+        return bean;
     }
 
     private void getCenterData() {
@@ -1382,8 +1382,8 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
     }
 
     private TradeGoodsListBean parsed2(String str) {
-        TradeGoodsListBean rank = new Gson().fromJson(str, TradeGoodsListBean.class);
-        return rank;
+        TradeGoodsListBean bean = new Gson().fromJson(str, TradeGoodsListBean.class);
+        return bean;
     }
 
     @Override
