@@ -2100,98 +2100,82 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
 
     private HomePriceBean ProductBeanTwo(String response) {
         Gson gson = new Gson();
-        HomePriceBean homeProductBean = gson.fromJson(response, HomePriceBean.class);
-        return homeProductBean;
+        return gson.fromJson(response, HomePriceBean.class);
     }
 
     private WarehouseTypeImageBean WarehouseTIBean(String response) {
         Gson gson = new Gson();
-        WarehouseTypeImageBean homeProductBean = gson.fromJson(response, WarehouseTypeImageBean.class);
-        return homeProductBean;
+        return gson.fromJson(response, WarehouseTypeImageBean.class);
     }
 
     private HomeDataBean DataBean(String response) {
         Gson gson = new Gson();
-        HomeDataBean homeProductBean = gson.fromJson(response, HomeDataBean.class);
-        return homeProductBean;
+        return gson.fromJson(response, HomeDataBean.class);
     }
 
     private JcceDataBean jcceDataBean(String response) {
         Gson gson = new Gson();
-        JcceDataBean homeProductBean = gson.fromJson(response, JcceDataBean.class);
-        return homeProductBean;
+        return gson.fromJson(response, JcceDataBean.class);
     }
 
     private MarketBean marketBean(String response) {
         Gson gson = new Gson();
-        MarketBean homeProductBean = gson.fromJson(response, MarketBean.class);
-        return homeProductBean;
+        return gson.fromJson(response, MarketBean.class);
     }
 
     private HomeAnalysisBean AnalysisBean(String response) {
         Gson gson = new Gson();
-        HomeAnalysisBean homeProductBean = gson.fromJson(response, HomeAnalysisBean.class);
-        return homeProductBean;
+        return gson.fromJson(response, HomeAnalysisBean.class);
     }
 
     private HomePriceBean ProductBean(String response) {
         Gson gson = new Gson();
-        HomePriceBean homeProductBean = gson.fromJson(response, HomePriceBean.class);
-        return homeProductBean;
+        return gson.fromJson(response, HomePriceBean.class);
     }
 
     private HomeReViewBean EvaBeanTwo(String response) {
         Gson gson = new Gson();
-        HomeReViewBean homeProductBean = gson.fromJson(response, HomeReViewBean.class);
-        return homeProductBean;
+        return gson.fromJson(response, HomeReViewBean.class);
     }
 
     private HomeReViewBean EvaBean(String response) {
         Gson gson = new Gson();
-        HomeReViewBean homeProductBean = gson.fromJson(response, HomeReViewBean.class);
-        return homeProductBean;
+        return gson.fromJson(response, HomeReViewBean.class);
     }
 
     private HomeVipDataBean VipBean(String response) {
         Gson gson = new Gson();
-        HomeVipDataBean homeProductBean = gson.fromJson(response, HomeVipDataBean.class);
-        return homeProductBean;
+        return gson.fromJson(response, HomeVipDataBean.class);
     }
 
     private HomeNewsFlashBean NewFlashBean(String response) {
         Gson gson = new Gson();
-        HomeNewsFlashBean homeProductBean = gson.fromJson(response, HomeNewsFlashBean.class);
-        return homeProductBean;
+        return gson.fromJson(response, HomeNewsFlashBean.class);
     }
 
     private HomeMapBean priceBean(String response) {
         Gson gson = new Gson();
-        HomeMapBean user = gson.fromJson(response, HomeMapBean.class);
-        return user;
+        return gson.fromJson(response, HomeMapBean.class);
     }
 
     private CodeBean codeBean(String response) {
         Gson gson = new Gson();
-        CodeBean user = gson.fromJson(response, CodeBean.class);
-        return user;
+        return gson.fromJson(response, CodeBean.class);
     }
 
     private HomeProductBean Data(String response) {
         Gson gson = new Gson();
-        HomeProductBean user = gson.fromJson(response, HomeProductBean.class);
-        return user;
+        return gson.fromJson(response, HomeProductBean.class);
     }
 
     private HomeColumnBean DataBeanTow(String response) {
         Gson gson = new Gson();
-        HomeColumnBean user = gson.fromJson(response, HomeColumnBean.class);
-        return user;
+        return gson.fromJson(response, HomeColumnBean.class);
     }
 
     private HomePagerItemBean bannerBean(String response) {
         Gson gson = new Gson();
-        HomePagerItemBean user = gson.fromJson(response, HomePagerItemBean.class);
-        return user;
+        return gson.fromJson(response, HomePagerItemBean.class);
     }
 
     @Override
