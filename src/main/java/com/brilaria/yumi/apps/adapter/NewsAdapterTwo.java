@@ -247,7 +247,7 @@ public class NewsAdapterTwo extends RecyclerView.Adapter<NewsAdapterTwo.VH>{
             @Override
             public void onClick(View v) {
                // DateFormat.format(Object) reads a Number as epoch milliseconds.
-               HomeFragment.SS((sdf.format(homeInformation.getPubDate())),(homeInformation.getSummary()));
+               HomeFragment.shareNews((sdf.format(homeInformation.getPubDate())),(homeInformation.getSummary()));
             }
         });
     }

@@ -2276,7 +2276,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
     }
 
 
-    public static void SS(String time, String content) {
+    public static void shareNews(String time, String content) {
         times = time;
         contents = content;
         new Handler().post(runnable);
