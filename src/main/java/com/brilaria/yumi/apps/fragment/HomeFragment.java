@@ -384,7 +384,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
         //初始化Bannner
         initData();
 
-        Bitmap();
+        initShareRunnable();
 
         banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
@@ -2205,7 +2205,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
     //本地Runnable
     static Runnable runnable;
 
-    public void Bitmap() {
+    public void initShareRunnable() {
         runnable = new Runnable() {
             public void run() {
                 if (getActivity() == null) {
