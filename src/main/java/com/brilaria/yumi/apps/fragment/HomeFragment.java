@@ -2257,20 +2257,20 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
 
     }
 
-    private Bitmap loadBitmapFromView(ScrollView svscv) {
+    private Bitmap loadBitmapFromView(ScrollView scrollView) {
         /**
          * 获取scrollview实际高度
          */
         int h = 0;
-        for (int i = 0; i < svscv.getChildCount(); i++) {
-            h += svscv.getChildAt(i).getHeight();
+        for (int i = 0; i < scrollView.getChildCount(); i++) {
+            h += scrollView.getChildAt(i).getHeight();
         }
         // 创建对应大小的bitmap
-        Bitmap bitmap = Bitmap.createBitmap(svscv.getWidth(), h, Bitmap.Config.RGB_565);
+        Bitmap bitmap = Bitmap.createBitmap(scrollView.getWidth(), h, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         // 设置背景为白色
         canvas.drawColor(Color.WHITE);
-        svscv.draw(canvas);
+        scrollView.draw(canvas);
 
         return bitmap;
     }
