@@ -1537,7 +1537,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
 
                     @Override
                     public void onResponse(String response, int id) {
-                        JcceDataBean(response);
+                        processJcceData(response);
                     }
                 });
     }
@@ -1560,18 +1560,18 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
 
                     @Override
                     public void onResponse(String response, int id) {
-                        jcceDataBean2(response);
+                        processJcceData2(response);
                     }
                 });
     }
 
-    private void jcceDataBean2(String response) {
+    private void processJcceData2(String response) {
         JcceDataBean jcce = jcceDataBean(response);
         List<JcceDataBean.DataBean.ContentBean> content = jcce.getData().getContent();
         jcceDataAdapter.addItems(content);
     }
 
-    private void JcceDataBean(String response) {
+    private void processJcceData(String response) {
         JcceDataBean jcce = jcceDataBean(response);
         List<JcceDataBean.DataBean.ContentBean> content = jcce.getData().getContent();
         if (jcceDataAdapter != null) {
