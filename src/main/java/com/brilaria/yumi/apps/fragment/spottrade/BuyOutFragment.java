@@ -878,8 +878,8 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
         Rect rect = new Rect();
         View view = dialogWindow.getDecorView();
         view.getWindowVisibleDisplayFrame(rect);
-        lp.width = -1; //宽高可设置具体大小
-        lp.height = -2;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT; //宽高可设置具体大小
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogWindow.setWindowAnimations(R.style.my_bottom_dialog_anim);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         dialogWindow.setAttributes(lp);
@@ -925,8 +925,8 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
         Rect rect = new Rect();
         View view = dialogWindow.getDecorView();
         view.getWindowVisibleDisplayFrame(rect);
-        lp.width = -1; //宽高可设置具体大小
-        lp.height = -2;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT; //宽高可设置具体大小
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogWindow.setWindowAnimations(R.style.my_bottom_dialog_anim);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         dialogWindow.setAttributes(lp);
@@ -1057,7 +1057,7 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
         } else {
             params.width = dialogWidth;
         }
-        params.height = -2;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         TextView title = (TextView) dialog.findViewById(R.id.tv_pay_type_title);
         TextView contentView = (TextView) dialog.findViewById(R.id.tv_content);
@@ -1169,7 +1169,7 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
         Rect rect = new Rect();
         View view = dialogWindow.getDecorView();
         view.getWindowVisibleDisplayFrame(rect);
-        lp.width = -1; //宽高可设置具体大小
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT; //宽高可设置具体大小
         lp.height = dip2px(getActivity(), 250);
         dialogWindow.setWindowAnimations(R.style.my_bottom_dialog_anim);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
@@ -1248,7 +1248,7 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
         Rect rect = new Rect();
         View view = dialogWindow.getDecorView();
         view.getWindowVisibleDisplayFrame(rect);
-        lp.width = -1; //宽高可设置具体大小
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT; //宽高可设置具体大小
         lp.height = dip2px(getActivity(), 300);
         dialogWindow.setWindowAnimations(R.style.my_bottom_dialog_anim);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
@@ -1557,8 +1557,8 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
         Rect rect = new Rect();
         View view = dialogWindow.getDecorView();
         view.getWindowVisibleDisplayFrame(rect);
-        lp.width = -1; //宽高可设置具体大小
-        lp.height = -2;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT; //宽高可设置具体大小
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogWindow.setWindowAnimations(R.style.my_bottom_dialog_anim);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         dialogWindow.setAttributes(lp);
