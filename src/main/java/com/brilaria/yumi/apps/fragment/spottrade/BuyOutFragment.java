@@ -1035,13 +1035,13 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
             timeFlag = "";
             lPrice = "";
         }
-        String money = "";
+        String closeCondition = "";
         if (closeMode.equals("2")) {
-            money = "指定时间:" + tvSelectTime.getText().toString().trim();
+            closeCondition = "指定时间:" + tvSelectTime.getText().toString().trim();
         } else if (closeMode.equals("3")) {
-            money = "指定价格:" + tvInputPrice.getText().toString().trim();
+            closeCondition = "指定价格:" + tvInputPrice.getText().toString().trim();
         } else {
-            money = "";
+            closeCondition = "";
         }
 
         Dialog dialog = new Dialog(getActivity(), R.style.dialog_Translucent_NoTitle);
@@ -1069,7 +1069,7 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
                 + "\n商品价格:" + price
                 + "\n商品数量:" + num
                 + "\n买卖方式:" + tradeway
-                + "\n" + money);
+                + "\n" + closeCondition);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
