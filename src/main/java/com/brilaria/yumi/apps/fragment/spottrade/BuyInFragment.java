@@ -532,18 +532,18 @@ public class BuyInFragment extends AbsBaseWebSocketFragment implements View.OnCl
                 rlBuyTransfer.setBackground(getResources().getDrawable(R.drawable.create_tab_up5));
             }
             List<TradeHoldingBean.DataBean.ResultListBean.RecBean> rec = parse.getData().getResultList().getRec();
-            String poCode = null;
+            String saleable = null;
             for (int y = 0; y < rec.size(); y++) {
                 String cu_i = rec.get(y).getCu_I();
                 String substring = cu_i.substring(cu_i.length() - 2);
                 if (substring.equals(tvTradeCd.getText().toString().trim())) {
-                    poCode = parse.getData().getResultList().getRec().get(y).getS_V_H();
+                    saleable = parse.getData().getResultList().getRec().get(y).getS_V_H();
                 }
             }
-            if (TextUtils.isEmpty(poCode)) {
+            if (TextUtils.isEmpty(saleable)) {
                 saleNum = "0";
             } else {
-                saleNum = poCode;
+                saleNum = saleable;
             }
             if (type==2){
                 tvTips.setText("参考可转让量 "+saleNum);
