@@ -261,9 +261,9 @@ public class SpotDeliveryAddCarAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
-        // Every element of carsList must be a SpotDeliveryCarBean, or this cast throws
+        // Every element of carsList must be a SpotDeliveryCarBean, or this line throws
         // ClassCastException.
-        final SpotDeliveryCarResultBean.SpotDeliveryCarBean carBean = (SpotDeliveryCarResultBean.SpotDeliveryCarBean) dataList.get(groupPosition).getCarsList().get(childPosition);
+        final SpotDeliveryCarResultBean.SpotDeliveryCarBean carBean = dataList.get(groupPosition).getCarsList().get(childPosition);
         if (carBean.getItemViewType() == ITEM_VIEW_TYPE.ITEM_VIEW_TYPE_Item1.ordinal()) {
             final AddCarItem1ViewHolder item1ViewHolder;
             if (view == null) {

@@ -60,7 +60,7 @@ public class SpotDeliveryCarListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return (SpotDeliveryCarArriveBean) dataList.get(groupPosition);
+        return dataList.get(groupPosition);
     }
 
     @Override

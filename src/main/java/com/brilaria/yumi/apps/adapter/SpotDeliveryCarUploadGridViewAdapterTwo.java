@@ -97,7 +97,7 @@ public class SpotDeliveryCarUploadGridViewAdapterTwo extends RecyclerView.Adapte
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        ((RecyclerView.ViewHolder) holder).setIsRecyclable(false);
+        holder.setIsRecyclable(false);
         MyViewHolder mholder = (MyViewHolder) holder;
         UploadDataBean.DataDTO.FinancingAttachmentListDTO bean = goodsList.get(position);
         //图片绝对路径

@@ -57,7 +57,7 @@ public class SpotDeliveryCustomerListAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final SpotDeliveryCustomerResultBean.SpotDeliveryCustomerBean customerBean = (SpotDeliveryCustomerResultBean.SpotDeliveryCustomerBean) dataList.get(position);
+        final SpotDeliveryCustomerResultBean.SpotDeliveryCustomerBean customerBean = dataList.get(position);
         CustomerListViewHolder customerListViewHolder = (CustomerListViewHolder) holder;
         customerListViewHolder.tv_customer_code.setText(customerBean.getUserid());
         customerListViewHolder.tv_customer_name.setText(customerBean.getName());

@@ -119,8 +119,8 @@ public class SpotDeliveryOtherCarListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupId, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
-        // The cast requires carsList to hold SpotDeliveryCarBean items.
-        final SpotDeliveryCarResultBean.SpotDeliveryCarBean carBean = (SpotDeliveryCarResultBean.SpotDeliveryCarBean) dataList.get(groupId).getCarsList().get(childPosition);
+        // carsList must hold SpotDeliveryCarBean items.
+        final SpotDeliveryCarResultBean.SpotDeliveryCarBean carBean = dataList.get(groupId).getCarsList().get(childPosition);
         OtherCarListItemViewHolder holder = null;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.act_spot_delivery_other_car_list_item, viewGroup, false);

@@ -112,8 +112,8 @@ public class SpotDeliveryOtherOrderListAdapter extends BaseExpandableListAdapter
 
     @Override
     public View getChildView(int groupId, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
-        // The cast requires orderList to hold SpotDeliveryOrderBean items.
-        final SpotDeliveryOrderResultBean.SpotDeliveryOrderBean orderBean = (SpotDeliveryOrderResultBean.SpotDeliveryOrderBean) dataList.get(groupId).getOrderList().get(childPosition);
+        // orderList must hold SpotDeliveryOrderBean items.
+        final SpotDeliveryOrderResultBean.SpotDeliveryOrderBean orderBean = dataList.get(groupId).getOrderList().get(childPosition);
         OtherOrderListItemViewHolder holder = null;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.act_spot_delivery_other_list_item, viewGroup, false);

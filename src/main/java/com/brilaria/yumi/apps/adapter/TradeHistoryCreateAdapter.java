@@ -83,7 +83,7 @@ public class TradeHistoryCreateAdapter extends ArrayAdapter<TradeOrder> {
 
 		}
 		// 持仓数量
-		text_tr_buynum.setText(context.getResources().getString(R.string.lable_tr_ordernumber,(int)order.getPosition()));
+		text_tr_buynum.setText(context.getResources().getString(R.string.lable_tr_ordernumber,order.getPosition()));
 
 		// The today marker is hidden on every row.
 		img_tr_today.setVisibility(View.GONE); // 今
