@@ -149,9 +149,9 @@ public class MeterCircleListAdapter
                 //点击关注进行关注和取消关注
                 @Override
                 public void attention(int position, View view) {
-                    String attatar = goodsList.get(position).getCreateUser();
+                    String createUser = goodsList.get(position).getCreateUser();
                     String attId = goodsList.get(position).getId();
-                    fragment.JudgeIsLogin(attatar, attId);
+                    fragment.JudgeIsLogin(createUser, attId);
                 }
 
                 //点击分享
