@@ -133,11 +133,11 @@ public class HisCircleDeatilAdapter2 extends BaseAdapter  {
         @Override
         public void onClick(View v) {
             String  commentId=list.get(mPosition).getId();
-            int   istrue=list.get(mPosition).getZan();
+            int   zanNum=list.get(mPosition).getZan();
             // v is the rlDianZan layout, and the search covers it and its children, so this finds
-            // the like-count text inside it; the current like count goes along as istrue.
+            // the like-count text inside it; the current like count goes along as zanNum.
             View view= v.findViewById(R.id.me_page_dianzan);
-            activity.dianZanTwo(commentId,view,istrue);//实现点赞的方法
+            activity.dianZanTwo(commentId,view,zanNum);//实现点赞的方法
         }
     }
     /**
