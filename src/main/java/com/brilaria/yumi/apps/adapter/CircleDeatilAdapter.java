@@ -102,7 +102,7 @@ public class CircleDeatilAdapter extends BaseAdapter {
         // getCreateDate() is taken as epoch milliseconds.
         holder.commentTime.setText(sdf.format(new Date(list.get(position).getCreateDate())));
 
-        String mestr = list.get(position).getContent();
+        String content = list.get(position).getContent();
         String decoded = null;
 
         // Without the escaping, a lone '%' makes URLDecoder throw IllegalArgumentException. For
@@ -110,7 +110,7 @@ public class CircleDeatilAdapter extends BaseAdapter {
         // into a space. A null content throws NullPointerException.
         try {
             // escape stray '%' that are not followed by two hex digits before decoding
-            decoded = URLDecoder.decode(mestr.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
+            decoded = URLDecoder.decode(content.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is always supported, so this path does not run in practice. If it did, decoded
             // would stay null and the text would show empty.
