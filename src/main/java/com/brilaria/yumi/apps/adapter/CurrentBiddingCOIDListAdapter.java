@@ -103,8 +103,7 @@ public class CurrentBiddingCOIDListAdapter extends RecyclerView.Adapter<Recycler
      */
     private AbsoluteSizeSpan textSizeChange(int size) {
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, context.getResources().getDisplayMetrics());
-        AbsoluteSizeSpan textSpan = new AbsoluteSizeSpan((int) textSize);
-        return textSpan;
+        return new AbsoluteSizeSpan((int) textSize);
     }
 
     @Override

@@ -179,8 +179,7 @@ public class CurrentBiddingCOIDListYSAdapter extends
         // Converts dp to pixels for the current screen density and truncates to int. For example,
         // 18 dp at density 3.0 gives 54 px.
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, textSize, context.getResources().getDisplayMetrics());
-        AbsoluteSizeSpan textSize1 = new AbsoluteSizeSpan((int) size);
-        return textSize1;
+        return new AbsoluteSizeSpan((int) size);
     }
 
     @Override

@@ -143,8 +143,7 @@ public class HomeAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
     private RegisterBean par(String info) {
         Gson gson = new Gson();
-        RegisterBean returnBean = gson.fromJson(info, RegisterBean.class);
-        return returnBean;
+        return gson.fromJson(info, RegisterBean.class);
     }
 
 

@@ -199,8 +199,7 @@ public class MeterCircleMeListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private RegisterBean parseRegisterBean(String result) {
         Gson gson = new Gson();
-        RegisterBean registerBean = gson.fromJson(result, RegisterBean.class);
-        return registerBean;
+        return gson.fromJson(result, RegisterBean.class);
     }
 
     @Override
