@@ -107,14 +107,14 @@ public class ChatGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        // Cases 0 and 1 are the OTHER and ME values returned by getItemViewType. A new view type
+        // The cases are the OTHER and ME values returned by getItemViewType. A new view type
         // needs a matching case here.
         switch (viewType) {
-            case 0:
+            case OTHER:
                 View viewOne = inflater.inflate(R.layout.activity_chat_other_itme, parent, false);
                 holder = new OneHolder(viewOne);
                 break;
-            case 1:
+            case ME:
                 View viewTwo = inflater.inflate(R.layout.activity_chat_me_itme, parent, false);
                 holder = new TwoHolder(viewTwo);
                 break;

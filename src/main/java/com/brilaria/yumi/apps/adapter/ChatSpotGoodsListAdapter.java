@@ -97,12 +97,12 @@ public class ChatSpotGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         switch (viewType) {
-            // Cases 0 and 1 match the OTHER and ME values returned by getItemViewType.
-            case 0:
+            // The cases match the OTHER and ME values returned by getItemViewType.
+            case OTHER:
                 View viewOne = inflater.inflate(R.layout.activity_chat_spot_other_itme, parent, false);
                 holder = new OneHolder(viewOne);
                 break;
-            case 1:
+            case ME:
                 View viewTwo = inflater.inflate(R.layout.activity_chat_spot_me_itme, parent, false);
                 holder = new TwoHolder(viewTwo);
                 break;
