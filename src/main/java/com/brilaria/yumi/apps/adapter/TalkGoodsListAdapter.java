@@ -139,8 +139,8 @@ public class TalkGoodsListAdapter extends BaseAdapter {
         }
         // The stored trade id is compared with the bargain creator. A match means the current user
         // made the offer.
-        String o = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.XHTRADEID);
-        if (o.equals(list.get(position).getBarginCreateUser())) {
+        String trade = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.XHTRADEID);
+        if (trade.equals(list.get(position).getBarginCreateUser())) {
             tvTcf.setText("我方");
         } else {
             String receive = list.get(position).getBarginCreateUser();
@@ -194,7 +194,7 @@ public class TalkGoodsListAdapter extends BaseAdapter {
             // the other side agrees.
             if (list.get(position).getIs_locked().equals("0")) {
                 if (list.get(position).getIs_read().equals("0")) {
-                    if (o.equals(list.get(position).getBarginCreateUser())) {
+                    if (trade.equals(list.get(position).getBarginCreateUser())) {
                         tvState.setText("未读（待对方同意后生效）");
                     } else {
                         tvState.setText("未读");
