@@ -181,8 +181,8 @@ public class MeterCircleMeListAdapter extends RecyclerView.Adapter<RecyclerView.
         });
     }
 
-    private void dianZanData(String defrayal, View view, View textView2) {
-        RegisterBean registerBean = parseRegisterBean(defrayal);
+    private void dianZanData(String response, View view, View textView2) {
+        RegisterBean registerBean = parseRegisterBean(response);
         if (registerBean.isSuccess()) {
             GoodView mGoodView = new GoodView(context);
             mGoodView.setTextInfo("+1", Color.parseColor("#f66467"), 18);
