@@ -107,9 +107,9 @@ public class MeAttentionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             AttentionListBean.DataBean.ContentBean resultlistBean=goodsList.get(position);
             // The avatar id is appended to the fixed gridfs base path. A null id becomes the text
             // "null" in the URL.
-            String camera_top="http://api.market.example:8082/gridfs/"+resultlistBean.getConcern_avatar();
+            String picUrl="http://api.market.example:8082/gridfs/"+resultlistBean.getConcern_avatar();
             Glide.with(context)//加载URL地址
-                    .load(camera_top)
+                    .load(picUrl)
                     .into( myViewHolder.attentionImg);
             myViewHolder.attName.setText(goodsList.get(position).getConcern_nickname());
 

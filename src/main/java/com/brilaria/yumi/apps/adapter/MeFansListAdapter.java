@@ -116,9 +116,9 @@ public class MeFansListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             MyViewHolder myViewHolder = (MyViewHolder) holder;
             // Uses the fan's own avatar and nickname fields, not the concern_ fields the attention
             // list reads. A null avatar id becomes "null" in the URL.
-            String camera_top="http://api.market.example:8082/gridfs/"+goodsList.get(position).getAvatar();
+            String picUrl="http://api.market.example:8082/gridfs/"+goodsList.get(position).getAvatar();
             Glide.with(context)//加载URL地址
-                    .load(camera_top)
+                    .load(picUrl)
                     .into( myViewHolder.attentionImg);
             myViewHolder.attName.setText(goodsList.get(position).getNickname());
             // The row layout is shared with the attention list. Its cancel-follow area is hidden
