@@ -122,21 +122,21 @@ public class EntrustmentAdapter extends BaseAdapter {
         num.setText(list.get(position).getQty());
 
         //买卖状态(buy_sell)
-        int i = Integer.parseInt(list.get(position).getBuy_sell());
+        int buySell = Integer.parseInt(list.get(position).getBuy_sell());
         //结算方式
-       int in = Integer.parseInt(list.get(position).getSettle_basis());
+       int settleBasis = Integer.parseInt(list.get(position).getSettle_basis());
 
        // buy_sell 1 gives 买 and any other value gives 卖. settle_basis 1 gives 订立 and any other
        // value gives 转让. A null or non-numeric field throws NumberFormatException in the parses
        // above.
-       if (i == 1){
-           if (in == 1){
+       if (buySell == 1){
+           if (settleBasis == 1){
                state.setText("买订立");
            }else {
                state.setText("买转让");
            }
        }else {
-           if (in == 1){
+           if (settleBasis == 1){
                state.setText("卖订立");
            }else {
                state.setText("卖转让");
