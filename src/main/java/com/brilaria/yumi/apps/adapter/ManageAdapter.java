@@ -22,9 +22,9 @@ public class ManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     List<ManageBean.DataDTO.ContentDTO> goodsList;
     Context context;
 
-    public ManageAdapter(Context context, List<ManageBean.DataDTO.ContentDTO> distanceList) {
+    public ManageAdapter(Context context, List<ManageBean.DataDTO.ContentDTO> goodsList) {
         this.context = context;
-        this.goodsList = distanceList;
+        this.goodsList = goodsList;
     }
 
     public void clear() {
