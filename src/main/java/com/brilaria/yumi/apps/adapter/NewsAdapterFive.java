@@ -60,13 +60,13 @@ public class NewsAdapterFive extends RecyclerView.Adapter<NewsAdapterFive.VH> {
         HomeReViewBean.DataBean.ContentBean contentBean = goodsList.get(i);
 
         vh.evalTime.setText(sdf.format(new Date(contentBean.getPubDate())));
-        String isImg = contentBean.getSummary();
+        String summary = contentBean.getSummary();
         // The summary view is hidden when the summary is empty. getSummary must not be null.
-        if (isImg.isEmpty()) {
+        if (summary.isEmpty()) {
             vh.evalContent.setVisibility(View.GONE);
         } else {
             vh.evalContent.setVisibility(View.VISIBLE);
-            vh.evalContent.setText(isImg);
+            vh.evalContent.setText(summary);
         }
         vh.evalTitle.setText(contentBean.getTitle());
         // The bean is converted to a JSONObject only to check whether titleColor is present.
