@@ -170,9 +170,9 @@ public class MeterCircleListAdapter
 
                 //点击点赞提交点赞
                 @Override
-                public void onDianZanClick(int position, View view1, View two) {
+                public void onDianZanClick(int position, View view1, View zanNum) {
                     String idString = goodsList.get(position).getId();
-                    commitDianZan(idString, view1, two);
+                    commitDianZan(idString, view1, zanNum);
                 }
 
                 @Override
@@ -254,7 +254,7 @@ public class MeterCircleListAdapter
 
         void comment(int position);
 
-        void onDianZanClick(int position, View view, View two);
+        void onDianZanClick(int position, View view, View zanNum);
 
         void GotoPlayVideo(int possition);
     }
