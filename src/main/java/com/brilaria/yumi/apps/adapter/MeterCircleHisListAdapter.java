@@ -151,13 +151,13 @@ public class MeterCircleHisListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private void commitDianZan(String id, final View view, final View view1) {
-        String scorToken= SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.TOKEN);
-        if(scorToken==null||scorToken.equals("token")||scorToken.isEmpty()){
+        String token= SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.TOKEN);
+        if(token==null||token.equals("token")||token.isEmpty()){
             Toast.makeText(context,"请登录!",Toast.LENGTH_LONG).show();
         }else{
             OkHttpUtils.post()
                     .url("http://api.backend.example:8082/api/zan/corn_circle/"+id)
-                    .addParams("token",scorToken)
+                    .addParams("token",token)
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
