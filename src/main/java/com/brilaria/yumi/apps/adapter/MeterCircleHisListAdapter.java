@@ -189,8 +189,7 @@ public class MeterCircleHisListAdapter extends RecyclerView.Adapter<RecyclerView
     }
     private RegisterBean par(String response) {
         Gson gson=new Gson();
-        RegisterBean registerBean=gson.fromJson(response,RegisterBean.class);
-        return registerBean;
+        return gson.fromJson(response,RegisterBean.class);
     }
 
     @Override
