@@ -37,10 +37,10 @@ public class SpotDeliveryOrderDetailAdapter extends BaseExpandableListAdapter {
     SpotDeliveryOrderDetailActivity orderDetailActivity;
 
 
-    public SpotDeliveryOrderDetailAdapter(Context context, SpotDeliveryOrderDetailActivity orderDetailActivity, ArrayList<SpotDeliveryCarArriveBean> purchaseList) {
+    public SpotDeliveryOrderDetailAdapter(Context context, SpotDeliveryOrderDetailActivity orderDetailActivity, ArrayList<SpotDeliveryCarArriveBean> dataList) {
         this.context = context;
         this.orderDetailActivity = orderDetailActivity;
-        this.dataList = purchaseList;
+        this.dataList = dataList;
         layoutInflater = LayoutInflater.from(context);
     }
 
@@ -49,9 +49,9 @@ public class SpotDeliveryOrderDetailAdapter extends BaseExpandableListAdapter {
      * Copies into the list given to the constructor, after clearing it. Passing that same list
      * object here leaves it empty, because it is cleared before addAll.
      */
-    public void setData(ArrayList<SpotDeliveryCarArriveBean> purchaseList) {
+    public void setData(ArrayList<SpotDeliveryCarArriveBean> dataLists) {
         dataList.clear();
-        dataList.addAll(purchaseList);
+        dataList.addAll(dataLists);
         notifyDataSetChanged();
     }
 
