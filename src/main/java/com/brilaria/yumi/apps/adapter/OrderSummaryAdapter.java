@@ -95,11 +95,11 @@ public class OrderSummaryAdapter extends BaseAdapter {
 		LinearLayout ll_summary = MyViewHolder.get(convertView, R.id.ll_summary);
 		// Bu_H and Se_H must be integer strings. An empty or decimal value throws
 		// NumberFormatException.
-		int b_V_H = Integer.parseInt(list.get(position).getBu_H());
-		int s_V_H = Integer.parseInt(list.get(position).getSe_H());
+		int bu_H = Integer.parseInt(list.get(position).getBu_H());
+		int se_H = Integer.parseInt(list.get(position).getSe_H());
 		// Rows where both values are 0 stay in the adapter and keep their slot, but their content
 		// is hidden.
-		if(b_V_H==0&&s_V_H==0){
+		if(bu_H==0&&se_H==0){
 			ll_summary.setVisibility(View.GONE);
 		}else {
 			ll_summary.setVisibility(View.VISIBLE);
