@@ -204,10 +204,10 @@ public class BBMAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * a double.
      */
     public void updateItem(TextView tvBBMNew, TextView tvBBMBid, TextView tvBBMOffer, Optional optional, int index) {
-        double totalAmount = Double.parseDouble(optional.getLastPrice());
-        String totalAmountStr = df.format(totalAmount);
+        double lastPrice = Double.parseDouble(optional.getLastPrice());
+        String lastPriceStr = df.format(lastPrice);
         if (tvBBMNew != null)
-            tvBBMNew.setText(totalAmountStr);
+            tvBBMNew.setText(lastPriceStr);
 
         Optional optional1 = items.get(index);
         optional1.setLastPrice(optional.getLastPrice());
