@@ -118,9 +118,9 @@ public class MeterCircleMeListAdapter extends RecyclerView.Adapter<RecyclerView.
                 //关注人的监听
                 @Override
                 public void attention(int position, View view) {
-                    String hisName = goodsList.get(position).getCreateUser();
+                    String createUser = goodsList.get(position).getCreateUser();
                     String id = goodsList.get(position).getId();
-                    meHomePage.hisJudgeIsLogin(hisName, id);
+                    meHomePage.hisJudgeIsLogin(createUser, id);
                 }
 
                 //评论接口
