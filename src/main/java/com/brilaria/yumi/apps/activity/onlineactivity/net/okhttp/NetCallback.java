@@ -99,14 +99,14 @@ public abstract class NetCallback implements Callback {
                             String errorCode = resObj.getErrorCode() == null ? "404" : resObj.getErrorCode();
                             // For "00013" the token is cleared and the logout event posted. The
                             // subclass gets neither callback.
-                            if (errorCode.equals("00013")) {//清除本地token并通知重新登录
+                            if (errorCode.equals(ApiConfig.ERROR_CODE_RELOGIN)) {//清除本地token并通知重新登录
                                 Dialog reLoginDialog = AppDataCache.getDataCache().getReLoginDialog();
                                 AppSetting.getInstance(baseActivity).clearWPToken();
                                 EventBus.getDefault().post(new TradeLoginBeTickEvent());
                                 if (reLoginDialog != null && reLoginDialog.isShowing())
                                     return;
                                 return;
-                            }else if (errorCode.equals("410005")) {
+                            }else if (errorCode.equals(ApiConfig.ERROR_CODE_CONFIRMBALANCE)) {
                                 // "410005" is dropped silently, with no callback.
                                 return;
                             }
