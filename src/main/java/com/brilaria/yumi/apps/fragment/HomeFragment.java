@@ -201,7 +201,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
     final int version = Build.VERSION.SDK_INT;
     private int zoomLv;
     private double lat;
-    private double log;
+    private double lng;
     private List<String> checkChangeMap = new ArrayList<>();
     private boolean isVisible = false;
     String bannerUrl = null;
@@ -1968,7 +1968,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
             tvTime.setText(sdf2.format(Long.valueOf(priceBean.getData().getContent().get(0).getORIGINALTIME())));
             zoomLv = priceBean.getData().getZoomLevel();
             lat = priceBean.getData().getCenterLatitude();
-            log = priceBean.getData().getCenterLongitude();
+            lng = priceBean.getData().getCenterLongitude();
             tvTime.bringToFront();
             addOverlay();
         } else {
@@ -2090,11 +2090,11 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
         //定位初始化
         MyLocationData locData = new MyLocationData.Builder()
                 .latitude(lat)
-                .longitude(log).build();
+                .longitude(lng).build();
         //设置定位数据
         mBaiduMap.setMyLocationData(locData);
         MapStatus.Builder builder = new MapStatus.Builder();
-        builder.target(new LatLng(lat, log)).zoom(zoomLv);
+        builder.target(new LatLng(lat, lng)).zoom(zoomLv);
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
 

@@ -62,7 +62,7 @@ public class TestMapActivity extends BaseActivity implements View.OnClickListene
 
     private BitmapDescriptor bitmapDescriptor;
     private LocationClient mLocationClient;
-    private double log, lat;
+    private double lng, lat;
     private String classId = null;
     private RelativeLayout llItem;
     private float mLastX;

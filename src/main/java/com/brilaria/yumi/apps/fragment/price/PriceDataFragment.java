@@ -75,7 +75,7 @@ public class PriceDataFragment extends BaseFragment implements View.OnClickListe
     private TextView tvTime;
     SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
     private double lat;
-    private double log;
+    private double lng;
     private int zoomLv;
     private String lasttime;
 
@@ -267,7 +267,7 @@ public class PriceDataFragment extends BaseFragment implements View.OnClickListe
             }
             zoomLv = bean.getData().getZoomLevel();
             lat = bean.getData().getCenterLatitude();
-            log = bean.getData().getCenterLongitude();
+            lng = bean.getData().getCenterLongitude();
             tvTime.bringToFront();
             addOverlay();
         } else if (bean.getCode().equals("-1001")) {
@@ -396,10 +396,10 @@ public class PriceDataFragment extends BaseFragment implements View.OnClickListe
         }
         MyLocationData locData = new MyLocationData.Builder()
                 .latitude(lat)
-                .longitude(log).build();
+                .longitude(lng).build();
         mBaiduMap.setMyLocationData(locData);
         MapStatus.Builder builder = new MapStatus.Builder();
-        builder.target(new LatLng(lat, log)).zoom(zoomLv);
+        builder.target(new LatLng(lat, lng)).zoom(zoomLv);
         mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
 
