@@ -116,8 +116,8 @@ public class HomeNewsFlashFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onEventMainThread(HomeEnableNestedScrollEvent HomeEnableNestedScrollEvent) {
-        if (HomeEnableNestedScrollEvent.option == 1) {
+    public void onEventMainThread(HomeEnableNestedScrollEvent homeEnableNestedScrollEvent) {
+        if (homeEnableNestedScrollEvent.option == 1) {
             homeRecyclerView.setNestedScrollingEnabled(true);
         } else {
             homeRecyclerView.setNestedScrollingEnabled(false);

@@ -235,8 +235,8 @@ public class HomeReviewFragment extends BaseFragment {
      * @param homeChildFragmentRefreshEvent
      */
     @Subscribe
-    public void onEventMainThread(HomeEnableNestedScrollEvent homeChildFragmentRefreshEvent) {
-        if (homeChildFragmentRefreshEvent.option == 1)
+    public void onEventMainThread(HomeEnableNestedScrollEvent homeEnableNestedScrollEvent) {
+        if (homeEnableNestedScrollEvent.option == 1)
         {
             homeReViewRecyclerView.setNestedScrollingEnabled(true);
         } else {
