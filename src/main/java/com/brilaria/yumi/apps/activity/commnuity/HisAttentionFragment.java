@@ -143,7 +143,7 @@ public class HisAttentionFragment extends BaseFragment{
     @Subscribe
     public void onEventMainThread(HomeEnableNestedScrollEvent event) {
         // Only option 1 enables nested scrolling; any other value disables it.
-        if (event.option == 1) {
+        if (event.option == HomeEnableNestedScrollEvent.NESTEDSCROLL_ENABLE) {
             attenRecyclView.setNestedScrollingEnabled(true);
         } else {
             attenRecyclView.setNestedScrollingEnabled(false);

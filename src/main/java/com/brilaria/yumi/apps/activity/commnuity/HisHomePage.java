@@ -187,7 +187,7 @@ public class HisHomePage extends BaseFragment implements View.OnClickListener {
      */
     @Subscribe
     public void onEventMainThread(HomeEnableNestedScrollEvent event) {
-        if (event.option == 1) {
+        if (event.option == HomeEnableNestedScrollEvent.NESTEDSCROLL_ENABLE) {
             circleRecyclerView.setNestedScrollingEnabled(true);
         } else {
             circleRecyclerView.setNestedScrollingEnabled(false);

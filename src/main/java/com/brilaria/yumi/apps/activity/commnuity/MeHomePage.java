@@ -188,7 +188,7 @@ public class MeHomePage extends BaseFragment implements View.OnClickListener {
 
     @Subscribe
     public void onEventMainThread(HomeEnableNestedScrollEvent homeEnableNestedScrollEvent) {
-        if (homeEnableNestedScrollEvent.option == 1) {
+        if (homeEnableNestedScrollEvent.option == HomeEnableNestedScrollEvent.NESTEDSCROLL_ENABLE) {
             circleRecyclerView.setNestedScrollingEnabled(true);
         } else {
             circleRecyclerView.setNestedScrollingEnabled(false);

@@ -340,7 +340,7 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
 
     @Subscribe
     public void onEventMainThread(HomeEnableNestedScrollEvent event){
-        if(event.option == 1){
+        if(event.option == HomeEnableNestedScrollEvent.NESTEDSCROLL_ENABLE){
             attenRecyclView.setNestedScrollingEnabled(true);
         }else {
             attenRecyclView.setNestedScrollingEnabled(false);

@@ -89,7 +89,7 @@ public class MeAttentionFragment extends BaseFragment implements View.OnClickLis
 
     @Subscribe
     public void onEventMainThread(HomeEnableNestedScrollEvent event) {
-        if (event.option == 1) {
+        if (event.option == HomeEnableNestedScrollEvent.NESTEDSCROLL_ENABLE) {
             attenRecyclView.setNestedScrollingEnabled(true);
         } else {
             attenRecyclView.setNestedScrollingEnabled(false);

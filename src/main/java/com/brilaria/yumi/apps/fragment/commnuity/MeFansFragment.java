@@ -211,7 +211,7 @@ public class MeFansFragment extends BaseFragment implements View.OnClickListener
 
     @Subscribe
     public void onEventMainThread(HomeEnableNestedScrollEvent event) {
-        if (event.option == 1) {
+        if (event.option == HomeEnableNestedScrollEvent.NESTEDSCROLL_ENABLE) {
             attenRecyclView.setNestedScrollingEnabled(true);
         } else {
             attenRecyclView.setNestedScrollingEnabled(false);

@@ -248,7 +248,7 @@ public class HomeAnalysisFragment extends BaseFragment {
      */
     @Subscribe
     public void onEventMainThread(HomeEnableNestedScrollEvent homeEnableNestedScrollEvent) {
-        if (homeEnableNestedScrollEvent.option == 1) {
+        if (homeEnableNestedScrollEvent.option == HomeEnableNestedScrollEvent.NESTEDSCROLL_ENABLE) {
             homeAnalysisRecyclerView.setNestedScrollingEnabled(true);
         } else {
             homeAnalysisRecyclerView.setNestedScrollingEnabled(false);

@@ -117,7 +117,7 @@ public class HomeNewsFlashFragment extends BaseFragment {
 
     @Subscribe
     public void onEventMainThread(HomeEnableNestedScrollEvent homeEnableNestedScrollEvent) {
-        if (homeEnableNestedScrollEvent.option == 1) {
+        if (homeEnableNestedScrollEvent.option == HomeEnableNestedScrollEvent.NESTEDSCROLL_ENABLE) {
             homeRecyclerView.setNestedScrollingEnabled(true);
         } else {
             homeRecyclerView.setNestedScrollingEnabled(false);

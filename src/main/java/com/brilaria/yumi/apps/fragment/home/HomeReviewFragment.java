@@ -236,7 +236,7 @@ public class HomeReviewFragment extends BaseFragment {
      */
     @Subscribe
     public void onEventMainThread(HomeEnableNestedScrollEvent homeEnableNestedScrollEvent) {
-        if (homeEnableNestedScrollEvent.option == 1)
+        if (homeEnableNestedScrollEvent.option == HomeEnableNestedScrollEvent.NESTEDSCROLL_ENABLE)
         {
             homeReViewRecyclerView.setNestedScrollingEnabled(true);
         } else {
