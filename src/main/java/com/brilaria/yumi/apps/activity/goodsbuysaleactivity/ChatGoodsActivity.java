@@ -681,7 +681,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
             webView.setWebViewClient(new MyWebViewClient());
             webView.loadDataWithBaseURL(null, getNewContent(content), "text/html", "utf-8", null);
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             webView.getSettings().setUseWideViewPort(true);

@@ -929,7 +929,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                             //html
                             webView.loadDataWithBaseURL(null, getNewContent(content), "text/html", "utf-8", null);
                             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); // 设置排版
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                             }
                             webView.getSettings().setUseWideViewPort(true);
@@ -1018,7 +1018,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             //html
             webView.loadDataWithBaseURL(null, getNewContent(content), "text/html", "utf-8", null);
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); // 设置排版
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             webView.getSettings().setUseWideViewPort(true);
@@ -1705,7 +1705,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                             //html
                             webView.loadDataWithBaseURL(null, getNewContent(content), "text/html", "utf-8", null);
                             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); // 设置排版
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                             }
                             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); // 设置排版
@@ -1829,7 +1829,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             //html
             webView.loadDataWithBaseURL(null, getNewContent(content), "text/html", "utf-8", null);
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); // 设置排版
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
 
