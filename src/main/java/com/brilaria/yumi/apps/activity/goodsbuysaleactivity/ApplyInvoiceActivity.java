@@ -32,6 +32,7 @@ import androidx.core.content.FileProvider;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.brilaria.yumi.apps.activity.commnuity.PictureSelectorConfig;
@@ -980,7 +981,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK){
             switch (requestCode){
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> selectList3 = PictureSelector.obtainSelectorList(data);
                     for (LocalMedia media : selectList3) {
                         final String newPath = media.getPath();
@@ -1003,7 +1004,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
                     }
                     break;
 
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
 
                     //图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
