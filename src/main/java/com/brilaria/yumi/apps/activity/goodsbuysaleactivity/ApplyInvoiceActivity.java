@@ -1065,7 +1065,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
                     conn.setConnectTimeout(5 * 1000);
                     conn.setRequestProperty("Charset", "UTF-8");
                     conn.setRequestMethod("GET");
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = conn.getInputStream();
                         FileOutputStream fileOutputStream = null;
                         if (inputStream != null) {

@@ -647,7 +647,7 @@ public class InvoiceInformation extends BaseActivity implements View.OnClickList
                     con.setRequestMethod("GET");
 
                     try {
-                    if (con.getResponseCode() == 200) {
+                    if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream is = con.getInputStream();
                         FileOutputStream fs = null;
                         try {
