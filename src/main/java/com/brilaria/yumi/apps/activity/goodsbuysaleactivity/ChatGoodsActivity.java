@@ -283,15 +283,15 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onResponse(String response, int id) {
 
-                        AddressBean addressListBean = addressBean(response);
+                        AddressBean addressBean = addressBean(response);
                         addressList = new ArrayList<>();
                         AddressListBean.DataBean.ContentBean contentBean = new AddressListBean.DataBean.ContentBean();
-                        contentBean.setContacts(addressListBean.getData().getContacts());
-                        contentBean.setPhone(addressListBean.getData().getPhone());
-                        contentBean.setPostcode(addressListBean.getData().getPostcode());
-                        contentBean.setCreateDate(addressListBean.getData().getCreateDate());
-                        contentBean.setId(addressListBean.getData().getId());
-                        contentBean.setMailingAddress(addressListBean.getData().getMailingAddress());
+                        contentBean.setContacts(addressBean.getData().getContacts());
+                        contentBean.setPhone(addressBean.getData().getPhone());
+                        contentBean.setPostcode(addressBean.getData().getPostcode());
+                        contentBean.setCreateDate(addressBean.getData().getCreateDate());
+                        contentBean.setId(addressBean.getData().getId());
+                        contentBean.setMailingAddress(addressBean.getData().getMailingAddress());
                         addressList.add(contentBean);
                     }
                 });
