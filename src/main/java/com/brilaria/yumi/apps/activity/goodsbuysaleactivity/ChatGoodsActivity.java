@@ -68,7 +68,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
 
     private TextView tvXs, tvDeal;
 
-    private String type, updateNo, ids, create, receive, id, comid, No;
+    private String type, updateNo, tradeId, create, receive, id, comid, No;
     private String bankId, addressId;
     ChatGoodsListAdapter chatGoodsListAdapter;
     private LinearLayout llBack;
@@ -91,7 +91,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
 
     private void initView() {
         setLose = findViewById(R.id.tv_set_lose_efficacy);
-        ids = SharedPreferencesUtil.getinstance(ChatGoodsActivity.this)
+        tradeId = SharedPreferencesUtil.getinstance(ChatGoodsActivity.this)
                 .getString(SharedPreferencesUtil.XHTRADEID);
         create = getIntent().getStringExtra("create");
         receive = getIntent().getStringExtra("receive");
@@ -213,7 +213,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
                 createUser = data.get(0).getCreateCommodityUserid();
                 bankId = data.get(0).getOtherUserBankId();
                 addressId = data.get(0).getOtherUserMailId();
-                if (!ids.equals(createUser)) {
+                if (!tradeId.equals(createUser)) {
                     getBank();
                     getAddr();
                 }
@@ -221,7 +221,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
                 for (int i = 0; i < data.size(); i++) {
                     int j = data.size() - (i + 1);
                     if (j == 0) {
-                        if (data.get(i).getCreateUser().equals(ids)) {
+                        if (data.get(i).getCreateUser().equals(tradeId)) {
                             tvXs.setVisibility(View.VISIBLE);
                             tvDeal.setVisibility(View.GONE);
                         } else {
@@ -355,7 +355,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
         TextView tvUpdateMsg = dialog.findViewById(R.id.tv_update_msg);
         if (data != null) {
             if (data.size() > 0) {
-                if (ids.equals(createUser)) {
+                if (tradeId.equals(createUser)) {
                     tvUpdateMsg.setVisibility(View.GONE);
                 } else {
                     tvUpdateMsg.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
         } else {
             llYj.setVisibility(View.GONE);
         }
-        title.setText(ids);
+        title.setText(tradeId);
         dialogWindow.setWindowAnimations(R.style.my_bottom_dialog_anim);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         dialogWindow.setAttributes(layoutParams);
@@ -403,11 +403,11 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
                 String contentString = tvcontent.getText().toString();
                 String createUser = null;
                 String replyUser = null;
-                if (ids.equals(create)) {
-                    createUser = ids;
+                if (tradeId.equals(create)) {
+                    createUser = tradeId;
                     replyUser = receive;
                 } else {
-                    createUser = ids;
+                    createUser = tradeId;
                     replyUser = create;
                 }
                 if (create.equals(receive)) {
