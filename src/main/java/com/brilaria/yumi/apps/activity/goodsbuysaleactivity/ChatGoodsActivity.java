@@ -477,8 +477,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
             String accountName = bankList.get(0).getBank();
             String bankName = bankList.get(0).getBankUserName();
             String bankNo = bankList.get(0).getBankAccount();
-            String id = bankList.get(0).getId();
-            bankId = id;
+            bankId = bankList.get(0).getId();
             tvBankName.setText(bankName);
             tvAccountName.setText(accountName);
             tvBankNo.setText(bankNo);
@@ -490,8 +489,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
             String phone = addressList.get(0).getPhone();
             String code = addressList.get(0).getMailbox();
             String address = addressList.get(0).getMailingAddress();
-            String id = addressList.get(0).getId();
-            addressId = id;
+            addressId = addressList.get(0).getId();
             tvNameS.setText(name);
             tvPhone.setText(phone);
             if (code != null) {
@@ -594,8 +592,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
                 String cardname = data.getStringExtra("name");
                 String bankname = data.getStringExtra("bankname");
                 String cardno = data.getStringExtra("no");
-                String id = data.getStringExtra("id");
-                bankId = id;
+                bankId = data.getStringExtra("id");
                 tvBankName.setText(bankname);
                 tvAccountName.setText(cardname);
                 tvBankNo.setText(cardno);
@@ -607,8 +604,7 @@ public class ChatGoodsActivity extends BaseActivity implements View.OnClickListe
                 String phone = data.getStringExtra("phone");
                 String code = data.getStringExtra("code");
                 String address = data.getStringExtra("address");
-                String id2 = data.getStringExtra("id");
-                addressId = id2;
+                addressId = data.getStringExtra("id");
                 tvNameS.setText(name);
                 tvPhone.setText(phone);
                 if (code != null) {
