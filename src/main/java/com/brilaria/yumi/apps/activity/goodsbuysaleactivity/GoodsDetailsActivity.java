@@ -1575,8 +1575,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             tvTradeId.setText(tradecodeplat);
             tradecode=tradecodeplat;
         }else{
-            String  tid=SharedPreferencesUtil.getinstance(GoodsDetailsActivity.this).getString(SharedPreferencesUtil.XHTRADEID);
-            tradecode=tid;
+            tradecode=SharedPreferencesUtil.getinstance(GoodsDetailsActivity.this).getString(SharedPreferencesUtil.XHTRADEID);
             tvTradeId.setText("我方"+"("+SharedPreferencesUtil.getinstance(GoodsDetailsActivity.this).getString(SharedPreferencesUtil.XHTRADEID)+")");
         }
         if(price!=null){
@@ -1933,8 +1932,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             tvTradeId.setText(tradecodeplat);
             tradecode=tradecodeplat;
         }else{
-            String  tid=SharedPreferencesUtil.getinstance(GoodsDetailsActivity.this).getString(SharedPreferencesUtil.XHTRADEID);
-            tradecode=tid;
+            tradecode=SharedPreferencesUtil.getinstance(GoodsDetailsActivity.this).getString(SharedPreferencesUtil.XHTRADEID);
             tvTradeId.setText("我方"+"("+SharedPreferencesUtil.getinstance(GoodsDetailsActivity.this).getString(SharedPreferencesUtil.XHTRADEID)+")");
         }
         etContent.setText(content);
