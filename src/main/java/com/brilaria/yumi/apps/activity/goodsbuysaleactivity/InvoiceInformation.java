@@ -707,10 +707,9 @@ public class InvoiceInformation extends BaseActivity implements View.OnClickList
         intent.addCategory(Intent.CATEGORY_DEFAULT);
 
 
-        String origin =filePath;
         String type = "";
         for (int i = 0; i < MATCH_ARRAY.length; i++) {
-            if (origin.contains(MATCH_ARRAY[i][0])) {
+            if (filePath.contains(MATCH_ARRAY[i][0])) {
                 type = MATCH_ARRAY[i][1];
                 break;
             }
