@@ -508,8 +508,8 @@ public class InvoiceInformation extends BaseActivity implements View.OnClickList
         window.setAttributes(params);
         choDialog.show();
 
-        TextView choYes = (TextView) photoView.findViewById(R.id.photo_menu_take_photo);
-        choYes.setOnClickListener(new View.OnClickListener() {
+        TextView takePhoto = (TextView) photoView.findViewById(R.id.photo_menu_take_photo);
+        takePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 boolean yes= WindowPermissionCheck.CameraPermission(InvoiceInformation.this);
@@ -521,8 +521,8 @@ public class InvoiceInformation extends BaseActivity implements View.OnClickList
         });
 
 
-        TextView choNo = (TextView) photoView.findViewById(R.id.photo_menu_browser_gallery);
-        choNo.setOnClickListener(new View.OnClickListener() {
+        TextView browseGallery = (TextView) photoView.findViewById(R.id.photo_menu_browser_gallery);
+        browseGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 choDialog.dismiss();
