@@ -611,12 +611,12 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
         if (resultCode == 222) {
             llAddBank.setVisibility(View.GONE);
             llBank.setVisibility(View.VISIBLE);
-            String bankNameS = data.getStringExtra("name");
-            String bankNameA = data.getStringExtra("bankname");
+            String accountName = data.getStringExtra("name");
+            String bankName = data.getStringExtra("bankname");
             String no = data.getStringExtra("no");
             bankId = data.getStringExtra("id");
-            tvBankName.setText(bankNameA);
-            tvAccountName.setText(bankNameS);
+            tvBankName.setText(bankName);
+            tvAccountName.setText(accountName);
             tvBankNo.setText(no);
         }
         if (resultCode == 111) {
