@@ -74,7 +74,7 @@ public class CompanyContactAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // be an Activity.
                 String mobile = data.getMobile();
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.DIAL");
+                intent.setAction(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + mobile));
                 context.startActivity(intent);
             }
