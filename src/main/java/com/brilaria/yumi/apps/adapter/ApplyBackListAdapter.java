@@ -103,8 +103,8 @@ public class ApplyBackListAdapter extends BaseAdapter {
 
         // The stored XHTRADEID is compared with the row's creator. Only the creator sees the
         // delete controls.
-        String token = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.XHTRADEID);
-        if (token.equals(list.get(position).getCreateUser())) {
+        String tradeId = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.XHTRADEID);
+        if (tradeId.equals(list.get(position).getCreateUser())) {
             llDel.setVisibility(View.VISIBLE);
             llDelName.setVisibility(View.VISIBLE);
         } else {
@@ -117,7 +117,7 @@ public class ApplyBackListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // A tap agrees to the return only when the current user is not the one who created
                 // the request.
-                if (!token.equals(list.get(position).getCreateUser())) {
+                if (!tradeId.equals(list.get(position).getCreateUser())) {
                     //同意退货
                     activity.aggreApply(list.get(position).getId(), list.get(position).getPrice(), list.get(position).getNum(), list.get(position).getContract_id(),
                             list.get(position).getReceiveUser());
