@@ -89,7 +89,7 @@ public class SupplementaryProvisionAdapter extends BaseAdapter {
         }
         // The stored trade id is compared with barginCreateUser to tell the user's own rows from
         // others'. It must be non-null.
-        String trade = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.XHTRADEID);
+        String tradeId = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.XHTRADEID);
         LinearLayout ll_item = MyViewHolder.get(convertView, R.id.ll_item);
         TextView tv_tcf = MyViewHolder.get(convertView, R.id.tv_tcf);
         TextView tv_time = MyViewHolder.get(convertView, R.id.tv_time);
@@ -99,7 +99,7 @@ public class SupplementaryProvisionAdapter extends BaseAdapter {
         TextView tv_dan_wei = MyViewHolder.get(convertView, R.id.tv_dan_wei);
         LinearLayout ll_state = MyViewHolder.get(convertView, R.id.ll_state);
 
-        if (trade.equals(list.get(position).getBarginCreateUser())) {
+        if (tradeId.equals(list.get(position).getBarginCreateUser())) {
             tv_tcf.setText("我方");
         } else {
             String receive = list.get(position).getBarginCreateUser();
@@ -129,7 +129,7 @@ public class SupplementaryProvisionAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(list.get(position).getIs_locked())) {
             if (list.get(position).getIs_locked().equals("0")) {
                 if (list.get(position).getIs_read().equals("0")) {
-                    if (trade.equals(list.get(position).getBarginCreateUser())) {
+                    if (tradeId.equals(list.get(position).getBarginCreateUser())) {
                         tv_state.setText("未读（待对方同意后生效）");
                     } else {
                         tv_state.setText("未读");
