@@ -102,10 +102,10 @@ public class SupplementaryProvisionAdapter extends BaseAdapter {
         if (tradeId.equals(list.get(position).getBarginCreateUser())) {
             tv_tcf.setText("我方");
         } else {
-            String receive = list.get(position).getBarginCreateUser();
+            String createUser = list.get(position).getBarginCreateUser();
             // Other users' ids are masked to their last two characters, e.g. "u12345" becomes
             // "**45". An id shorter than two characters throws.
-            tv_tcf.setText("**" + receive.substring(receive.length() - 2, receive.length()));
+            tv_tcf.setText("**" + createUser.substring(createUser.length() - 2, createUser.length()));
         }
         tv_time.setText(sdf2.format(new Date(list.get(position).getCreateDate())));
         tv_content.setText(list.get(position).getContent());
