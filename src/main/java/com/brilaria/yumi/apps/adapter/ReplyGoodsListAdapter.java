@@ -97,7 +97,7 @@ public class ReplyGoodsListAdapter extends BaseAdapter {
 
         // Current user's trade ID from preferences. It is compared with barginCreateUser to decide
         // which side made this proposal.
-        String id = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.XHTRADEID);
+        String tradeId = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.XHTRADEID);
         TextView tvTcf = MyViewHolder.get(convertView, R.id.tv_tcf);
         TextView tvTime = MyViewHolder.get(convertView, R.id.tv_time);
         TextView tvPrice = MyViewHolder.get(convertView, R.id.tv_tcf_price);
@@ -107,7 +107,7 @@ public class ReplyGoodsListAdapter extends BaseAdapter {
         LinearLayout llState = MyViewHolder.get(convertView, R.id.ll_state);
         // When the proposal came from the current user, the row is labelled 我方 instead of a masked
         // name.
-        if (id.equals(list.get(position).getBarginCreateUser())) {
+        if (tradeId.equals(list.get(position).getBarginCreateUser())) {
             tvTcf.setText("我方");
         } else {
             // Only the last two characters of the other party are shown
@@ -148,7 +148,7 @@ public class ReplyGoodsListAdapter extends BaseAdapter {
                 // is_read "0" means unread. The creator also sees a note that the proposal takes
                 // effect once the other side agrees.
                 if (list.get(position).getIs_read().equals("0")) {
-                    if (id.equals(list.get(position).getBarginCreateUser())) {
+                    if (tradeId.equals(list.get(position).getBarginCreateUser())) {
                         tvState.setText("未读（待对方同意后生效）");
                     } else {
                         tvState.setText("未读");
