@@ -132,14 +132,14 @@ public class ReplyGoodsListAdapter extends BaseAdapter {
         // The 7-character label "补充条款:  " is coloured, the content after it is not
         if (TextUtils.isEmpty(list.get(position).getContent())) {
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.black_2b));
-            SpannableStringBuilder executionStandardDate = new SpannableStringBuilder("补充条款:  无");
-            executionStandardDate.setSpan(colorSpan, 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tvContent.setText(executionStandardDate);
+            SpannableStringBuilder spannableString = new SpannableStringBuilder("补充条款:  无");
+            spannableString.setSpan(colorSpan, 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvContent.setText(spannableString);
         } else {
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.black_2b));
-            SpannableStringBuilder executionStandardDate = new SpannableStringBuilder("补充条款:  " + list.get(position).getContent());
-            executionStandardDate.setSpan(colorSpan, 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tvContent.setText(executionStandardDate);
+            SpannableStringBuilder spannableString = new SpannableStringBuilder("补充条款:  " + list.get(position).getContent());
+            spannableString.setSpan(colorSpan, 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvContent.setText(spannableString);
         }
         // The state label is only set when is_locked is non-empty. "0" leads to the read/unread
         // branch, and any other value leads to the invalid branch.
