@@ -91,10 +91,10 @@ public class vipListAdapter extends BaseAdapter{
             @Override
             public void onClick(View v) {
                 // Read at click time, so a login completed after the list was shown takes effect.
-                String PTKN = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.TOKEN);
+                String token = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.TOKEN);
                 if (returnNotNull(list.get(position).getVip()).equals("1")) {
                     // VIP items require a logged-in user
-                    if (PTKN == null || PTKN.equals("token") || PTKN.equals("")) {
+                    if (token == null || token.equals("token") || token.equals("")) {
                         // Null, empty and the literal "token" all count as logged out; the detail
                         // screen is not opened.
                         Intent intent = new Intent(context, LoginActivity.class);
