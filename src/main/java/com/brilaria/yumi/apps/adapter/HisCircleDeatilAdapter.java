@@ -134,13 +134,13 @@ public class HisCircleDeatilAdapter extends BaseAdapter {
         }
         @Override
         public void onClick(View v) {
-            String idTwo = list.get(mPosition).getId();
+            String commentId = list.get(mPosition).getId();
             int zanNum = list.get(mPosition).getZan();
             // v is rlDianZan. findViewById searches only v and its children, so the count view is
             // found only if it sits inside that layout.
             View meZanNum = v.findViewById(R.id.me_page_dianzan);
             // Passes the row id, the count view and the zan count as they are at click time.
-            activity.dianZanTwo(idTwo,meZanNum,zanNum);
+            activity.dianZanTwo(commentId,meZanNum,zanNum);
 
         }
     }
