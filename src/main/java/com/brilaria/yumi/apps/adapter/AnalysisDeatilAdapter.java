@@ -183,8 +183,8 @@ public class AnalysisDeatilAdapter extends BaseAdapter {
             int zan = list.get(mPosition).getZan();
             // The like-count view inside the tapped area is handed to the activity together with
             // the row's current count.
-            View v0 = v.findViewById(R.id.analysis_dianzan);
-            activity.dianZanTwo(id, v0, zan);
+            View view = v.findViewById(R.id.analysis_dianzan);
+            activity.dianZanTwo(id, view, zan);
         }
     }
 

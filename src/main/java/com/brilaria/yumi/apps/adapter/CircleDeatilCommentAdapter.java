@@ -132,9 +132,9 @@ public class CircleDeatilCommentAdapter extends BaseAdapter {
             // list's current contents.
             String id = list.get(mPosition).getId();
             int zan = list.get(mPosition).getZan();
-            View homeFollowIcon = (View) v.findViewById(R.id.dianzan_num);
+            View view = (View) v.findViewById(R.id.dianzan_num);
             //点赞需求
-            Mactivity.dianZanThree(id, homeFollowIcon, zan);
+            Mactivity.dianZanThree(id, view, zan);
         }
     }
 
