@@ -87,17 +87,17 @@ public class BuyingSignalAdapter extends BaseAdapter {
             // space followed by HH:mm:ss.
             tvGoodTime.setText(list.get(position).getTi().substring(10, 19));
             int buyType = Integer.parseInt(list.get(position).getTy());
-            int sentReach = Integer.parseInt(list.get(position).getSe_F());
+            int settleBasis = Integer.parseInt(list.get(position).getSe_F());
             // Ty 1 gets a buy label and anything else a sell label. Se_F 1 picks the first label
             // form, and anything else picks the second.
             if (buyType == 1) {
-                if (sentReach == 1) {
+                if (settleBasis == 1) {
                     tvGoodState.setText("买订立");
                 } else {
                     tvGoodState.setText("买转让");
                 }
             } else {
-                if (sentReach == 1) {
+                if (settleBasis == 1) {
                     tvGoodState.setText("卖订立");
                 } else {
                     tvGoodState.setText("卖转让");
@@ -116,9 +116,9 @@ public class BuyingSignalAdapter extends BaseAdapter {
             // its first two characters.
             if (goodName.equals(goodsName)) {
                 int buyType = Integer.parseInt(list.get(position).getTy());
-                int sentReach = Integer.parseInt(list.get(position).getSe_F());
+                int settleBasis = Integer.parseInt(list.get(position).getSe_F());
                 if (buyType == 1) {
-                    if (sentReach == 1) {
+                    if (settleBasis == 1) {
                         // Visibility is set in every branch because convertView may arrive hidden
                         // from an earlier row.
                         llItem.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class BuyingSignalAdapter extends BaseAdapter {
                         llItem.setVisibility(View.GONE);
                     }
                 } else {
-                    if (sentReach == 1) {
+                    if (settleBasis == 1) {
                         llItem.setVisibility(View.VISIBLE);
                         tvGoodState.setText("卖订立");
                     } else {
@@ -146,16 +146,16 @@ public class BuyingSignalAdapter extends BaseAdapter {
             tvGoodTime.setText(list.get(position).getTi().substring(10, 19));
             if (goodName.equals(goodsName)) {
                 int buyType = Integer.parseInt(list.get(position).getTy());
-                int sentReach = Integer.parseInt(list.get(position).getSe_F());
+                int settleBasis = Integer.parseInt(list.get(position).getSe_F());
                 if (buyType == 1) {
-                    if (sentReach == 1) {
+                    if (settleBasis == 1) {
                         llItem.setVisibility(View.GONE);
                     } else {
                         llItem.setVisibility(View.VISIBLE);
                         tvGoodState.setText("买转让");
                     }
                 } else {
-                    if (sentReach == 1) {
+                    if (settleBasis == 1) {
                         llItem.setVisibility(View.GONE);
                     } else {
                         llItem.setVisibility(View.VISIBLE);
