@@ -103,7 +103,7 @@ public class RealTimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         myHolder.tvGoodsNo.setText(dataBean.getId());
 
         TextPaint tvPricePaint = myHolder.tvPrice.getPaint();
-        TextPaint tvZZPaint = myHolder.tvYear.getPaint();
+        TextPaint tvYearPaint = myHolder.tvYear.getPaint();
         TextPaint tvNamePaint = myHolder.tvName.getPaint();
 
         // titleColor is hex without the '#', for example "FF0000" becomes "#FF0000". parseColor
@@ -116,11 +116,11 @@ public class RealTimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // until it is changed.
         if (dataBean.getIs_bolder().equals("1")) {
             tvPricePaint.setFakeBoldText(true);
-            tvZZPaint.setFakeBoldText(true);
+            tvYearPaint.setFakeBoldText(true);
             tvNamePaint.setFakeBoldText(true);
         } else {
             tvPricePaint.setFakeBoldText(false);
-            tvZZPaint.setFakeBoldText(false);
+            tvYearPaint.setFakeBoldText(false);
             tvNamePaint.setFakeBoldText(false);
         }
         myHolder.tvPrice.setText(dataBean.getPrice() + "元/吨");
