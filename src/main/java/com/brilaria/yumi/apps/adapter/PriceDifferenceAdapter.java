@@ -47,19 +47,19 @@ public class PriceDifferenceAdapter extends RecyclerView.Adapter<PriceDifference
 
     @Override
     public void onBindViewHolder(final VH holder, final int position) {
-        final HomePriceBean.DataBean.ContentBean list = goodsList.get(position);
-       holder.title.setText(list.getTitle());
+        final HomePriceBean.DataBean.ContentBean contentBean = goodsList.get(position);
+       holder.title.setText(contentBean.getTitle());
        // getPubDate() is taken as milliseconds since the epoch and shown in the device time zone
        // as yyyy-MM-dd HH:mm.
-       holder.time.setText(sdf.format(new Date(list.getPubDate())));
+       holder.time.setText(sdf.format(new Date(contentBean.getPubDate())));
 
         holder.llItems.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String id = list.getId();
+                String id = contentBean.getId();
                 Intent intent = new Intent(context, PriceDifDetials.class);
                 intent.putExtra("id",id);
-                intent.putExtra("name",list.getTitle());
+                intent.putExtra("name",contentBean.getTitle());
                 context.startActivity(intent);
             }
         });
