@@ -61,27 +61,27 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.setIsRecyclable(false);
         // onCreateViewHolder only creates MyViewHolder, so this cast holds.
         MyViewHolder myViewHolder = (MyViewHolder) holder;
-        HistoryRecordBean.DataBean.ContentBean favoriteList = goodsList.get(position);
-        myViewHolder.tvName.setText(favoriteList.getVariety());
+        HistoryRecordBean.DataBean.ContentBean record = goodsList.get(position);
+        myViewHolder.tvName.setText(record.getVariety());
         // contractDate is read as milliseconds since the epoch.
-        myViewHolder.tvTime.setText(sdf.format(new Date(favoriteList.getContractDate())));
-        myViewHolder.tvRz.setText(favoriteList.getUnit());
-        myViewHolder.tvJhfs.setText(favoriteList.getTemplateName());
-        myViewHolder.tvNum.setText(favoriteList.getNum());
-        myViewHolder.tvPrice.setText(favoriteList.getDeliveryPrice());
-        myViewHolder.tvSf.setText(favoriteList.getMoisture());
+        myViewHolder.tvTime.setText(sdf.format(new Date(record.getContractDate())));
+        myViewHolder.tvRz.setText(record.getUnit());
+        myViewHolder.tvJhfs.setText(record.getTemplateName());
+        myViewHolder.tvNum.setText(record.getNum());
+        myViewHolder.tvPrice.setText(record.getDeliveryPrice());
+        myViewHolder.tvSf.setText(record.getMoisture());
         // Any non-null deliverySite is shown as is, even when empty. Only null falls back to the
         // first delivery point.
-        if (favoriteList.getDeliverySite() == null) {
+        if (record.getDeliverySite() == null) {
             // 没有交货地点时取交货点列表中的第一个地址
-            List<GoodsAddBean> pointsList = StringUtil.JsonTolist(favoriteList.getDelivery_points(), GoodsAddBean.class);
+            List<GoodsAddBean> pointsList = StringUtil.JsonTolist(record.getDelivery_points(), GoodsAddBean.class);
             // A null or empty point list clears the address.
             if (pointsList != null && !pointsList.isEmpty()) {
                 myViewHolder.tvAddress.setText(pointsList.get(0).getPointAddress());
             } else
                 myViewHolder.tvAddress.setText("");
         } else {
-            myViewHolder.tvAddress.setText(favoriteList.getDeliverySite());
+            myViewHolder.tvAddress.setText(record.getDeliverySite());
         }
     }
 
