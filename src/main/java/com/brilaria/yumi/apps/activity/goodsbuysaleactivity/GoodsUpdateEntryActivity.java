@@ -1408,7 +1408,7 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
         webSettings.setBlockNetworkImage(false);
         webView.setWebViewClient(new MyWebViewClient());
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
