@@ -1165,9 +1165,9 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
     }
 
     private void showMethodDialog() {
-        View wlInputView = LayoutInflater.from(this).inflate(R.layout.select_jhfs, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.select_jhfs, null);
         final Dialog dialog = new Dialog(this);
-        dialog.setContentView(wlInputView);
+        dialog.setContentView(dialogView);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         window.setGravity(Gravity.BOTTOM);
@@ -1385,9 +1385,9 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
     private void showContractTemplate(String response) {
         ContractViewBean contractViewBean = contractViewBean(response);
         String content = contractViewBean.getData().getContent();
-        View wlInputView = LayoutInflater.from(this).inflate(R.layout.contract_view_tem, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.contract_view_tem, null);
         final Dialog dialog = new Dialog(this);
-        dialog.setContentView(wlInputView);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -1451,9 +1451,9 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
     }
 
     private void isInvioce() {
-        View wlInputView = LayoutInflater.from(this).inflate(R.layout.select_fp, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.select_fp, null);
         final Dialog dialog = new Dialog(this);
-        dialog.setContentView(wlInputView);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -1490,9 +1490,9 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
     }
 
     private void rsslDialog() {
-        View wlInputView = LayoutInflater.from(this).inflate(R.layout.select_rssl, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.select_rssl, null);
         final Dialog dialog = new Dialog(this);
-        dialog.setContentView(wlInputView);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -1544,9 +1544,9 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
     }
 
     private void bwslDialog() {
-        View wlInputView = LayoutInflater.from(this).inflate(R.layout.select_bwsl, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.select_bwsl, null);
         final Dialog dialog = new Dialog(this);
-        dialog.setContentView(wlInputView);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -1598,9 +1598,9 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
     }
 
     private void zzlDialog() {
-        View wlInputView = LayoutInflater.from(this).inflate(R.layout.select_zz, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.select_zz, null);
         final Dialog dialog = new Dialog(this);
-        dialog.setContentView(wlInputView);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -1643,9 +1643,9 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
     }
 
     private void rzDialog() {
-        View wlInputView = LayoutInflater.from(this).inflate(R.layout.select_rz, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.select_rz, null);
         final Dialog dialog = new Dialog(this);
-        dialog.setContentView(wlInputView);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -1788,9 +1788,9 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
     }
 
     private void sfDialog() {
-        View wlInputView = LayoutInflater.from(this).inflate(R.layout.select_sf, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.select_sf, null);
         final Dialog dialog = new Dialog(this);
-        dialog.setContentView(wlInputView);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -1851,9 +1851,9 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
     }
 
     private void otmsDialog() {
-        View wlInputView = LayoutInflater.from(this).inflate(R.layout.select_otms, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.select_otms, null);
         final Dialog dialog = new Dialog(this);
-        dialog.setContentView(wlInputView);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -1915,9 +1915,9 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
     }
 
     private void mblDialog() {
-        View wlInputView = LayoutInflater.from(this).inflate(R.layout.select_mbl, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.select_mbl, null);
         final Dialog dialog = new Dialog(this);
-        dialog.setContentView(wlInputView);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -2481,9 +2481,9 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
     private TextView tvAddressS;
 
     private void showBankAddress(final List<GoodsAddBean> goodslist, String cksj, String hkbz, String cknl, String yearStr, String rz, String sf, String mbl, String rssl, String bwsl, String zz, String startjhsj, String endjhsj, String jhfs, String jhdd, String kc, String tradeType, String price, String bz, String tk, String code, String type, String isBargain, String ckname, String zj, String ydl, final String otms, final String nocode) {
-        View wlInputView = LayoutInflater.from(this).inflate(R.layout.input_message, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.input_message, null);
         final Dialog dialog = new Dialog(GoodsUpdateEntryActivity.this);
-        dialog.setContentView(wlInputView);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -2732,9 +2732,9 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
     }
 
     private void showGoodsDialog(final String type) {
-        View wlInputView = LayoutInflater.from(this).inflate(R.layout.goods_list, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.goods_list, null);
         final Dialog dialog = new Dialog(this);
-        dialog.setContentView(wlInputView);
+        dialog.setContentView(dialogView);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         window.setGravity(Gravity.BOTTOM);
