@@ -2209,7 +2209,7 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
         }
     };
 
-    private void initDatePickers(final TextView startDateText, String startTime1) {
+    private void initDatePickers(final TextView startDateText, String title) {
         SimpleDateFormat df_1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");//设置日期格式
         String now = df_1.format(new Date());
         datePickerStart = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
@@ -2220,7 +2220,7 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
                 startDateText.setText(week);
             }
 
-        }, "2020-01-01 00:00", "2030-01-01 00:00", startTime1);
+        }, "2020-01-01 00:00", "2030-01-01 00:00", title);
         datePickerStart.showSpecificTime3(true);
         datePickerStart.setIsLoop(false);
     }
