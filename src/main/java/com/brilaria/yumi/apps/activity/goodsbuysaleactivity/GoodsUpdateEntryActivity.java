@@ -2216,8 +2216,8 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
             @Override
             public void handle(String time) {
                 // keep only the date part, dropping the trailing " HH:mm"
-                String week = time.substring(0, time.length() - 6);
-                startDateText.setText(week);
+                String date = time.substring(0, time.length() - 6);
+                startDateText.setText(date);
             }
 
         }, "2020-01-01 00:00", "2030-01-01 00:00", title);
