@@ -1994,10 +1994,10 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
             if (msg.length() > 4) {
                 return;
             }
-            String mm = msg.substring(1, msg.length());
+            String numberText = msg.substring(1, msg.length());
             if (start <= 1) {
             } else {
-                int contentInt = Integer.parseInt(mm.toString());
+                int contentInt = Integer.parseInt(numberText.toString());
             }
         }
 
@@ -2007,9 +2007,9 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
             if (msg.length() <= 1) {
                 return;
             }
-            String mm = msg.substring(1, msg.length());
-            if (!TextUtils.isEmpty(mm)) {
-                int contentInt = Integer.parseInt(mm);
+            String numberText = msg.substring(1, msg.length());
+            if (!TextUtils.isEmpty(numberText)) {
+                int contentInt = Integer.parseInt(numberText);
                 if (contentInt >= 600 && contentInt <= 760) {
                     if (!msg.contains("≥")) {
                         tvRz.setText("≥" + msg);
