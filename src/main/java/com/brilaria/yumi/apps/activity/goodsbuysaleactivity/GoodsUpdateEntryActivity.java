@@ -531,12 +531,10 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
         if (deliveryMethodBean.isSuccess()) {
             JsonParser parser = new JsonParser();  //创建JSON解析器
             JsonArray array = parser.parse(deliveryMethodBean.getData().getContent()).getAsJsonArray();  //创建JsonArray数组，将从服务器端获取的数据解析到数组中
-            JsonElement json;    //创建Json对象
             beans = new ArrayList<>();
             Gson gson = new Gson();
             for (JsonElement jsonElement : array) {
-                json = jsonElement;
-                MethodBean methodBean = gson.fromJson(json, MethodBean.class);
+                MethodBean methodBean = gson.fromJson(jsonElement, MethodBean.class);
                 beans.add(methodBean);
             }
             for (int i = 0; i < beans.size(); i++) {
