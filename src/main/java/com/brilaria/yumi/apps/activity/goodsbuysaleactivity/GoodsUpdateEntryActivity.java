@@ -2279,8 +2279,7 @@ public class GoodsUpdateEntryActivity extends BaseActivity implements View.OnCli
         TextView tvCode = view.findViewById(R.id.tv_jcce_code);
 
         //玉米品种
-        String year = yearStr;
-        tvYear.setText(year);
+        tvYear.setText(yearStr);
         tvRz.setText(rz);
         tvSf.setText(sf);
         tvMBL.setText(mbl);
