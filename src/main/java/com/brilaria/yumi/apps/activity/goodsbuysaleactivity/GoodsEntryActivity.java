@@ -314,10 +314,10 @@ public class GoodsEntryActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void afterTextChanged(Editable s) {
-            String mbl = etOTMS.getText().toString();
-            if (!mbl.equals("无")) {
-                if (!mbl.contains("≤")) {
-                    etOTMS.setText("≤" + mbl);
+            String otms = etOTMS.getText().toString();
+            if (!otms.equals("无")) {
+                if (!otms.contains("≤")) {
+                    etOTMS.setText("≤" + otms);
                     etOTMS.setSelection(etOTMS.getText().length());
                 }
             }
@@ -338,13 +338,13 @@ public class GoodsEntryActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void afterTextChanged(Editable s) {
-            String mbl = etRssl.getText().toString();
-            if (!mbl.equals("无")) {
-                if (!mbl.contains("≤")) {
-                    etRssl.setText("≤" + mbl);
+            String rssl = etRssl.getText().toString();
+            if (!rssl.equals("无")) {
+                if (!rssl.contains("≤")) {
+                    etRssl.setText("≤" + rssl);
                     etRssl.setSelection(etRssl.getText().length());
                     if (etRssl.getText().toString().length() > 1) {
-                        if (!mbl.contains(".")) {
+                        if (!rssl.contains(".")) {
                             etRssl.setText(etRssl.getText().toString() + ".0");
                             etRssl.setSelection(etRssl.getText().length());
                         }
@@ -368,13 +368,13 @@ public class GoodsEntryActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void afterTextChanged(Editable s) {
-            String mbl = etBWSL.getText().toString();
-            if (!mbl.equals("无")) {
-                if (!mbl.contains("≤")) {
-                    etBWSL.setText("≤" + mbl);
+            String bwsl = etBWSL.getText().toString();
+            if (!bwsl.equals("无")) {
+                if (!bwsl.contains("≤")) {
+                    etBWSL.setText("≤" + bwsl);
                     etBWSL.setSelection(etBWSL.getText().length());
                     if (etBWSL.getText().toString().length() > 1) {
-                        if (!mbl.contains(".")) {
+                        if (!bwsl.contains(".")) {
                             etBWSL.setText(etBWSL.getText().toString() + ".0");
                             etBWSL.setSelection(etBWSL.getText().length());
                         }
@@ -398,12 +398,12 @@ public class GoodsEntryActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public void afterTextChanged(Editable s) {
-            String mbl = etZZ.getText().toString();
-            if (!mbl.contains("≤")) {
-                etZZ.setText("≤" + mbl);
+            String zz = etZZ.getText().toString();
+            if (!zz.contains("≤")) {
+                etZZ.setText("≤" + zz);
                 etZZ.setSelection(etZZ.getText().length());
                 if (etZZ.getText().toString().length() > 1) {
-                    if (!mbl.contains(".")) {
+                    if (!zz.contains(".")) {
                         etZZ.setText(etZZ.getText().toString() + ".0");
                         etZZ.setSelection(etZZ.getText().length());
                     }
