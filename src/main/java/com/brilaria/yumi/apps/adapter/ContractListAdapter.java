@@ -113,11 +113,11 @@ public class ContractListAdapter extends BaseAdapter {
 		viewHolder.com.setText(list.get(position).getPartyBName());
 		viewHolder.price.setText(list.get(position).getDeliveryPrice());
 		viewHolder.num.setText(list.get(position).getNum());
-		String token = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.XHTRADEID);
+		String tradeId = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.XHTRADEID);
 		// The stored trade id is compared with the party ids to find which side the viewer is on.
 		// If the viewer is party A, the row shows party B's name under the buyer label; otherwise
 		// it shows party A's name under the seller label. An empty name shows as "****".
-		if (list.get(position).getPartyAId().equals(token)) {
+		if (list.get(position).getPartyAId().equals(tradeId)) {
 			viewHolder.setName.setText("买方名称");
 			if (TextUtils.isEmpty(list.get(position).getPartyBName())) {
 				viewHolder.com.setText("****");
@@ -137,13 +137,13 @@ public class ContractListAdapter extends BaseAdapter {
 		// are not locked keep a real name.
 		if (list.get(position).getPlatform_order_state().equals("1")) {
 			viewHolder.com.setText("****");
-			if (list.get(position).getPartyBId().equals(token))
+			if (list.get(position).getPartyBId().equals(tradeId))
 				viewHolder.tvState.setText("待卖方确认");
 			else
 				viewHolder.tvState.setText("待确认");
 		} else if (list.get(position).getPlatform_order_state().equals("2")) {
 			viewHolder.com.setText("****");
-			if (list.get(position).getPartyAId().equals(token)) {
+			if (list.get(position).getPartyAId().equals(tradeId)) {
 				viewHolder.tvState.setText("待买方确认");
 			} else
 				viewHolder.tvState.setText("待确认");
@@ -155,7 +155,7 @@ public class ContractListAdapter extends BaseAdapter {
 					double hzhtdj;  //本方保证金
 					double hzhtdjCur; //本方已有保证金
 					String score_proportion;  //保证金缺额
-					if (list.get(position).getPartyBId().equals(token)) //乙方
+					if (list.get(position).getPartyBId().equals(tradeId)) //乙方
 					{
 						// Double.parseDouble throws on a null, empty or non-numeric string, so
 						// these deposit fields must hold numbers whenever state is "2" or "3".
@@ -219,9 +219,9 @@ public class ContractListAdapter extends BaseAdapter {
 			}
 		} else {
 			viewHolder.com.setText("****");
-			if (list.get(position).getPartyBId().equals(token)) {
+			if (list.get(position).getPartyBId().equals(tradeId)) {
 				viewHolder.tvState.setText("待确认");
-			} if (list.get(position).getPartyAId().equals(token)) {
+			} if (list.get(position).getPartyAId().equals(tradeId)) {
 				viewHolder.tvState.setText("待确认");
 			}
 		}
@@ -242,7 +242,7 @@ public class ContractListAdapter extends BaseAdapter {
 					String maxnum, fdbzj;
 					// The viewer's own assignable quantity and float deposit are chosen by side:
 					// party A's when the viewer is party A, otherwise party B's.
-					if (list.get(position).getPartyAId().equals(token)) {
+					if (list.get(position).getPartyAId().equals(tradeId)) {
 						maxnum = list.get(position).getMay_assigned_num_a();
 						fdbzj = list.get(position).getHave_partyA_float_deposit();
 					} else {
@@ -311,7 +311,7 @@ public class ContractListAdapter extends BaseAdapter {
 			public boolean onLongClick(View v) {
 				String state = list.get(position).getState();
 				Intent intent = new Intent(context, InvoiceInformation.class);
-				String token = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.XHTRADEID);
+				String tradeId = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.XHTRADEID);
 				intent.putExtra("type", list.get(position).getType());
 				intent.putExtra("partb", list.get(position).getPartyBId());
 				intent.putExtra("id", list.get(position).getId());

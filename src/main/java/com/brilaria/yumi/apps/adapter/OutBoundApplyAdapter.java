@@ -32,18 +32,18 @@ public class OutBoundApplyAdapter extends BaseAdapter implements View
     private List<WaterListBean.DataBean.ContentBean> data;
     private Context context;
     protected SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-    private String token;
+    private String tradeId;
     private String partA;
     private String partB;
     private OnClickItemListener listener;
     private OutBoundApplyActivity activity;
 
     /**
-     * The data list is kept by reference, so updateRes also changes the caller's list. The token
+     * The data list is kept by reference, so updateRes also changes the caller's list. The trade id
      * is read once here, so later changes to the stored id are not seen by this adapter.
      */
     public OutBoundApplyAdapter(Context context, List<WaterListBean.DataBean.ContentBean> data,OutBoundApplyActivity activity, String partA,String partB) {
-        token = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.XHTRADEID);
+        tradeId = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.XHTRADEID);
         this.context = context;
         this.activity = activity;
         this.data = data;
@@ -123,7 +123,7 @@ public class OutBoundApplyAdapter extends BaseAdapter implements View
             holder.canUpdate.setVisibility(View.VISIBLE);
             // Party A may edit when processor is "2" or "3", and party B when it is "1" or "3".
             // Any other processor gives view-only.
-            if (partA.equals(token)){
+            if (partA.equals(tradeId)){
                 if (data.get(position).getProcessor().equals("2")){
                     holder.canUpdate.setVisibility(View.VISIBLE);
                     holder.lookPic.setVisibility(View.GONE);
@@ -135,9 +135,9 @@ public class OutBoundApplyAdapter extends BaseAdapter implements View
                     holder.canUpdate.setVisibility(View.GONE);
                 }
             }
-            // This check runs second, so when the token equals both partA and partB, party B's
+            // This check runs second, so when the trade id equals both partA and partB, party B's
             // rule decides.
-            if (partB.equals(token)){
+            if (partB.equals(tradeId)){
                 if (data.get(position).getProcessor().equals("1")){
                     holder.canUpdate.setVisibility(View.VISIBLE);
                     holder.lookPic.setVisibility(View.GONE);

@@ -38,13 +38,13 @@ public class SettlementAdapter extends BaseAdapter implements View.OnClickListen
     protected SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
     private String partA;
     private String partB;
-    private String token;
+    private String tradeId;
 
     /**
      * Keeps the caller's list itself, so updateRes clears and refills that same object.
      */
     public SettlementAdapter(Context context, List<List<ShipListChangeBeans.AllBean>> data, SettlementActivity activity, String partA, String partB) {
-        this.token = SharedPreferencesUtil.getinstance(this.context).getString(SharedPreferencesUtil.XHTRADEID);
+        this.tradeId = SharedPreferencesUtil.getinstance(this.context).getString(SharedPreferencesUtil.XHTRADEID);
         this.context = context;
         this.activity = activity;
         this.data = data;
@@ -110,7 +110,7 @@ public class SettlementAdapter extends BaseAdapter implements View.OnClickListen
                 } else {
                     // For the current user's own upload the result is the same whatever is_last
                     // holds: processor "3" gives "1", anything else gives "2".
-                    if (data.get(position).get(i).getUpdateUser().equals(token)) {//本人上传的
+                    if (data.get(position).get(i).getUpdateUser().equals(tradeId)) {//本人上传的
                         if (data.get(position).get(i).getIs_last().equals("1")) {//是最新版
                             if (data.get(position).get(i).getProcessor().equals("3")) {
                                 data.get(position).get(i).setCanUpdate("1");
@@ -118,7 +118,7 @@ public class SettlementAdapter extends BaseAdapter implements View.OnClickListen
                                 data.get(position).get(i).setCanUpdate("2");
                             }
                         } else {
-                            if (data.get(position).get(i).getUpdateUser().equals(token)) {//自己上传的
+                            if (data.get(position).get(i).getUpdateUser().equals(tradeId)) {//自己上传的
                                 if (data.get(position).get(i).getProcessor().equals("3")) {
                                     data.get(position).get(i).setCanUpdate("1");
                                 } else {
@@ -130,10 +130,10 @@ public class SettlementAdapter extends BaseAdapter implements View.OnClickListen
                         }
                     } else {//别人上传的
                         // For someone else's upload, partA gets "1" only when processor is "2",
-                        // otherwise "0". partB gets "1" only when processor is "1". If the token
+                        // otherwise "0". partB gets "1" only when processor is "1". If the trade id
                         // matches both, the partB check runs last and wins. If it matches neither,
                         // canUpdate keeps its previous value.
-                        if (partA.equals(token)) {//A自己
+                        if (partA.equals(tradeId)) {//A自己
                             if (data.get(position).get(i).getProcessor().equals("2")) {
                                 if (data.get(position).get(i).getProcessor().equals("3")) {
                                     data.get(position).get(i).setCanUpdate("1");
@@ -148,7 +148,7 @@ public class SettlementAdapter extends BaseAdapter implements View.OnClickListen
                                 data.get(position).get(i).setCanUpdate("0");
                             }
                         }
-                        if (partB.equals(token)) {//B自己
+                        if (partB.equals(tradeId)) {//B自己
                             if (data.get(position).get(i).getProcessor().equals("1")) {
                                 if (data.get(position).get(i).getProcessor().equals("3")) {
                                     data.get(position).get(i).setCanUpdate("1");
