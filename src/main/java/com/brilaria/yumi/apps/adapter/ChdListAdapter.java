@@ -250,7 +250,6 @@ public class ChdListAdapter extends BaseAdapter {
                 holder.tvState.setText("待确认");
             }
         }
-        final String token = xhuserid;
         // A new listener is attached on each bind, so position refers to the row currently shown.
         holder.item.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -266,7 +265,7 @@ public class ChdListAdapter extends BaseAdapter {
                     String bzj;
                     // maxnum and the float deposit come from the user's own side: party A's values
                     // when the user is party A, otherwise party B's.
-                    if (list.get(position).getPartyAId().equals(token)) {
+                    if (list.get(position).getPartyAId().equals(xhuserid)) {
                         maxnum = list.get(position).getMay_assigned_num_a();
                         bzj = list.get(position).getHave_partyA_float_deposit();
                     } else {
