@@ -187,9 +187,9 @@ public class WareSuperListAdapter extends BaseExpandableListAdapter {
                 // For images, mongoId is a comma-separated list of ids, one download URL per id.
                 // For example, "a,b" gives two URLs. A null or empty id hides the grid.
                 if(!TextUtils.isEmpty(list.get(groupPosition).get(childPosition).getMongoId())){
-                    List<String> phoneList = Arrays.asList(list.get(groupPosition).get(childPosition).getMongoId().split(","));
-                    for (int j = 0; j < phoneList.size(); j++) {
-                        urlList.add("http://files.example:8088/gridfs/download/"+phoneList.get(j));
+                    List<String> mongoIdList = Arrays.asList(list.get(groupPosition).get(childPosition).getMongoId().split(","));
+                    for (int j = 0; j < mongoIdList.size(); j++) {
+                        urlList.add("http://files.example:8088/gridfs/download/"+mongoIdList.get(j));
                     }
                     holderView.layout.setIsShowAll(false);
                     holderView.layout.setSpacing(5);
