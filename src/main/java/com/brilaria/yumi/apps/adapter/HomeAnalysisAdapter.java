@@ -133,10 +133,10 @@ public class HomeAnalysisAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             GoodView mGoodView = new GoodView(context);
             mGoodView.setTextInfo("+1", Color.parseColor("#f66467"), 18);
             mGoodView.show(mDianZan);
-            TextView imgDianZan = (TextView) view.findViewById(R.id.tv_dianzan);
-            int num1 = Integer.parseInt(imgDianZan.getText().toString().trim());
+            TextView tvDianZan = (TextView) view.findViewById(R.id.tv_dianzan);
+            int num1 = Integer.parseInt(tvDianZan.getText().toString().trim());
             num1++;
-            imgDianZan.setText(num1 + "");
+            tvDianZan.setText(num1 + "");
         }else {
             Toast.makeText(context, bean.getMessage(), Toast.LENGTH_LONG).show();
         }
