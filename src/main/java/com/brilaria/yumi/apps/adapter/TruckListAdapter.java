@@ -150,15 +150,15 @@ public class TruckListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }else {
             inCity = dataBean.getInCity();
         }
-        String inCountry;
+        String inCounty;
         if(dataBean.getInCounty()==null){
-            inCountry = "";
+            inCounty = "";
         }else {
-            inCountry = dataBean.getInCounty();
+            inCounty = dataBean.getInCounty();
         }
         // Province, city and county are joined with no separator.
         viewHolder.tvAddress.setText(dataBean.getInProvince() +
-                inCity + inCountry);
+                inCity + inCounty);
         viewHolder.llItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
