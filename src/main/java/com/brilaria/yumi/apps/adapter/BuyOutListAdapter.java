@@ -56,9 +56,9 @@ public class BuyOutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Copies only avg and last price from the update. postion must be a valid index into
      * goodsList, and only that row is redrawn.
      */
-    public void nodify(int postion, TradeHoldingBean.DataBean.ResultListBean.RecBean list) {
-        goodsList.get(postion).setAvg(list.getAvg());
-        goodsList.get(postion).setLastPrice(list.getLastPrice());
+    public void nodify(int postion, TradeHoldingBean.DataBean.ResultListBean.RecBean bean) {
+        goodsList.get(postion).setAvg(bean.getAvg());
+        goodsList.get(postion).setLastPrice(bean.getLastPrice());
         notifyItemChanged(postion);
     }
 
@@ -68,9 +68,9 @@ public class BuyOutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public List<String> getOptionIndex(String code) {
         pos = new ArrayList<>();
-        for (TradeHoldingBean.DataBean.ResultListBean.RecBean list : goodsList) {
-            if (code.equals(list.getCo_I())) {
-                pos.add(goodsList.indexOf(list) + "");
+        for (TradeHoldingBean.DataBean.ResultListBean.RecBean bean : goodsList) {
+            if (code.equals(bean.getCo_I())) {
+                pos.add(goodsList.indexOf(bean) + "");
             }
         }
         return pos;
@@ -89,7 +89,7 @@ public class BuyOutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Parsing happens on every bind, so a non-numeric Bu_H, Se_H or Se_A throws
         // NumberFormatException here. Co_I needs at least two characters for the substring below.
-        TradeHoldingBean.DataBean.ResultListBean.RecBean list = goodsList.get(position);
+        TradeHoldingBean.DataBean.ResultListBean.RecBean rec = goodsList.get(position);
         //买预/实际持仓买量
         int buy = Integer.parseInt(goodsList.get(position).getBu_H());
         //卖预/实际持仓卖量
