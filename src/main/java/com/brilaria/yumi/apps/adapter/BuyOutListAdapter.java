@@ -99,7 +99,7 @@ public class BuyOutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         //去掉前两位
         final String goodCode = commodityInvestId.substring(2, commodityInvestId.length());
         //卖均价
-        double saleNum = Double.parseDouble(goodsList.get(position).getSe_A());
+        double saleAvgPrice = Double.parseDouble(goodsList.get(position).getSe_A());
 
 
         // The quantities pick the layout: sell only, buy only, both, or neither. Both halves get a
@@ -117,7 +117,7 @@ public class BuyOutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (TextUtils.isEmpty(avgPrice)) {
                 myViewHolder.tvSaleProfitLoss.setText("--");
             } else if (avgPrice.equals("")) {
-                double profitLoss = sale * (saleNum - Double.parseDouble(goodsList.get(position).getLastPrice())) * shareUnit;
+                double profitLoss = sale * (saleAvgPrice - Double.parseDouble(goodsList.get(position).getLastPrice())) * shareUnit;
                 myViewHolder.tvSaleProfitLoss.setText("" + StringUtil.doubleToString(profitLoss));
                 if (profitLoss <= 0) {
                     myViewHolder.tvSaleProfitLoss.setTextColor(context.getResources().getColor(R.color.green));
@@ -129,7 +129,7 @@ public class BuyOutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Sell side is Se_H × (sell average − avg) × ratio. For example, 3 × (100 − 95) ×
                 // 10 = 150 shows red, and zero or below shows green. The (int) cast drops any
                 // fraction of ratio.
-                double profitLoss = sale * (saleNum - Double.parseDouble(avgPrice)) * shareUnit;
+                double profitLoss = sale * (saleAvgPrice - Double.parseDouble(avgPrice)) * shareUnit;
                 myViewHolder.tvSaleProfitLoss.setText("" + StringUtil.doubleToString(profitLoss));
                 if (profitLoss <= 0) {
                     myViewHolder.tvSaleProfitLoss.setTextColor(context.getResources().getColor(R.color.green));
@@ -147,7 +147,7 @@ public class BuyOutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             myViewHolder.llBuyItem.setVisibility(View.VISIBLE);
             myViewHolder.llSaleItem.setVisibility(View.GONE);
             //买均价
-            double buyNum = Double.parseDouble(goodsList.get(position).getBu_A());
+            double buyAvgPrice = Double.parseDouble(goodsList.get(position).getBu_A());
             //最小交易单位
             int shareUnit = (int) goodsList.get(position).getRatio();
             //盈亏
@@ -155,7 +155,7 @@ public class BuyOutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (TextUtils.isEmpty(avgPrice)) {
                 myViewHolder.tvBuyProfitLoss.setText("--");
             } else if (avgPrice.equals("")) {
-                double profitLoss = buy * (Double.parseDouble(goodsList.get(position).getLastPrice()) - buyNum) * shareUnit;
+                double profitLoss = buy * (Double.parseDouble(goodsList.get(position).getLastPrice()) - buyAvgPrice) * shareUnit;
                 myViewHolder.tvBuyProfitLoss.setText("" + StringUtil.doubleToString(profitLoss));
                 if (profitLoss <= 0) {
                     myViewHolder.tvBuyProfitLoss.setTextColor(context.getResources().getColor(R.color.green));
@@ -165,7 +165,7 @@ public class BuyOutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 // Buy side is Bu_H × (avg − buy average) × ratio. For example, 2 × (50 − 48) × 10
                 // = 40 shows red.
-                double profitLoss = buy * (Double.parseDouble(avgPrice) - buyNum) * shareUnit;
+                double profitLoss = buy * (Double.parseDouble(avgPrice) - buyAvgPrice) * shareUnit;
                 myViewHolder.tvBuyProfitLoss.setText("" + StringUtil.doubleToString(profitLoss));
                 if (profitLoss <= 0) {
                     myViewHolder.tvBuyProfitLoss.setTextColor(context.getResources().getColor(R.color.green));
@@ -205,7 +205,7 @@ public class BuyOutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     double buyProfitLass = buy * (avgPriceNum - buyPrice) * shareUnit;
                     myViewHolder.tvBuyProfitLoss.setText("" + StringUtil.doubleToString(buy * (avgPriceNum - buyPrice) * shareUnit));
 
-                    double saleNum1 = sale * (salePrice - avgPriceNum) * shareUnit;
+                    double saleProfitLoss = sale * (salePrice - avgPriceNum) * shareUnit;
                     myViewHolder.tvSaleProfitLoss.setText("" + StringUtil.doubleToString(sale * (salePrice - avgPriceNum) * shareUnit));
 
                     if (buyProfitLass <= 0) {
@@ -214,7 +214,7 @@ public class BuyOutListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         myViewHolder.tvBuyProfitLoss.setTextColor(context.getResources().getColor(R.color.red_ed));
                     }
 
-                    if (saleNum1 <= 0) {
+                    if (saleProfitLoss <= 0) {
                         myViewHolder.tvSaleProfitLoss.setTextColor(context.getResources().getColor(R.color.green));
                     } else {
                         myViewHolder.tvSaleProfitLoss.setTextColor(context.getResources().getColor(R.color.red_ed));
