@@ -151,23 +151,23 @@ public class MyGrabOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((MySourceHolder) holder).tvGetCar.setText(goodsList.get(position).getApplyAllNum() + "");
             // Null city and county parts become empty strings so they drop out of the route text.
             // Province is used as is. For example, P1/C1/null to P2/null/null shows "P1C1-P2".
-            String attrs1 = "";
-            String attrs2 = "";
-            String attrs3 = "";
-            String attrs4 = "";
+            String inCity = "";
+            String inCounty = "";
+            String outCity = "";
+            String outCounty = "";
             if (goodsList.get(position).getInCity() != null) {
-                attrs1 = goodsList.get(position).getInCity();
+                inCity = goodsList.get(position).getInCity();
             }
             if (goodsList.get(position).getInCounty() != null) {
-                attrs2 = goodsList.get(position).getInCounty();
+                inCounty = goodsList.get(position).getInCounty();
             }
             if (goodsList.get(position).getOutCity() != null) {
-                attrs3 = goodsList.get(position).getOutCity();
+                outCity = goodsList.get(position).getOutCity();
             }
             if (goodsList.get(position).getOutCounty() != null) {
-                attrs4 = goodsList.get(position).getOutCounty();
+                outCounty = goodsList.get(position).getOutCounty();
             }
-            ((MySourceHolder) holder).tvAddress.setText(goodsList.get(position).getInProvince() + attrs1 + attrs2 + "-" + goodsList.get(position).getOutProvince() + attrs3 + attrs4);
+            ((MySourceHolder) holder).tvAddress.setText(goodsList.get(position).getInProvince() + inCity + inCounty + "-" + goodsList.get(position).getOutProvince() + outCity + outCounty);
 
             ((MySourceHolder) holder).llQDItem.removeAllViews();
             // Recycled holders still contain the apply rows from their last binding, so the
@@ -237,15 +237,15 @@ public class MyGrabOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
 
         } else if ((holder instanceof MyTruckHolder)) {
-            String attrs1 = "";
-            String attrs2 = "";
+            String inCity = "";
+            String inCounty = "";
             if (goodsList.get(position).getInCity() != null) {
-                attrs1 = goodsList.get(position).getInCity();
+                inCity = goodsList.get(position).getInCity();
             }
             if (goodsList.get(position).getInCounty() != null) {
-                attrs2 = goodsList.get(position).getInCounty();
+                inCounty = goodsList.get(position).getInCounty();
             }
-            ((MyTruckHolder) holder).tvAddress.setText(goodsList.get(position).getInProvince() + attrs1 + attrs2);
+            ((MyTruckHolder) holder).tvAddress.setText(goodsList.get(position).getInProvince() + inCity + inCounty);
             ((MyTruckHolder) holder).tvTime.setText(goodsList.get(position).getInTime());
             ((MyTruckHolder) holder).tvGoodsNo.setText(goodsList.get(position).getId());
             ((MyTruckHolder) holder).tvCreateTime.setText(sdf.format(new Date(goodsList.get(position).getCreateDate())));
