@@ -136,17 +136,17 @@ public class SpotDeliveryOtherCarListAdapter extends BaseExpandableListAdapter {
         holder.tv_other_car_list_f_pay.setText(carBean.getFirstPayAmount());
         // A null or empty time shows a placeholder label. Any other value must be epoch
         // milliseconds as a decimal string, or parseLong throws.
-        String s = vefityNull(carBean.getFirstPayTime()) ? "未付款" : sdf.format(Long.parseLong(carBean.getFirstPayTime()));
-        holder.tv_other_car_list_p_time.setText(s);
-        String s2 = vefityNull(carBean.getArriveTime()) ? "未到达" : sdf.format(Long.parseLong(carBean.getArriveTime()));
-        holder.tv_other_car_list_arrive_time.setText(s2);
+        String firstPayTime = vefityNull(carBean.getFirstPayTime()) ? "未付款" : sdf.format(Long.parseLong(carBean.getFirstPayTime()));
+        holder.tv_other_car_list_p_time.setText(firstPayTime);
+        String arriveTime = vefityNull(carBean.getArriveTime()) ? "未到达" : sdf.format(Long.parseLong(carBean.getArriveTime()));
+        holder.tv_other_car_list_arrive_time.setText(arriveTime);
         // is_back and state must be non-null. When is_back is "1", state "0" shows refund complete
         // and any other state shows refund in progress. Otherwise the server's stateDes is shown.
         // The background color follows state in every case.
-        String s1 = carBean.getIs_back().equals("1")
+        String stateDes = carBean.getIs_back().equals("1")
                 ? (carBean.getState().equals("0") ? "完成退款" : "正在退款")
                 : carBean.getStateDes();
-        holder.tv_other_car_state.setText(s1);
+        holder.tv_other_car_state.setText(stateDes);
         holder.tv_other_car_state.setBackgroundColor(getCarStateColor(carBean.getState()));
         // The listener is reset on each bind so a recycled row opens the car now bound to it.
         // Plain startActivity returns no result to this list.
