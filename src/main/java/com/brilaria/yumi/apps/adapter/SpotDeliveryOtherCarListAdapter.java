@@ -245,15 +245,15 @@ public class SpotDeliveryOtherCarListAdapter extends BaseExpandableListAdapter {
      * parse as an int.
      */
     public int getCarStateColor(String str) {
-        int state;
+        int color;
         if(Integer.valueOf(str) == 0) {
-            state = context.getResources().getColor(R.color.trade_down);
+            color = context.getResources().getColor(R.color.trade_down);
         } else if(Integer.valueOf(str) == 1){
-            state = context.getResources().getColor(R.color.red_e);
+            color = context.getResources().getColor(R.color.red_e);
         } else {
-            state = context.getResources().getColor(R.color.color_orange2);
+            color = context.getResources().getColor(R.color.color_orange2);
         }
-        return state;
+        return color;
     }
 
 }
