@@ -231,8 +231,8 @@ public class SpotDeliveryOrderDetailAdapter extends BaseExpandableListAdapter {
             // When is_back is "1", the label is chosen from state: "0" gives one refund text and
             // any other value gives the other. Otherwise the server's stateDes is shown. is_back
             // and state must both be non-null.
-            String d = carBean.getIs_back().equals("1") ? (carBean.getState().equals("0") ? "完成退款" : "正在退款") : carBean.getStateDes();
-            holer.tv_other_car_state.setText(d);
+            String stateDes = carBean.getIs_back().equals("1") ? (carBean.getState().equals("0") ? "完成退款" : "正在退款") : carBean.getStateDes();
+            holer.tv_other_car_state.setText(stateDes);
             holer.tv_other_car_state.setBackgroundColor(getCarStateColor(carBean.getState()));
 
             holer.ll_other_car_list_item.setOnClickListener(new View.OnClickListener() {
