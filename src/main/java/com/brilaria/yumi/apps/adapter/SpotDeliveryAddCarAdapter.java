@@ -281,7 +281,7 @@ public class SpotDeliveryAddCarAdapter extends BaseExpandableListAdapter {
             // Focus is requested on every bind, so the last Item1 row bound holds focus.
             item1ViewHolder.et_car_number.requestFocus();
             // Keep the system soft keyboard from showing for the car number field
-            if (Build.VERSION.SDK_INT <= 10) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                 // On API 10 and below, TYPE_NULL blocks keyboard input for the field, while
                 // setText below can still fill it.
                 item1ViewHolder.et_car_number.setInputType(EditorInfo.TYPE_NULL);
