@@ -281,9 +281,8 @@ public class MarketDealGoodsListAdapter extends BaseExpandableListAdapter {
         String tradeUnit = null;
         // A bean with a null trade unit is shown in tons ("吨"). Example: TDQY 30 with a null unit
         // shows "30吨"; with unit "kg" it shows "30kg".
-        String s = (goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit() == null) ?
+        tradeUnit = (goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit();
-        tradeUnit = s;
         // tradeType 2 fills only the count, level and quantity cells. QPJ, TPC and YJ are set only
         // in the else branch, because the "other" layouts have no such cells.
         if (tradeType == 2) {
@@ -314,13 +313,11 @@ public class MarketDealGoodsListAdapter extends BaseExpandableListAdapter {
         String tradeUnit1;
         // Each bean falls back to "吨" on its own, so the two lines of a row can show different
         // units.
-        String s = (goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit() == null) ?
+        tradeUnit = (goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit();
-        tradeUnit = s;
-        String s2 = (goodsList.get(groupPosition).get(childPosition).get(1)
+        tradeUnit1 = (goodsList.get(groupPosition).get(childPosition).get(1)
                 .getTrade_unit() == null) ? "吨" : goodsList.get(groupPosition).get(childPosition)
                 .get(1).getTrade_unit();
-        tradeUnit1 = s2;
         if (tradeType == 2) {
             //two item other
             holder2.tvOtherTwoSF.setText(goodsList.get(groupPosition).get(childPosition).get(0).getFS());
@@ -360,17 +357,14 @@ public class MarketDealGoodsListAdapter extends BaseExpandableListAdapter {
         String tradeUnit;
         String tradeUnit1;
         String tradeUnit2;
-        String s = (goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit() == null) ?
+        tradeUnit = (goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit();
-        tradeUnit = s;
-        String s2 = (goodsList.get(groupPosition).get(childPosition).get(1).getTrade_unit() == null) ?
+        tradeUnit1 = (goodsList.get(groupPosition).get(childPosition).get(1).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition)
                 .get(1).getTrade_unit();
-        tradeUnit1 = s2;
-        String s3 = (goodsList.get(groupPosition).get(childPosition).get(2).getTrade_unit() == null) ?
+        tradeUnit2 = (goodsList.get(groupPosition).get(childPosition).get(2).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition)
                 .get(2).getTrade_unit();
-        tradeUnit2 = s3;
         if (tradeType == 2) {
             //three item other
             holder3.tvOtherThreeSF.setText(goodsList.get(groupPosition).get(childPosition).get(0).getFS());
@@ -437,21 +431,17 @@ public class MarketDealGoodsListAdapter extends BaseExpandableListAdapter {
         String tradeUnit1;
         String tradeUnit2;
         String tradeUnit3;
-        String s = (goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit() == null) ?
+        tradeUnit = (goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit();
-        tradeUnit = s;
-        String s21 = (goodsList.get(groupPosition).get(childPosition).get(1).getTrade_unit() == null) ?
+        tradeUnit1 = (goodsList.get(groupPosition).get(childPosition).get(1).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition)
                 .get(1).getTrade_unit();
-        tradeUnit1 = s21;
-        String s3 = (goodsList.get(groupPosition).get(childPosition).get(2).getTrade_unit() == null) ?
+        tradeUnit2 = (goodsList.get(groupPosition).get(childPosition).get(2).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition)
                 .get(2).getTrade_unit();
-        tradeUnit2 = s3;
-        String s4 = (goodsList.get(groupPosition).get(childPosition).get(3).getTrade_unit() == null) ?
+        tradeUnit3 = (goodsList.get(groupPosition).get(childPosition).get(3).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition)
                 .get(3).getTrade_unit();
-        tradeUnit3 = s4;
         if (tradeType == 2) {
             //four item other
             holder4.tvOtherFourSF.setText(goodsList.get(groupPosition).get(childPosition).get(0).getFS());
@@ -529,25 +519,20 @@ public class MarketDealGoodsListAdapter extends BaseExpandableListAdapter {
         String tradeUnit2;
         String tradeUnit3;
         String tradeUnit4;
-        String s = (goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit() == null) ?
+        tradeUnit = (goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit();
-        tradeUnit = s;
-        String s21 = (goodsList.get(groupPosition).get(childPosition).get(1).getTrade_unit() == null) ?
+        tradeUnit1 = (goodsList.get(groupPosition).get(childPosition).get(1).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition)
                 .get(1).getTrade_unit();
-        tradeUnit1 = s21;
-        String s3 = (goodsList.get(groupPosition).get(childPosition).get(2).getTrade_unit() == null) ?
+        tradeUnit2 = (goodsList.get(groupPosition).get(childPosition).get(2).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition)
                 .get(2).getTrade_unit();
-        tradeUnit2 = s3;
-        String s4 = (goodsList.get(groupPosition).get(childPosition).get(3).getTrade_unit() == null) ?
+        tradeUnit3 = (goodsList.get(groupPosition).get(childPosition).get(3).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition)
                 .get(3).getTrade_unit();
-        tradeUnit3 = s4;
-        String s5 = (goodsList.get(groupPosition).get(childPosition).get(4).getTrade_unit() == null) ?
+        tradeUnit4 = (goodsList.get(groupPosition).get(childPosition).get(4).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition)
                 .get(4).getTrade_unit();
-        tradeUnit4 = s5;
         if (tradeType == 2) {
             //five item other
             holder5.tvOtherFiveSF.setText(goodsList.get(groupPosition).get(childPosition).get(0).getFS());
@@ -640,29 +625,23 @@ public class MarketDealGoodsListAdapter extends BaseExpandableListAdapter {
         String tradeUnit3;
         String tradeUnit4;
         String tradeUnit5;
-        String s = (goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit() == null) ?
+        tradeUnit = (goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition).get(0).getTrade_unit();
-        tradeUnit = s;
-        String s21 = (goodsList.get(groupPosition).get(childPosition).get(1).getTrade_unit() == null) ?
+        tradeUnit1 = (goodsList.get(groupPosition).get(childPosition).get(1).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition)
                 .get(1).getTrade_unit();
-        tradeUnit1 = s21;
-        String s3 = (goodsList.get(groupPosition).get(childPosition).get(2).getTrade_unit() == null) ?
+        tradeUnit2 = (goodsList.get(groupPosition).get(childPosition).get(2).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition)
                 .get(2).getTrade_unit();
-        tradeUnit2 = s3;
-        String s4 = (goodsList.get(groupPosition).get(childPosition).get(3).getTrade_unit() == null) ?
+        tradeUnit3 = (goodsList.get(groupPosition).get(childPosition).get(3).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition)
                 .get(3).getTrade_unit();
-        tradeUnit3 = s4;
-        String s5 = (goodsList.get(groupPosition).get(childPosition).get(4).getTrade_unit() == null) ?
+        tradeUnit4 = (goodsList.get(groupPosition).get(childPosition).get(4).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition)
                 .get(4).getTrade_unit();
-        tradeUnit4 = s5;
-        String s6 = (goodsList.get(groupPosition).get(childPosition).get(5).getTrade_unit() == null) ?
+        tradeUnit5 = (goodsList.get(groupPosition).get(childPosition).get(5).getTrade_unit() == null) ?
                 "吨" : goodsList.get(groupPosition).get(childPosition)
                 .get(5).getTrade_unit();
-        tradeUnit5 = s6;
         if (tradeType == 2) {
             //six item other
             holder6.tvOtherSixSF.setText(goodsList.get(groupPosition).get(childPosition).get(0).getFS());
