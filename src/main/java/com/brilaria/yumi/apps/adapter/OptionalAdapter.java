@@ -229,17 +229,17 @@ public class OptionalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if(TextUtils.isEmpty(optional.getChange())){
                     holder.changeRate.setText("-");
                 }else{
-                    double mPrice = Double.parseDouble(""+optional.getChange());
+                    double changePercentage = Double.parseDouble(""+optional.getChange());
                     // Only positives get an explicit "+". df already writes the minus for
                     // negatives.
-                    String sPrice = mPrice > 0 ? "+" : "";
+                    String change = changePercentage > 0 ? "+" : "";
                     if (count % 2 == 0) {
                         double last = Double.parseDouble(optional.getChange());
-                        String ss = df.format(last);
-                        holder.changeRate.setText(sPrice + ss);
+                        String changePercentageString = df.format(last);
+                        holder.changeRate.setText(change + changePercentageString);
                     } else if (count % 2 == 1) {
-                        String ss = df.format(mPrice);
-                        holder.changeRate.setText(sPrice + ss);
+                        String changePercentageString = df.format(changePercentage);
+                        holder.changeRate.setText(change + changePercentageString);
                     }
                 }
             }else{
@@ -257,15 +257,15 @@ public class OptionalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if(TextUtils.isEmpty(optional.getChange())){
                         holder.changeRate.setText("-");
                     }else{
-                        double mPrice = Double.parseDouble(""+optional.getChange());
-                        String sPrice = mPrice > 0 ? "+" : "";
+                        double changePercentage = Double.parseDouble(""+optional.getChange());
+                        String change = changePercentage > 0 ? "+" : "";
                         if (count % 2 == 0) {
                             double last = Double.parseDouble(optional.getChange());
-                            String ss = df.format(last);
-                            holder.changeRate.setText(sPrice + ss);
+                            String changePercentageString = df.format(last);
+                            holder.changeRate.setText(change + changePercentageString);
                         } else if (count % 2 == 1) {
-                            String ss = df.format(mPrice);
-                            holder.changeRate.setText(sPrice + ss);
+                            String changePercentageString = df.format(changePercentage);
+                            holder.changeRate.setText(change + changePercentageString);
                         }
                     }
                 }
