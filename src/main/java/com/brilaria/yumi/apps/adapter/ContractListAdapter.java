@@ -151,7 +151,7 @@ public class ContractListAdapter extends BaseAdapter {
 		} else if (list.get(position).getPlatform_order_state().equals("3")) {
 			if (list.get(position).getIs_locked().equals("0")) {//没有锁定
 				if (list.get(position).getState().equals("2") || list.get(position).getState().equals("3")) {
-					double totlePrice; //合同数量
+					double conNum; //合同数量
 					double hzhtdj;  //本方保证金
 					double hzhtdjCur; //本方已有保证金
 					String score_proportion;  //保证金缺额
@@ -170,13 +170,13 @@ public class ContractListAdapter extends BaseAdapter {
 						hzhtdjCur = Double.parseDouble(list.get(position).getHave_partyA_deposit());
 						score_proportion = NumberUtil.roundUp(Double.parseDouble(list.get(position).getCon_num()) * hzhtdj - Double.parseDouble(list.get(position).getReceive_partyA_deposit()), 2);
 					}
-					totlePrice = Double.parseDouble(list.get(position).getCon_num());
+					conNum = Double.parseDouble(list.get(position).getCon_num());
 
 					// While the message is empty, every bind of this row asks the activity for
 					// fund data and a message again. The row text only uses the message once
 					// isEnough is true; until then it shows the fixed waiting text.
 					if (TextUtils.isEmpty(list.get(position).getMsg())) {
-						activity.getFundData( totlePrice,  hzhtdj,  hzhtdjCur,  activity,  position,  "1",  score_proportion) ;
+						activity.getFundData( conNum,  hzhtdj,  hzhtdjCur,  activity,  position,  "1",  score_proportion) ;
 						activity.getMessage(position,"1");
 					}
 					if (list.get(position).isEnough()) {
