@@ -106,9 +106,9 @@ public class ChdListAdapter extends BaseAdapter {
         // With no delivery site, the first entry of the JSON delivery points is shown instead. If
         // that list is null or empty, the field is cleared.
         if (list.get(position).getDeliverySite() == null) {
-            List<GoodsAddBean> p = StringUtil.JsonTolist(list.get(position).getDelivery_points(), GoodsAddBean.class);
-            if (p != null && !p.isEmpty()) {
-                holder.time.setText(p.get(0).getPointAddress());
+            List<GoodsAddBean> deliveryPoints = StringUtil.JsonTolist(list.get(position).getDelivery_points(), GoodsAddBean.class);
+            if (deliveryPoints != null && !deliveryPoints.isEmpty()) {
+                holder.time.setText(deliveryPoints.get(0).getPointAddress());
             } else {
                 holder.time.setText("");
             }
