@@ -117,9 +117,9 @@ public class ComGoodsListAdapter extends BaseExpandableListAdapter {
             holderViewFather.tvBiddingInfoOtherTitle.setText("商品种类");
         }
 
-        int a = 0;
+        int totalNumber = 0;
         for (int i = 0; i < goodsList.get(groupPosition).size(); i++) {
-            a += Integer.parseInt(goodsList.get(groupPosition).get(i).getNumber());
+            totalNumber += Integer.parseInt(goodsList.get(groupPosition).get(i).getNumber());
             String tradeUnit = goodsList.get(groupPosition).get(i).getTrade_unit();
         }
         holderViewFather.tvTount.setText(" 场次");
