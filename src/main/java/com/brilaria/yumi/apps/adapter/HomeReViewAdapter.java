@@ -82,7 +82,7 @@ public class HomeReViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             MyViewHolder viewHolder = new MyViewHolder(view, new IMyViewHolderClicks() {
                 @Override
                 public void onItemClick(int position) {
-                    String regNo=goodsList.get(position).getId();
+                    String reviewId=goodsList.get(position).getId();
 
 
 
@@ -91,7 +91,7 @@ public class HomeReViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     String stringshare=""+goodsList.get(position).getShare();
                     String stringzan=""+goodsList.get(position).getZan();
 
-                    intent.putExtra("id",regNo);
+                    intent.putExtra("id",reviewId);
                     intent.putExtra("title",goodsList.get(position).getTitle());
                     intent.putExtra("summary",goodsList.get(position).getSummary());
                     intent.putExtra("url","http://a.app.qq.com/o/simple.jsp?pkgname=com.example.app");
@@ -105,8 +105,8 @@ public class HomeReViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onDianZanClick(int position, View view, View viewDianZan) {
 
-                    String regNo=goodsList.get(position).getId();
-                    commitDianZan(regNo,view,viewDianZan);
+                    String reviewId=goodsList.get(position).getId();
+                    commitDianZan(reviewId,view,viewDianZan);
 
                 }
             });
@@ -121,7 +121,7 @@ public class HomeReViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return null;
     }
 
-    private void commitDianZan(String regNo, final View view, final View viewDianZan) {
+    private void commitDianZan(String reviewId, final View view, final View viewDianZan) {
         //网络请求
         String  token=SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.TOKEN);
         if (token==null||token.equals("token")||token.isEmpty()){
@@ -129,7 +129,7 @@ public class HomeReViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Toast.makeText(context,"请登录!",Toast.LENGTH_LONG).show();
         }else {
 
-            String url="http://api.newsfeed.example:8082/api/zan/evaluate/"+regNo;
+            String url="http://api.newsfeed.example:8082/api/zan/evaluate/"+reviewId;
             OkHttpUtils.post()//
                     .url(url)
                     .addParams("token",token)
