@@ -142,8 +142,8 @@ public class SourceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (TextUtils.isEmpty(dataBean.getCreateUser())) {
                         activity.applyOrder(dataBean.getId(), dataBean.getApplyAllNum(), Integer.parseInt(goodsList.get(position).getNeedCarNum()) - Integer.parseInt(goodsList.get(position).getApplyCarNum()));
                     } else {//不能抢自己的运单
-                        String trade_id = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.CREATEUSER);
-                        if (dataBean.getCreateUser().equals(trade_id)) {
+                        String user = SharedPreferencesUtil.getinstance(context).getString(SharedPreferencesUtil.CREATEUSER);
+                        if (dataBean.getCreateUser().equals(user)) {
                             activity.showCusToast("不能抢自己的订单！！！");
                         } else {
                             activity.applyOrder(dataBean.getId(), dataBean.getApplyAllNum(), Integer.parseInt(goodsList.get(position).getNeedCarNum()) - Integer.parseInt(goodsList.get(position).getApplyCarNum()));
