@@ -115,9 +115,9 @@ public class UpdateTruckPublishActivity extends BaseActivity implements View.OnC
         getJson();
     }
     private void getJson(){
-        String orderToken = SharedPreferencesUtil.getinstance(UpdateTruckPublishActivity.this).getString(SharedPreferencesUtil.TOKEN);
+        String token = SharedPreferencesUtil.getinstance(UpdateTruckPublishActivity.this).getString(SharedPreferencesUtil.TOKEN);
         OkHttpUtils.post().url("http://api.server.example:8082/api/logistics/getJsonContent?")
-                .addParams("token",orderToken)
+                .addParams("token",token)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
