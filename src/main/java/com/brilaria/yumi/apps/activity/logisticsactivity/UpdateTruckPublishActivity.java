@@ -337,26 +337,26 @@ public class UpdateTruckPublishActivity extends BaseActivity implements View.OnC
                     tvState.setText("(审核未通过)");
                 }
                 //显示图片
-                String [] ss=sourceDetailBean.getData().getImage().split(",");
+                String [] images=sourceDetailBean.getData().getImage().split(",");
                 //初始化images集合
                 imgList = new ArrayList<>();
-                if(ss.length==1){
-                    String img1 = ss[0];
+                if(images.length==1){
+                    String img1 = images[0];
                     String imgUrl1 = "http://api.server.example:8082/gridfs/"+img1;
                     mPicList.add(imgUrl1);
                     mGridViewAddImgAdapter.notifyDataSetChanged();
-                }else if(ss.length==2){
-                    String img1 = ss[0];
-                    String img2 = ss[1];
+                }else if(images.length==2){
+                    String img1 = images[0];
+                    String img2 = images[1];
                     String imgUrl1 = "http://api.server.example:8082/gridfs/"+img1;
                     String imgUrl2 = "http://api.server.example:8082/gridfs/"+img2;
                     mPicList.add(imgUrl1);
                     mPicList.add(imgUrl2);
                     mGridViewAddImgAdapter.notifyDataSetChanged();
                 }else {
-                    String img1 = ss[0];
-                    String img2 = ss[1];
-                    String img3 = ss[2];
+                    String img1 = images[0];
+                    String img2 = images[1];
+                    String img3 = images[2];
                     String imgUrl1 = "http://api.server.example:8082/gridfs/"+img1;
                     String imgUrl2 = "http://api.server.example:8082/gridfs/"+img2;
                     String imgUrl3 = "http://api.server.example:8082/gridfs/"+img3;
