@@ -447,8 +447,8 @@ public class UpdateTruckPublishActivity extends BaseActivity implements View.OnC
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //选择拒绝时进入此方法
                 //判断是否为重新请求权限
-                boolean is = shouldShowRequestPermissionRationale(permissions[0]);
-                if (!is) {//选择 拒绝 时有继续请求权限和 不再询问 选项，点击 不再询问 则不能再弹出权限申请弹窗，
+                boolean shouldRequestPermission = shouldShowRequestPermissionRationale(permissions[0]);
+                if (!shouldRequestPermission) {//选择 拒绝 时有继续请求权限和 不再询问 选项，点击 不再询问 则不能再弹出权限申请弹窗，
                     // 当点击 不再询问 时 返回结果为false
                     WindowPermissionCheck.showDialogTipUserRequestPermission(UpdateTruckPublishActivity.this, requestCode == 898?"访问您设备上的摄像头不可用":"访问您设备上的照片、媒体内容和文件不可用", activityLauncher);
                 } else {
