@@ -619,14 +619,14 @@ public class TruckPublishActivity extends BaseActivity implements View.OnClickLi
     private void initDatePickers(TextView startTime, String type) {
         final TextView timedatestart = startTime;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String endTime = simpleDateFormat.format(new Date());
+        String beginTime = simpleDateFormat.format(new Date());
         datePickerStart = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String starttime) { // 回调接口，获得选中的时间
                 String time = starttime.split(" ")[0];
                 timedatestart.setText(time);
             }
-        }, endTime, "2030-01-01 00:00", type);
+        }, beginTime, "2030-01-01 00:00", type);
         datePickerStart.showSpecificTime(false);
         datePickerStart.setIsLoop(false); // 不允许循环滚动
     }
