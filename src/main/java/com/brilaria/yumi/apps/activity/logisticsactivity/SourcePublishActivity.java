@@ -386,15 +386,15 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
         String type = tvType.getText().toString();
         String yf = etYF.getText().toString();
         String time = tvTime.getText().toString();
-        String tv = etZL.getText().toString();
+        String zl = etZL.getText().toString();
         String tj = etTJ.getText().toString();
         String bz = etBz.getText().toString();
-        showTipsDialog(type,inprovinceCode,intcityCode,intareaCode,outprovinceCode,outcityCode,outareaCode,yf,time,tv,tj,bz);
+        showTipsDialog(type,inprovinceCode,intcityCode,intareaCode,outprovinceCode,outcityCode,outareaCode,yf,time,zl,tj,bz);
     }
 
     private void postData(String type,String inprovinceCode,String incityCode,String inareaCode,
                           String outprovinceCode,String outcityCode,String outareaCode,String yf,
-                          String time,String tv,String tj,String bz) {
+                          String time,String zl,String tj,String bz) {
         showNetLoadingProgressDialog(null);
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
         if (map==null){
@@ -409,7 +409,7 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
                     .addParams("outProvince", outprovinceCode)
                     .addParams("outCity", outcityCode)
                     .addParams("outCounty", outareaCode)
-                    .addParams("goodsWeight", tv)
+                    .addParams("goodsWeight", zl)
                     .addParams("goodsBulk", tj)
                     .addParams("price", yf)
                     .addParams("inTime", time)
@@ -439,7 +439,7 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
                     .addParams("outProvince", outprovinceCode)
                     .addParams("outCity", outcityCode)
                     .addParams("outCounty", outareaCode)
-                    .addParams("goodsWeight", tv)
+                    .addParams("goodsWeight", zl)
                     .addParams("goodsBulk", tj)
                     .addParams("price", yf)
                     .addParams("inTime", time)
@@ -463,7 +463,7 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
 
     private void showTipsDialog(final String type,final  String inprovinceCode,final String incityCode,final String inareaCode,
                                 final String outprovinceCode,final String outcityCode,final String outareaCode,final String yf,
-                                final String gongShi,final String tv,final String tj,final String bz){
+                                final String gongShi,final String zl,final String tj,final String bz){
         View v = LayoutInflater.from(this).inflate(R.layout.publish_tips_dialog, null);
         final Dialog Listdialog = new Dialog(this);
         Listdialog.setContentView(v);
@@ -502,7 +502,7 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
             public void onClick(View v) {
                 Listdialog.dismiss();
                 postData(type,inprovinceCode,incityCode,inareaCode,outprovinceCode,
-                        outcityCode,outareaCode,yf,gongShi,tv,tj,bz);
+                        outcityCode,outareaCode,yf,gongShi,zl,tj,bz);
             }
         });
     }
