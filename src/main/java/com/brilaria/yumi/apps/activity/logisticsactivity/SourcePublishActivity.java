@@ -463,7 +463,7 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
 
     private void showTipsDialog(final String type,final  String inprovinceCode,final String incityCode,final String inareaCode,
                                 final String outprovinceCode,final String outcityCode,final String outareaCode,final String yf,
-                                final String gongShi,final String zl,final String tj,final String bz){
+                                final String time,final String zl,final String tj,final String bz){
         View v = LayoutInflater.from(this).inflate(R.layout.publish_tips_dialog, null);
         final Dialog Listdialog = new Dialog(this);
         Listdialog.setContentView(v);
@@ -502,7 +502,7 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
             public void onClick(View v) {
                 Listdialog.dismiss();
                 postData(type,inprovinceCode,incityCode,inareaCode,outprovinceCode,
-                        outcityCode,outareaCode,yf,gongShi,zl,tj,bz);
+                        outcityCode,outareaCode,yf,time,zl,tj,bz);
             }
         });
     }
