@@ -515,14 +515,14 @@ public class SourcePublishActivity extends BaseActivity implements View.OnClickL
 
     //得到图片
     public static File getFilePath(String filename) {
-        File directory = null;
+        File file = null;
         makeRootDirectory(new File(filename).getParent());
         try {
-            directory = new File(filename);
+            file = new File(filename);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return directory;
+        return file;
     }
     //new一个
     public static void makeRootDirectory(String filePath) {
