@@ -211,8 +211,8 @@ public class UpdateSourcePublishActivity extends BaseActivity implements View.On
                 });
     }
 
-    private void getDetailData(String sourceDetailBean) {
-        SourceDetailBean sourceBean = sourceDetailBean(sourceDetailBean);
+    private void getDetailData(String response) {
+        SourceDetailBean sourceBean = sourceDetailBean(response);
         if (sourceBean.isSuccess()) {
             inprovinceCode = sourceBean.getData().getInProvince();
             incityCode = sourceBean.getData().getInCity();
