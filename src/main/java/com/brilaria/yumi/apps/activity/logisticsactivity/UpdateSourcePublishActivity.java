@@ -299,11 +299,11 @@ public class UpdateSourcePublishActivity extends BaseActivity implements View.On
                     }
                 }, UpdateSourcePublishActivity.this, new ProvinceCityAreaPickerDialog.onCitySelect() {
                     @Override
-                    public void onSelect(String code1, String code2, String code3) {
-                        tvStartPosition.setText(code1 + code2 +code3);
-                        inprovinceCode = code1;
-                        incityCode = code2;
-                        inareaCode = code3;
+                    public void onSelect(String province, String city, String area) {
+                        tvStartPosition.setText(province + city +area);
+                        inprovinceCode = province;
+                        incityCode = city;
+                        inareaCode = area;
                     }
                 });
                 provinceCityAreaPickerStart.showAtLocation(tvStartPosition ,Gravity.BOTTOM, 0,0);
@@ -314,11 +314,11 @@ public class UpdateSourcePublishActivity extends BaseActivity implements View.On
                     public void resultCode(String sourceCode, String desCode, String regCode) {}
                 }, UpdateSourcePublishActivity.this, new ProvinceCityAreaPicker.onCitySelect() {
                     @Override
-                    public void onSelect(String code1, String code2, String code3) {
-                        tvEndPosition.setText(code1 + code2+code3);
-                        outprovinceCode = code1;
-                        outcityCode = code2;
-                        outareaCode = code3;
+                    public void onSelect(String province, String city, String area) {
+                        tvEndPosition.setText(province + city+area);
+                        outprovinceCode = province;
+                        outcityCode = city;
+                        outareaCode = area;
                     }
                 });
                 provinceCityAreaPicker.showAtLocation(tvEndPosition ,Gravity.BOTTOM, 0,0);
