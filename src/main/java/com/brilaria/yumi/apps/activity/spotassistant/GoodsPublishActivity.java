@@ -1003,7 +1003,7 @@ public class GoodsPublishActivity extends BaseActivity implements View.OnClickLi
                 String str =  string.substring(1, string.length());
                 if(start > 1){
                     try {
-                        int  number = Integer.parseInt(str.toString());
+                        int  number = Integer.parseInt(str);
                     } catch (NumberFormatException e) {
                     }
                 }
