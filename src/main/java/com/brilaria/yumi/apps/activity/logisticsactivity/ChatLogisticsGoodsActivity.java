@@ -174,11 +174,11 @@ public class ChatLogisticsGoodsActivity extends BaseActivity implements View.OnC
         }
     }
 
-    private void getContractData(String params) {
+    private void getContractData(String contractId) {
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TRADETOKEN);
         OkHttpUtils.get().url("http://spot.trade.example:8085/spot/contract/getDetail?")
                 .addParams("token", token)
-                .addParams("id", params)
+                .addParams("id", contractId)
                 .build()
                 .execute(new StringCallback() {
                     @Override
