@@ -616,15 +616,14 @@ public class TruckPublishActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void initDatePickers(TextView startTime, String type) {
-        final TextView timedatestart = startTime;
+    private void initDatePickers(final TextView textView, String type) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String beginTime = simpleDateFormat.format(new Date());
         datePickerStart = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String starttime) { // 回调接口，获得选中的时间
                 String time = starttime.split(" ")[0];
-                timedatestart.setText(time);
+                textView.setText(time);
             }
         }, beginTime, "2030-01-01 00:00", type);
         datePickerStart.showSpecificTime(false);
