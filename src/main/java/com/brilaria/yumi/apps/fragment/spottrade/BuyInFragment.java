@@ -2114,7 +2114,7 @@ public class BuyInFragment extends AbsBaseWebSocketFragment implements View.OnCl
     }
 
     //一键平仓下单
-    private void getSureOrder(String trim, String string,final int type,final String name, final Dialog dialog, String cui) {
+    private void getSureOrder(String price, String num,final int type,final String name, final Dialog dialog, String cui) {
         String buySell;
         if (type==1){
             buySell="2";
@@ -2148,8 +2148,8 @@ public class BuyInFragment extends AbsBaseWebSocketFragment implements View.OnCl
                 .addParams("CUSTOMER_ID", TradeUtils.TradeId()+s)
                 .addParams("BUY_SELL", buySell)
                 .addParams("COMMODITY_ID", "99"+name)
-                .addParams("PRICE", trim)
-                .addParams("QTY", string)
+                .addParams("PRICE", price)
+                .addParams("QTY", num)
                 .addParams("SETTLE_BASIS", "2")
                 .addParams("CLOSEMODE",closeHoldMode)
                 .addParams("TIMEFLAG",timeHoldFlag)
