@@ -1479,15 +1479,15 @@ public class BuyInFragment extends AbsBaseWebSocketFragment implements View.OnCl
             }
             yingk = (int) Double.parseDouble(parse.getData().getResultList().getRec().get(0).getEqts().get(0).toString());
             tvPresent.setText(parse.getData().getResultList().getRec().get(0).getEqts().get(0).toString());
-            double max = parse.getData().getResultList().getRec().get(0).getHpf();
-            tvAllMoney.setText(max+"");
-            if (max<0){
+            double money = parse.getData().getResultList().getRec().get(0).getHpf();
+            tvAllMoney.setText(money+"");
+            if (money<0){
                 if (version >= 23) {
                     tvAllMoney.setTextColor(ContextCompat.getColor(getActivity(), R.color.green_21));
                 } else {
                     tvAllMoney.setTextColor(getResources().getColor(R.color.green_21));
                 }
-            }else if (max==0) {
+            }else if (money==0) {
                 if (version >= 23) {
                     tvAllMoney.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_2d));
                 } else {
