@@ -1079,7 +1079,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
                     } else {
                         String query = uri.getQuery();
                         String substring = toJsArgument(query.substring(query.lastIndexOf("=") + 1, query.length()));
-                        if (version < 18) {
+                        if (version < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             webview.loadUrl("javascript:showMessageFromWKWebViewResult(" + substring + ")");
                             webview.loadUrl("http://api.corn-market.example:8082/api/activity/select/" + id + "?token=" + token);
                         } else {
@@ -2055,26 +2055,26 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
 
             upDown.setText(info.getRESERVEDCHAR2());
             if (info.getRESERVEDCHAR2().equals("-")) {
-                if (version>=23){
+                if (version>=Build.VERSION_CODES.M){
                     upDown.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey_90));
                 }else{
                     upDown.setTextColor(getResources().getColor(R.color.grey_90));
                 }
             } else {
                 if (Integer.parseInt(info.getRESERVEDCHAR2()) > 0) {
-                    if (version>=23){
+                    if (version>=Build.VERSION_CODES.M){
                         upDown.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_e));
                     }else{
                         upDown.setTextColor(getResources().getColor(R.color.red_e));
                     }
                 } else if (Integer.parseInt(info.getRESERVEDCHAR2()) == 0) {
-                    if (version>=23){
+                    if (version>=Build.VERSION_CODES.M){
                         upDown.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey_90));
                     }else{
                         upDown.setTextColor(getResources().getColor(R.color.grey_90));
                     }
                 } else {
-                    if (version>=23){
+                    if (version>=Build.VERSION_CODES.M){
                         upDown.setTextColor(ContextCompat.getColor(getActivity(), R.color.green_21));
                     }else{
                         upDown.setTextColor(getResources().getColor(R.color.green_21));

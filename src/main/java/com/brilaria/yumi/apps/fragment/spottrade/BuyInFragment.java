@@ -1482,19 +1482,19 @@ public class BuyInFragment extends AbsBaseWebSocketFragment implements View.OnCl
             double money = parse.getData().getResultList().getRec().get(0).getHpf();
             tvAllMoney.setText(money+"");
             if (money<0){
-                if (version >= 23) {
+                if (version >= Build.VERSION_CODES.M) {
                     tvAllMoney.setTextColor(ContextCompat.getColor(getActivity(), R.color.green_21));
                 } else {
                     tvAllMoney.setTextColor(getResources().getColor(R.color.green_21));
                 }
             }else if (money==0) {
-                if (version >= 23) {
+                if (version >= Build.VERSION_CODES.M) {
                     tvAllMoney.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_2d));
                 } else {
                     tvAllMoney.setTextColor(getContext().getResources().getColor(R.color.black_2d));
                 }
             }else {
-                if (version >= 23) {
+                if (version >= Build.VERSION_CODES.M) {
                     if (getActivity()==null){
                         return;
                     }
@@ -1662,7 +1662,7 @@ public class BuyInFragment extends AbsBaseWebSocketFragment implements View.OnCl
             }
         });
         //屏蔽系统软键盘
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             et_Price.setInputType(InputType.TYPE_NULL);
         } else {
             getActivity().getWindow().setSoftInputMode(
@@ -1679,7 +1679,7 @@ public class BuyInFragment extends AbsBaseWebSocketFragment implements View.OnCl
             }
         }
         //屏蔽系统软键盘
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             et_Num.setInputType(InputType.TYPE_NULL);
         } else {
             getActivity().getWindow().setSoftInputMode(
@@ -1696,7 +1696,7 @@ public class BuyInFragment extends AbsBaseWebSocketFragment implements View.OnCl
             }
         }
         //屏蔽系统软键盘
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             etZhiDingPrice.setInputType(InputType.TYPE_NULL);
         } else {
             getActivity().getWindow().setSoftInputMode(
