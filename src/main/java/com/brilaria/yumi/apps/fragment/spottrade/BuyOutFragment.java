@@ -1464,8 +1464,7 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
                 return;
             }
             if (TextUtils.isEmpty(s1)) {
-                String num = s1 + datas.get(position);
-                etOrderPrice.setText(num);
+                etOrderPrice.setText(s1 + datas.get(position));
                 etOrderPrice.setSelection(etOrderPrice.getText().length());
             }
         } else if (position == 10) {
@@ -1473,8 +1472,7 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
             if (s1.equals("0")) {
                 return;
             }
-            String num = s1 + datas.get(position);
-            etOrderPrice.setText(num);
+            etOrderPrice.setText(s1 + datas.get(position));
             etOrderPrice.setSelection(etOrderPrice.getText().length());
         } else {
             etOrderPrice.setText(etOrderPrice.getText().toString().trim() + datas.get(position));
@@ -2082,8 +2080,7 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
             if (TextUtils.isEmpty(num)) {
                 return;
             } else {
-                String num1 = num + datas.get(position);
-                et_Num.setText(num1);
+                et_Num.setText(num + datas.get(position));
                 et_Num.setSelection(et_Num.getText().length());
             }
         } else {
@@ -2120,8 +2117,7 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
                 return;
             }
             if (TextUtils.isEmpty(s1)) {
-                String num = s1 + datas.get(position);
-                et_Price.setText(num);
+                et_Price.setText(s1 + datas.get(position));
                 et_Price.setSelection(et_Price.getText().length());
             }
         } else if (position == 10) {
@@ -2129,8 +2125,7 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
             if (s1.equals("0")) {
                 return;
             }
-            String num = s1 + datas.get(position);
-            et_Price.setText(num);
+            et_Price.setText(s1 + datas.get(position));
             et_Price.setSelection(et_Price.getText().length());
         } else {
             et_Price.setText(et_Price.getText().toString().trim() + datas.get(position));
@@ -2178,8 +2173,7 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
                 return;
             }
             if (TextUtils.isEmpty(s1)) {
-                String num = s1 + datasPrice.get(position);
-                tvInputPrice.setText(num);
+                tvInputPrice.setText(s1 + datasPrice.get(position));
                 tvInputPrice.setSelection(tvInputPrice.getText().length());
             }
         } else if (position == 10) {
@@ -2187,8 +2181,7 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
             if (s1.equals("0")) {
                 return;
             }
-            String num = s1 + datasPrice.get(position);
-            tvInputPrice.setText(num);
+            tvInputPrice.setText(s1 + datasPrice.get(position));
             tvInputPrice.setSelection(tvInputPrice.getText().length());
         } else {
             tvInputPrice.setText(tvInputPrice.getText().toString().trim() + datasPrice.get(position));
@@ -2213,8 +2206,7 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
                 return;
             }
             if (TextUtils.isEmpty(s1)) {
-                String num = s1 + datas.get(position);
-                etZhiDingPrice.setText(num);
+                etZhiDingPrice.setText(s1 + datas.get(position));
                 etZhiDingPrice.setSelection(etZhiDingPrice.getText().length());
             }
         } else if (position == 10) {
@@ -2222,8 +2214,7 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
             if (s1.equals("0")) {
                 return;
             }
-            String num = s1 + datas.get(position);
-            etZhiDingPrice.setText(num);
+            etZhiDingPrice.setText(s1 + datas.get(position));
             etZhiDingPrice.setSelection(etZhiDingPrice.getText().length());
         } else {
             etZhiDingPrice.setText(etZhiDingPrice.getText().toString().trim() + datas.get(position));
