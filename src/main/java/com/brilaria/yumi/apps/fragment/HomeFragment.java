@@ -305,7 +305,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
     private List<HomeProductBean.DataBean.ContentBean> list = new ArrayList<>();
     private List<String> indexlist;
     private void prodctData(String s) {
-        HomeProductBean homeProductBean = Data(s);
+        HomeProductBean homeProductBean = homeProductBean(s);
         List<HomeProductBean.DataBean.ContentBean> content = homeProductBean.getData().getContent();
         indexlist = new ArrayList<>();
         for (int i = 0; i < content.size(); i++) {
@@ -2163,7 +2163,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
         return gson.fromJson(response, CodeBean.class);
     }
 
-    private HomeProductBean Data(String response) {
+    private HomeProductBean homeProductBean(String response) {
         Gson gson = new Gson();
         return gson.fromJson(response, HomeProductBean.class);
     }

@@ -229,7 +229,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 });
     }
     private void prodctData(String response) {
-        HomeProductBean homeProductBean = Data(response);
+        HomeProductBean homeProductBean = homeProductBean(response);
         qdData = homeProductBean;
         if (homeProductBean.getData().getIs_bid_open_android().equals("0")){
             meBidding.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         }
 
     }
-    private HomeProductBean Data(String response) {
+    private HomeProductBean homeProductBean(String response) {
         HomeProductBean homeProductBean = new Gson().fromJson(response, HomeProductBean.class);
         return homeProductBean;
     }

@@ -269,14 +269,14 @@ public class OptionalFragment extends AbsBaseWebSocketFragment implements PullTo
 	}
 
 	private void prodctData(String response) {
-		HomeProductBean bean = Data(response);
+		HomeProductBean bean = homeProductBean(response);
 		bean.getData().getContent();
 		if (bean.getData().getTrade() != null) {
 			SharedPreferencesUtil.getinstance(getContext()).setString(SharedPreferencesUtil.TRADE, bean.getData().getTrade());
 		}
 	}
 
-	private HomeProductBean Data(String result) {
+	private HomeProductBean homeProductBean(String result) {
 		Gson gson = new Gson();
 		HomeProductBean bean = gson.fromJson(result, HomeProductBean.class);
 		return bean;
