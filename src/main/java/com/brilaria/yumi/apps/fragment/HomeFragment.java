@@ -424,7 +424,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
 
     private List<String> column;
     private void initColumnData(String s) {
-        HomeColumnBean homeColumnBean = DataBeanTow(s);
+        HomeColumnBean homeColumnBean = homeColumnBean(s);
         List<HomeColumnBean.DataBean.ContentBean> content = homeColumnBean.getData().getContent();
         column = new ArrayList<>();
         if (column == null) {
@@ -2168,7 +2168,7 @@ public class HomeFragment extends AbsBaseWebSocketFragment implements
         return gson.fromJson(response, HomeProductBean.class);
     }
 
-    private HomeColumnBean DataBeanTow(String response) {
+    private HomeColumnBean homeColumnBean(String response) {
         Gson gson = new Gson();
         return gson.fromJson(response, HomeColumnBean.class);
     }
