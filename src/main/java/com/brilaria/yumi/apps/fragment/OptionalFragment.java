@@ -333,11 +333,11 @@ public class OptionalFragment extends AbsBaseWebSocketFragment implements PullTo
 							opt.setBidPrice1(quoInfo.getBidPrice1());
 							opt.setBidVolume1(quoInfo.getBidVolume1());
 
-							String string = !getStrFormat(opt.getVolume(), opt.getVolume()).equals("-") ? opt.getVolume() : "0";
-							string += !getStrFormat(opt.getBidVolume1(), opt.getBidVolume1()).equals("-") ? "." + opt.getBidVolume1() : ".0";
-							string += !getStrFormat(opt.getAskVolume1(), opt.getAskVolume1()).equals("-") ? opt.getAskVolume1() : "0";
-							string += !getStrFormat(opt.getSortNo(), opt.getSortNo()).equals("-") ? opt.getSortNo() : "0";
-							opt.setsNo(string);
+							String sNo = !getStrFormat(opt.getVolume(), opt.getVolume()).equals("-") ? opt.getVolume() : "0";
+							sNo += !getStrFormat(opt.getBidVolume1(), opt.getBidVolume1()).equals("-") ? "." + opt.getBidVolume1() : ".0";
+							sNo += !getStrFormat(opt.getAskVolume1(), opt.getAskVolume1()).equals("-") ? opt.getAskVolume1() : "0";
+							sNo += !getStrFormat(opt.getSortNo(), opt.getSortNo()).equals("-") ? opt.getSortNo() : "0";
+							opt.setsNo(sNo);
 
 							break;
 						}
@@ -499,11 +499,11 @@ public class OptionalFragment extends AbsBaseWebSocketFragment implements PullTo
 							if (exchangeName.getB_tradeType().equals("0")) {
 								product.setExchangeCode("JCCE");
 							}
-							String string1 = !getStrFormat(product.getVolume(), product.getVolume()).equals("-") ? product.getVolume() : "0";
-							string1 += !getStrFormat(product.getBidVolume1(), product.getBidVolume1()).equals("-") ? "." + product.getBidVolume1() : ".0";
-							string1 += !getStrFormat(product.getAskVolume1(), product.getAskVolume1()).equals("-") ? product.getAskVolume1() : "0";
-							string1 += !getStrFormat(product.getSortNo(), product.getSortNo()).equals("-") ? product.getSortNo() : "0";
-							product.setsNo(string1);
+							String sNo = !getStrFormat(product.getVolume(), product.getVolume()).equals("-") ? product.getVolume() : "0";
+							sNo += !getStrFormat(product.getBidVolume1(), product.getBidVolume1()).equals("-") ? "." + product.getBidVolume1() : ".0";
+							sNo += !getStrFormat(product.getAskVolume1(), product.getAskVolume1()).equals("-") ? product.getAskVolume1() : "0";
+							sNo += !getStrFormat(product.getSortNo(), product.getSortNo()).equals("-") ? product.getSortNo() : "0";
+							product.setsNo(sNo);
 						}
 					}
 					if (exchangeList != null && exchangeList.size() > 0) {
