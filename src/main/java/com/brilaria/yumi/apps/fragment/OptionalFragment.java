@@ -491,12 +491,12 @@ public class OptionalFragment extends AbsBaseWebSocketFragment implements PullTo
 					Gson gson = new Gson();
 					exchangeList = gson.fromJson(collectedArray.toString(), type);
 					for (int i = 0; i < exchangeList.size(); i++) {
-						Exchange exchangeName = exchangeList.get(i);
-						for (int j = 0; j < exchangeName.getProducts().size(); j++) {
-							Optional product = exchangeName.getProducts().get(j);
+						Exchange exchange = exchangeList.get(i);
+						for (int j = 0; j < exchange.getProducts().size(); j++) {
+							Optional product = exchange.getProducts().get(j);
 							product.setInstrumentID(product.getCode());
 							product.setExchangeCode(product.getExchangeID());
-							if (exchangeName.getB_tradeType().equals("0")) {
+							if (exchange.getB_tradeType().equals("0")) {
 								product.setExchangeCode("JCCE");
 							}
 							String sNo = !getStrFormat(product.getVolume(), product.getVolume()).equals("-") ? product.getVolume() : "0";
