@@ -451,8 +451,7 @@ public class OptionalFragment extends AbsBaseWebSocketFragment implements PullTo
 
 	private CodeBean codeBean(String result) {
 		Gson gson = new Gson();
-		CodeBean dataBean = gson.fromJson(result, CodeBean.class);
-		return dataBean;
+		return gson.fromJson(result, CodeBean.class);
 	}
 
 
@@ -853,8 +852,7 @@ public class OptionalFragment extends AbsBaseWebSocketFragment implements PullTo
 
 	private OptionalBean parsed(String result) {
 		Gson gson = new Gson();
-		OptionalBean dataBean = gson.fromJson(result, OptionalBean.class);
-		return dataBean;
+		return gson.fromJson(result, OptionalBean.class);
 	}
 
 
