@@ -478,10 +478,10 @@ public class OptionalFragment extends AbsBaseWebSocketFragment implements PullTo
 				});
 	}
 
-	private void qiHuoData(String string) {
-		if (!TextUtils.isEmpty(string)) {
+	private void qiHuoData(String response) {
+		if (!TextUtils.isEmpty(response)) {
 			try {
-				org.json.JSONObject jsonObject = new org.json.JSONObject(string);
+				org.json.JSONObject jsonObject = new org.json.JSONObject(response);
 				org.json.JSONObject jsonObject1 = jsonObject.getJSONObject("data");
 				if (jsonObject1.has("content")) {
 					JSONArray collectedArray = jsonObject1.getJSONArray("content");
