@@ -147,7 +147,7 @@ public class AddItemAdapter extends BaseAdapter implements View.OnClickListener 
             // addCarNumbers supplies the input. On API 10 and below, TYPE_NULL does this. On later
             // versions the window hides the keyboard and setShowSoftInputOnFocus(false) is called.
             etCar.requestFocus();
-            if (Build.VERSION.SDK_INT <= 10) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                 etCar.setInputType(InputType.TYPE_NULL);
             } else {
                 AddMessageActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

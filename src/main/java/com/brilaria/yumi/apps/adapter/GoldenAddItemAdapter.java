@@ -108,7 +108,7 @@ public  class GoldenAddItemAdapter extends BaseAdapter implements View.OnClickLi
                 EditText editText = (EditText) addView.findViewById(R.id.et_car_no);
                 editText.requestFocus();
                 // 禁止弹出系统软键盘
-                if (Build.VERSION.SDK_INT <= 10) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                     editText.setInputType(InputType.TYPE_NULL);
                 } else {
                     // This hides the keyboard for the whole activity window, not just this field.

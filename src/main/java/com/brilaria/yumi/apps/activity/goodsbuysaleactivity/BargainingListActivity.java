@@ -223,7 +223,7 @@ public class BargainingListActivity extends  BaseActivity implements View.OnClic
             web_view.loadDataWithBaseURL(null, getNewContent(content),"text/html", "utf-8", null);
 
             web_view.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             web_view.getSettings().setUseWideViewPort(true);

@@ -492,7 +492,7 @@ public class ContractDetailWeb extends BaseActivity implements View.OnClickListe
             File share_file = new File(filePath);
             //7.0及以上放宽StrictMode以允许使用file:// Uri
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder.build());
                 uri = Uri.fromFile(share_file);
@@ -599,7 +599,7 @@ public class ContractDetailWeb extends BaseActivity implements View.OnClickListe
         File shareFile = new File(filePath);
         Intent share = new Intent(Intent.ACTION_SEND);
         //判断版本是否在7.0以上
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", shareFile));
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

@@ -312,7 +312,7 @@ public class LookSettlementWordActivity extends BaseActivity implements View.OnC
                 File file = new File(filePath);//传递的是文件
                 Intent intent2 = new Intent(Intent.ACTION_SEND);//跳转到系统分享界面
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {//7.0以上
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0以上
                     uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                     intent2.putExtra(Intent.EXTRA_STREAM, uri);
                     intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//设置允许图片读写操作
@@ -330,7 +330,7 @@ public class LookSettlementWordActivity extends BaseActivity implements View.OnC
             } else {
                 File file = new File(filePath);//传递的是文件
                 Intent intent2 = new Intent(Intent.ACTION_SEND);
-                if (Build.VERSION.SDK_INT >= 24) {//7.0以上
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0以上
                     Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                     intent2.putExtra(Intent.EXTRA_STREAM, uri);
                     intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//设置允许文件读写操作

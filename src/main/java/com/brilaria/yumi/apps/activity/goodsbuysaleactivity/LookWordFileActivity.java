@@ -537,7 +537,7 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
                 || type.contains("PNG") || type.contains("JPEG")) {
             File file = new File(path);
             Intent share = new Intent(Intent.ACTION_SEND);
-            if (Build.VERSION.SDK_INT >= 24) {   //判读版本是否在7.0以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {   //判读版本是否在7.0以上
                 Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file); //私有目录的路径
                 share.putExtra(Intent.EXTRA_STREAM, fileUri);
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -552,7 +552,7 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
         } else {
             File file = new File(path);
             Intent share = new Intent(Intent.ACTION_SEND);
-            if (Build.VERSION.SDK_INT >= 24) {   //判读版本是否在7.0以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {   //判读版本是否在7.0以上
                 Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file); //私有目录的路径
                 share.putExtra(Intent.EXTRA_STREAM, fileUri);
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

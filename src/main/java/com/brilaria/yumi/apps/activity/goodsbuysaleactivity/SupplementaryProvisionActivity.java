@@ -227,7 +227,7 @@ public class SupplementaryProvisionActivity extends BaseActivity implements View
             tvTitle.setWebViewClient(new MyWebViewClient());
             tvTitle.loadDataWithBaseURL(null, getNewContent(contentdata), "text/html", "utf-8", null);
             tvTitle.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             tvTitle.getSettings().setUseWideViewPort(true);

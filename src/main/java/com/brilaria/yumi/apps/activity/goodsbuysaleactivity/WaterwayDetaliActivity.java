@@ -215,7 +215,7 @@ public class WaterwayDetaliActivity extends BaseActivity implements View.OnClick
             }
             File file =  new File(path);
             Intent intent1 = new Intent(Intent.ACTION_SEND);
-            if (android.os.Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                 Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);//在AndroidManifest中的android:authorities值
                 intent1.putExtra(Intent.EXTRA_STREAM, apkUri);
                 intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

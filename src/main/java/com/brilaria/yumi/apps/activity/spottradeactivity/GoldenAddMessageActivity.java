@@ -164,7 +164,7 @@ public class GoldenAddMessageActivity extends BaseActivity implements View.OnCli
         tvSaleNum.setText(SharedPreferencesUtil.getinstance(GoldenAddMessageActivity.this).getString(SharedPreferencesUtil.TRADER_ID));
 
         // 屏蔽系统软键盘，改用自定义键盘
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             tvCarNo.setInputType(InputType.TYPE_NULL);
         } else {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -517,7 +517,7 @@ public class GoldenAddMessageActivity extends BaseActivity implements View.OnCli
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (Build.VERSION.SDK_INT <= 10) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                     editText.setInputType(InputType.TYPE_NULL);
                 } else {
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

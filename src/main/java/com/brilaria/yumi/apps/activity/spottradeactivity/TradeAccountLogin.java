@@ -229,7 +229,7 @@ public class TradeAccountLogin extends BaseActivity implements View.OnClickListe
                 return;
             }
             initData(s);
-            if (ModelUtils.isEMUI() || ModelUtils.isOPPO() || ModelUtils.isMIUI() || (ModelUtils.isVIVO() && Build.VERSION.SDK_INT >= 26)) {
+            if (ModelUtils.isEMUI() || ModelUtils.isOPPO() || ModelUtils.isMIUI() || (ModelUtils.isVIVO() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)) {
                 etTradePwd.setInputType(InputType.TYPE_CLASS_TEXT);
                 etTradePwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }

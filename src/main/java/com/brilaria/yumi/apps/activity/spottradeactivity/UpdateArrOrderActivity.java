@@ -98,7 +98,7 @@ public class UpdateArrOrderActivity extends BaseActivity implements View.OnClick
         delOrder.setOnClickListener(this);
 
         //使EditText触摸的时候不弹出软件盘
-        if (android.os.Build.VERSION.SDK_INT <= 10) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
             carNo.setInputType(InputType.TYPE_NULL);
         } else {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

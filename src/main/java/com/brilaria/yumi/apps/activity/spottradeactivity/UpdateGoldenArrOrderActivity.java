@@ -151,7 +151,7 @@ public class UpdateGoldenArrOrderActivity extends BaseActivity implements View.O
         llBack.setOnClickListener(this);
         tvUpCode.setOnClickListener(this);
         tvUpJZSJ.setOnClickListener(this);
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             etUpCarNo.setInputType(InputType.TYPE_NULL);
         } else {
             this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -305,7 +305,7 @@ public class MyGrabOrdersFragment extends BaseFragment implements PullToRefreshB
         webView.loadDataWithBaseURL(null, ppContent, "text/html", "utf-8", null);
         WebSettings mWebSettings = webView.getSettings();
         // 允许 https 页面中加载 http 内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -359,7 +359,7 @@ public class PriceDataFragment extends BaseFragment implements View.OnClickListe
             tv.setText(info.getRESERVEDCHAR2());
 
             if (info.getRESERVEDCHAR2().equals("-")) {
-                if (version >= 23) {
+                if (version >= Build.VERSION_CODES.M) {
                     tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey_90));
                 } else {
                     tv.setTextColor(getResources().getColor(R.color.grey_90));
@@ -367,19 +367,19 @@ public class PriceDataFragment extends BaseFragment implements View.OnClickListe
             } else {
                 int upDown = Integer.parseInt(info.getRESERVEDCHAR2());
                 if (upDown > 0) {
-                    if (version >= 23) {
+                    if (version >= Build.VERSION_CODES.M) {
                         tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_e));
                     } else {
                         tv.setTextColor(getResources().getColor(R.color.red_e));
                     }
                 } else if (upDown == 0) {
-                    if (version >= 23) {
+                    if (version >= Build.VERSION_CODES.M) {
                         tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey_90));
                     } else {
                         tv.setTextColor(getResources().getColor(R.color.grey_90));
                     }
                 } else {
-                    if (version >= 23) {
+                    if (version >= Build.VERSION_CODES.M) {
                         tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.green_21));
                     } else {
                         tv.setTextColor(getResources().getColor(R.color.green_21));

@@ -172,7 +172,7 @@ public class BuyInFragment extends AbsBaseWebSocketFragment implements View.OnCl
         tvInputPrice.clearFocus();
         tvInputPrice.setOnClickListener(this);
         //屏蔽系统软键盘
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             etOrderPrice.setInputType(InputType.TYPE_NULL);
         } else {
             getActivity().getWindow().setSoftInputMode(
@@ -189,7 +189,7 @@ public class BuyInFragment extends AbsBaseWebSocketFragment implements View.OnCl
             }
         }
         //屏蔽系统软键盘
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             tvInputPrice.setInputType(InputType.TYPE_NULL);
         } else {
             getActivity().getWindow().setSoftInputMode(

@@ -186,7 +186,7 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
         etOrderPrice.setOnClickListener(this);
         tvInputPrice.clearFocus();
         tvInputPrice.setOnClickListener(this);
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             etOrderPrice.setInputType(InputType.TYPE_NULL);
         } else {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -200,7 +200,7 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
                 e.printStackTrace();
             }
         }
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             tvInputPrice.setInputType(InputType.TYPE_NULL);
         } else {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -621,19 +621,19 @@ public class BuyOutFragment extends AbsBaseWebSocketFragment implements View.OnC
             double money = bean.getData().getResultList().getRec().get(0).getHpf();
             tvAllMoney.setText(money + "");
             if (money < 0) {
-                if (version >= 23) {
+                if (version >= Build.VERSION_CODES.M) {
                     tvAllMoney.setTextColor(ContextCompat.getColor(getActivity(), R.color.green_21));
                 } else {
                     tvAllMoney.setTextColor(getResources().getColor(R.color.green_21));
                 }
             } else if (money == 0) {
-                if (version >= 23) {
+                if (version >= Build.VERSION_CODES.M) {
                     tvAllMoney.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_2d));
                 } else {
                     tvAllMoney.setTextColor(getResources().getColor(R.color.black_2d));
                 }
             } else {
-                if (version >= 23) {
+                if (version >= Build.VERSION_CODES.M) {
                     tvAllMoney.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_ed));
                 } else {
                     tvAllMoney.setTextColor(getResources().getColor(R.color.red_ed));
