@@ -132,7 +132,7 @@ public class CircleDeatilCommentAdapter extends BaseAdapter {
             // list's current contents.
             String id = list.get(mPosition).getId();
             int zan = list.get(mPosition).getZan();
-            View view = (View) v.findViewById(R.id.dianzan_num);
+            View view = v.findViewById(R.id.dianzan_num);
             //点赞需求
             Mactivity.dianZanThree(id, view, zan);
         }

@@ -67,8 +67,8 @@ public class MyBargainActivity extends BaseActivity implements View.OnClickListe
         tvNoData=(TextView)findViewById(R.id.tv_no_data);
         tvDeal=(TextView)findViewById(R.id.tv_deal);
         tvGoods=(TextView)findViewById(R.id.tv_goods);
-        vDeal=(View) findViewById(R.id.v_deal);
-        vGoods=(View) findViewById(R.id.v_goods);
+        vDeal=findViewById(R.id.v_deal);
+        vGoods=findViewById(R.id.v_goods);
 
         llBack=(LinearLayout)findViewById(R.id.ll_back);
         llBack.setOnClickListener(this);

@@ -70,8 +70,8 @@ public class ContractActivity extends BaseActivity implements
 		llCHD = (LinearLayout) findViewById(R.id.ll_chd);
 		tvZZD = (TextView) findViewById(R.id.tv_zzd);
 		tvCHD = (TextView) findViewById(R.id.tv_chd);
-		vZZD = (View) findViewById(R.id.v_zzd);
-		vCHD = (View) findViewById(R.id.v_chd);
+		vZZD = findViewById(R.id.v_zzd);
+		vCHD = findViewById(R.id.v_chd);
 		llZZD.setOnClickListener(this);
 		llCHD.setOnClickListener(this);
 		tvNoData = (TextView) findViewById(R.id.tv_no_data);

@@ -37,7 +37,7 @@ public class FundDetailActivity extends BaseActivity implements View.OnClickList
 
     private void initView() {
         tvRZ = (TextView) findViewById(R.id.tv_rz);
-        vRZ = (View) findViewById(R.id.v_rz);
+        vRZ = findViewById(R.id.v_rz);
         llRZ = (LinearLayout) findViewById(R.id.ll_rz);
         rlZJB = (RelativeLayout) findViewById(R.id.rl_jsb);
         tvCODE = (TextView) findViewById(R.id.tv_trade_code);

@@ -66,8 +66,8 @@ public class FundOperate extends BaseActivity implements View.OnClickListener {
 
         tvCashIn = (TextView) findViewById(R.id.tv_cash_in);
         tvCashOut = (TextView) findViewById(R.id.tv_cash_out);
-        viewIn = (View) findViewById(R.id.v_in);
-        viewOut = (View) findViewById(R.id.v_out);
+        viewIn = findViewById(R.id.v_in);
+        viewOut = findViewById(R.id.v_out);
         llIn = (LinearLayout) findViewById(R.id.ll_in);
         llOut = (LinearLayout) findViewById(R.id.ll_out);
         llTop = (LinearLayout) findViewById(R.id.ll_top);

@@ -109,30 +109,30 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         llYdl=(LinearLayout)findViewById(R.id.ll_ydl);
         llCKNL=(LinearLayout)findViewById(R.id.ll_cknl);
         tvCKNL=(TextView)findViewById(R.id.tv_cknl);
-        vCKNL=(View)findViewById(R.id.v_cknl);
+        vCKNL=findViewById(R.id.v_cknl);
 
         llInvoice=(LinearLayout)findViewById(R.id.ll_invoice);
         tvInvoice=(TextView)findViewById(R.id.tv_is_invoice);
-        vIsInvoice=(View)findViewById(R.id.v_is_invoice);
+        vIsInvoice=findViewById(R.id.v_is_invoice);
 
         llAddress=(LinearLayout)findViewById(R.id.ll_address);
-        vAddress=(View)findViewById(R.id.v_address);
+        vAddress=findViewById(R.id.v_address);
 
         llCHSJ=(LinearLayout)findViewById(R.id.ll_chsj);
         tvCHSJ=(TextView)findViewById(R.id.tv_chsj);
-        vCHSJ=(View)findViewById(R.id.v_chsj);
+        vCHSJ=findViewById(R.id.v_chsj);
 
         llHKBZ=(LinearLayout)findViewById(R.id.ll_hkbz);
         tvHKBZ=(TextView)findViewById(R.id.tv_hkbz);
-        vHKBZ=(View)findViewById(R.id.v_hkbz);
+        vHKBZ=findViewById(R.id.v_hkbz);
 
         llOtherAddress=(LinearLayout)findViewById(R.id.ll_other_address);
-        vOther=(View)findViewById(R.id.v_other_address);
+        vOther=findViewById(R.id.v_other_address);
 
         tvYear = (TextView) findViewById(R.id.tv_year);
 
         llShow =(LinearLayout)findViewById(R.id.ll_price_show_hide);
-        vShow=(View)findViewById(R.id.v_show_hide);
+        vShow=findViewById(R.id.v_show_hide);
         tvYDL=(TextView)findViewById(R.id.tv_ydl);
         tvBCTK=(TextView)findViewById(R.id.tv_bctk);
         tvDW=(TextView)findViewById(R.id.tv_dan_wei);

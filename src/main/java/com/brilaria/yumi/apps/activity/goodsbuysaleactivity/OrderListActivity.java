@@ -53,8 +53,8 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        vBuy = (View) findViewById(R.id.v_buy);
-        vSale = (View) findViewById(R.id.v_sale);
+        vBuy = findViewById(R.id.v_buy);
+        vSale = findViewById(R.id.v_sale);
         tvBuy = (TextView) findViewById(R.id.tv_buy);
         tvSale = (TextView) findViewById(R.id.tv_sale);
         llTopBuy = (LinearLayout) findViewById(R.id.ll_top_buy);

@@ -624,7 +624,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         dialog.setCancelable(true);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         DisplayMetrics metrics = new DisplayMetrics();
-        ((MainActivity) (context)).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
         int default_width = (int) context.getResources().getDimension(R.dimen.margin_270dp);
         if (default_width >= (width * 0.9)) {

@@ -147,7 +147,7 @@ public class HomeProductViewRefresh {
                     productView.tv_pro_open = (TextView) view.findViewById(R.id.tv_pro_open_1);
                     productView.tv_pro_rate = (TextView) view.findViewById(R.id.tv_pro_rate_1);
                     productView.tv_pro_ratechange = (TextView) view.findViewById(R.id.tv_pro_ratechange_1);
-                    productView.procuct_view = (View) view.findViewById(R.id.product_view_01);
+                    productView.procuct_view = view.findViewById(R.id.product_view_01);
                     /**没有设置商品时隐藏列表**/
                     if (index < pidlits.length) {
                         listProductView.put(pidlits[index], productView);
@@ -162,7 +162,7 @@ public class HomeProductViewRefresh {
                     productView.tv_pro_open = (TextView) view.findViewById(R.id.tv_pro_open_2);
                     productView.tv_pro_rate = (TextView) view.findViewById(R.id.tv_pro_rate_2);
                     productView.tv_pro_ratechange = (TextView) view.findViewById(R.id.tv_pro_ratechange_2);
-                    productView.procuct_view = (View) view.findViewById(R.id.product_view_02);
+                    productView.procuct_view = view.findViewById(R.id.product_view_02);
                     /**没有设置商品时隐藏列表**/
                     if (index < pidlits.length) {
                         listProductView.put(pidlits[index], productView);
@@ -177,7 +177,7 @@ public class HomeProductViewRefresh {
                     productView.tv_pro_open = (TextView) view.findViewById(R.id.tv_pro_open_3);
                     productView.tv_pro_rate = (TextView) view.findViewById(R.id.tv_pro_rate_3);
                     productView.tv_pro_ratechange = (TextView) view.findViewById(R.id.tv_pro_ratechange_3);
-                    productView.procuct_view = (View) view.findViewById(R.id.product_view_03);
+                    productView.procuct_view = view.findViewById(R.id.product_view_03);
                     /**没有设置商品时隐藏列表**/
                     if (index < pidlits.length) {
                         listProductView.put(pidlits[index], productView);
