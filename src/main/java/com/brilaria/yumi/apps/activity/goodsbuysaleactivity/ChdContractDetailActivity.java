@@ -559,7 +559,7 @@ public class ChdContractDetailActivity extends BaseActivity implements View.OnCl
                     conn.setConnectTimeout(5000);
                     conn.setRequestProperty("Charset", "UTF-8");
                     conn.setRequestMethod("GET");
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream is = conn.getInputStream();
                         FileOutputStream fos = null;
                         if (is != null) {

@@ -182,7 +182,7 @@ public class OutBoundApplyActivity extends BaseActivity implements View.OnClickL
                     connection.setConnectTimeout(5000);
                     connection.setRequestProperty("Charset", "UTF-8");
                     connection.setRequestMethod("GET");
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream is = connection.getInputStream();
                         FileOutputStream fos = null;
                         if (is != null) {

@@ -141,7 +141,7 @@ public class WaterwayDetaliActivity extends BaseActivity implements View.OnClick
                     connection.setConnectTimeout(5 * 1000);
                     connection.setRequestProperty("Charset", "UTF-8");
                     connection.setRequestMethod("GET");
-                    if (connection.getResponseCode() == 200) {//如果返回的响应码为200，则说明请求成功
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {//如果返回的响应码为200，则说明请求成功
                         is = connection.getInputStream();//获取输入流
                         if (is != null) {
                             FileUtils fileUtils = new FileUtils();
