@@ -31,6 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brilaria.yumi.apps.activity.webActivity.LoadFileModel;
@@ -318,7 +319,7 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectListPhoto = PictureSelector.obtainSelectorList(data);
                     for (LocalMedia media : selectListPhoto) {
@@ -340,7 +341,7 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
                         break;
                     }
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // 拍照结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                     for (LocalMedia media : selectList) {
@@ -727,7 +728,7 @@ public class LookWordFileActivity extends BaseActivity implements View.OnClickLi
                 PictureSelector.create(LookWordFileActivity.this).openGallery(SelectMimeType.ofImage())
                         .setImageEngine(GlideEngine.createGlideEngine())
                         .setMaxSelectNum(1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 
