@@ -130,7 +130,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                     String tokens = SharedPreferencesUtil.getinstance(GoodsListActivity.this).getString(SharedPreferencesUtil.TOKEN);
                     String baseUrl = "http://console.trade.example:8086/bid/product/download?type=" + tradeType + "&token=" + tokens + ".xls";
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(baseUrl);
                     intent.setData(content_url);
                     startActivity(intent);
