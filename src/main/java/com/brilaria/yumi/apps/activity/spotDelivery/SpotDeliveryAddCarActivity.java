@@ -311,7 +311,7 @@ public class SpotDeliveryAddCarActivity extends BaseActivity implements View.OnC
         editText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (Build.VERSION.SDK_INT <= 10) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                     editText.setInputType(InputType.TYPE_NULL);
                 } else {
                     SpotDeliveryAddCarActivity.this.getWindow().setSoftInputMode(
