@@ -493,9 +493,8 @@ public class SpotDeliveryAddCarActivity extends BaseActivity implements View.OnC
             showCusToast("订单信息尚未加载，请稍后重试！");
             return;
         }
-        ArrayList<SpotDeliveryCarArriveBean> emptyList = addCarAdapter.getDataList();
         ArrayList<SpotDeliveryCarArriveBean> carsList = new ArrayList<>();
-        carsList.addAll(emptyList);
+        carsList.addAll(addCarAdapter.getDataList());
         if (TextUtils.isEmpty(carId)) {//新增车辆，按到库时间分组提交数组
             ArrayList<SpotDeliveryCarArriveBean> arrayList = new ArrayList<SpotDeliveryCarArriveBean>();
             float addCarBornNum = 0;
