@@ -358,8 +358,7 @@ public class SpotDeliveryAddCarActivity extends BaseActivity implements View.OnC
         int specifyWidth = (int) getResources().getDimension(R.dimen.margin_270dp);
 
         if (specifyWidth >= screenWidth * 0.9) {
-            int tempWidth = (int) (screenWidth * 0.75);
-            lp.width = tempWidth;
+            lp.width = (int) (screenWidth * 0.75);
         } else {
             lp.width = specifyWidth;
         }
@@ -428,8 +427,7 @@ public class SpotDeliveryAddCarActivity extends BaseActivity implements View.OnC
         int specifyWidth = (int) getResources().getDimension(R.dimen.margin_270dp);
 
         if (specifyWidth >= screenWidth * 0.9) {
-            int tempWidth = (int) (screenWidth * 0.75);
-            lp.width = tempWidth;
+            lp.width = (int) (screenWidth * 0.75);
         } else {
             lp.width = specifyWidth;
         }
@@ -687,8 +685,7 @@ public class SpotDeliveryAddCarActivity extends BaseActivity implements View.OnC
         int specifyWidth = (int) getResources().getDimension(R.dimen.margin_270dp);
 
         if (specifyWidth >= screenWidth * 0.9) {
-            int tempWidth = (int) (screenWidth * 0.75);
-            lp.width = tempWidth;
+            lp.width = (int) (screenWidth * 0.75);
         } else {
             lp.width = specifyWidth;
         }
