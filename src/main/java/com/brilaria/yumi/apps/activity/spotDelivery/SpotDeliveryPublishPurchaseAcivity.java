@@ -297,12 +297,12 @@ public class SpotDeliveryPublishPurchaseAcivity extends BaseActivity implements 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        int weightDW = dm.widthPixels;
-        int weight = (int) getResources().getDimension(R.dimen.margin_270dp);
-        if (weight >= weightDW * 0.9) {
-            weight = (int) (weightDW * 0.75);
+        int screenWidth = dm.widthPixels;
+        int dialogWidth = (int) getResources().getDimension(R.dimen.margin_270dp);
+        if (dialogWidth >= screenWidth * 0.9) {
+            dialogWidth = (int) (screenWidth * 0.75);
         }
-        lp.width = weight; // 宽度
+        lp.width = dialogWidth; // 宽度
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
         TextView tv_pay_type_title = dialog.findViewById(R.id.tv_pay_type_title);
         TextView tv_content = dialog.findViewById(R.id.tv_content);
