@@ -164,10 +164,10 @@ public class SpotDeliveryOrderDetailActivity extends BaseActivity implements Vie
                             List<SpotDeliveryPurchaseListBean.DataBean.PurchaseBean.RuleBean> ruleBeans = purchageGson.fromJson(orderBeanResult.getData().getNormDescriptionJson(), new TypeToken<List<SpotDeliveryPurchaseListBean.DataBean.PurchaseBean.RuleBean>>() {
                             }.getType());
                             for (int i = 0; ruleBeans != null && i < ruleBeans.size(); i++) {
-                                SpotDeliveryPurchaseListBean.DataBean.PurchaseBean.RuleBean purchaseBean = ruleBeans.get(i);
+                                SpotDeliveryPurchaseListBean.DataBean.PurchaseBean.RuleBean ruleBean = ruleBeans.get(i);
                                 SpotDeliveryCarResultBean.SpotDeliveryCarBean bean = new SpotDeliveryCarResultBean.SpotDeliveryCarBean();
-                                bean.setTitle(purchaseBean.getName());
-                                bean.setValue(purchaseBean.getDescription());
+                                bean.setTitle(ruleBean.getName());
+                                bean.setValue(ruleBean.getDescription());
                                 bean.setItemViewType(2);
                                 qualityBean.getCarsList().add(bean);
                             }
