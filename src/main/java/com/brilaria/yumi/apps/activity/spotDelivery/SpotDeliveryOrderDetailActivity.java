@@ -369,13 +369,13 @@ public class SpotDeliveryOrderDetailActivity extends BaseActivity implements Vie
         TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
         tv_content.setText("送货价格：" + orderBean.getPrice() + "元/吨");
-        final EditText et_name = (EditText) view.findViewById(R.id.et_spot_delivery_order_num);
-        et_name.setFocusableInTouchMode(true);
-        et_name.requestFocus();
+        final EditText et_num = (EditText) view.findViewById(R.id.et_spot_delivery_order_num);
+        et_num.setFocusableInTouchMode(true);
+        et_num.requestFocus();
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                InputMethodManager inputManager = (InputMethodManager) et_name.getContext().getSystemService(INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(et_name, 0);
+                InputMethodManager inputManager = (InputMethodManager) et_num.getContext().getSystemService(INPUT_METHOD_SERVICE);
+                inputManager.showSoftInput(et_num, 0);
             }
         }, 100);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -387,7 +387,7 @@ public class SpotDeliveryOrderDetailActivity extends BaseActivity implements Vie
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String num = et_name.getText().toString().trim();
+                String num = et_num.getText().toString().trim();
                 if (TextUtils.isEmpty(num)) {
                     showCusToast("请填写要送货的数量");
                 } else if (!isNumber(num)) {
