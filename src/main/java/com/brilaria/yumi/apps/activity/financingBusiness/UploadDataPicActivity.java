@@ -36,6 +36,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.brilaria.yumi.apps.activity.commnuity.MainConstant;
 import com.brilaria.yumi.apps.activity.commnuity.PictureSelectorConfig;
 import com.brilaria.yumi.apps.activity.commnuity.PlusImageActivity;
 import com.brilaria.yumi.apps.adapter.LoadGridViewAdapterTwo;
@@ -239,7 +240,7 @@ public class UploadDataPicActivity extends BaseActivity implements View.OnClickL
     @Override
     public void activityLauncherIntentCallBack(ActivityResult result) {
         super.activityLauncherIntentCallBack(result);
-        if (result.getResultCode() == 11) {
+        if (result.getResultCode() == MainConstant.RESULT_CODE_VIEW_IMG) {
             ArrayList<String> removePathList = result.getData().getStringArrayListExtra("img_list");
 
             mPicList.clear();

@@ -40,6 +40,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.brilaria.yumi.apps.activity.commnuity.MainConstant;
 import com.brilaria.yumi.apps.activity.commnuity.PictureSelectorConfig;
 import com.brilaria.yumi.apps.activity.commnuity.PlayVideoActivity;
 import com.brilaria.yumi.apps.activity.commnuity.PlusImageActivity;
@@ -390,7 +391,7 @@ public class UploadRegulatoryPicActivity extends BaseActivity implements View.On
         super.activityLauncherIntentCallBack(activityResult);
         Intent resultIntent = activityResult.getData();
 
-        if (activityResult.getResultCode() == 11) {
+        if (activityResult.getResultCode() == MainConstant.RESULT_CODE_VIEW_IMG) {
 
             ArrayList<String> stringArrayListExtra = resultIntent.getStringArrayListExtra("img_list");
             mPicList.clear();

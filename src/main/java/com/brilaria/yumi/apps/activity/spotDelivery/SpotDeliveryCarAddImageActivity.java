@@ -37,6 +37,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.brilaria.yumi.apps.activity.commnuity.MainConstant;
 import com.brilaria.yumi.apps.activity.commnuity.PictureSelectorConfig;
 import com.brilaria.yumi.apps.activity.commnuity.PlusImageActivity;
 import com.brilaria.yumi.apps.adapter.LoadGridViewAdapterTwo;
@@ -267,7 +268,7 @@ public class SpotDeliveryCarAddImageActivity extends BaseActivity implements Vie
     @Override
     public void activityLauncherIntentCallBack(ActivityResult result) {
         super.activityLauncherIntentCallBack(result);
-        if (result.getResultCode() == 11) {//查看图片界面
+        if (result.getResultCode() == MainConstant.RESULT_CODE_VIEW_IMG) {//查看图片界面
             Intent data = result.getData();
             ArrayList<String> img_list = data.getStringArrayListExtra("img_list");
             mPicList.clear();
