@@ -108,14 +108,14 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
     }
 
     private void getData(){
-        String today = getIntent().getStringExtra("id");
+        String attachmentId = getIntent().getStringExtra("id");
         // The name decides the viewer. Documents go to SuperFileView2 and anything else is treated
         // as an image in the pager. Matching is a case-sensitive substring test, so only these
         // spellings select the document view.
         if (name.contains("pdf") || name.contains("PDF") || name.contains("doc") || name.contains("docx")){
             viewpager.setVisibility(View.GONE);
             mSuperFileView.setVisibility(View.VISIBLE);
-            String url = "http://docs.example:8088/gridfs/" + today;
+            String url = "http://docs.example:8088/gridfs/" + attachmentId;
             filePath = url;
             // The view asks for its file through this listener. The download then hands the
             // finished file to displayFile.
@@ -128,7 +128,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
             setFilePath(filePath);
             mSuperFileView.show();
         }else{
-            String url = "http://files.example:8085/gridfs/" + today;
+            String url = "http://files.example:8085/gridfs/" + attachmentId;
             lists = new ArrayList<>();
             // The pager shows exactly one page, this URL. The list must be filled before the
             // adapter is set, because getCount reads it.
