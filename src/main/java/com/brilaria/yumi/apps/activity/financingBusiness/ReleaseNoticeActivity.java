@@ -398,7 +398,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
             Intent intent2;
             File imageFile = new File(docPath);
             intent2 = new Intent(Intent.ACTION_SEND);
-            if(Build.VERSION.SDK_INT >= 24) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri imageUri = FileProvider.getUriForFile(context, context.getPackageName()+".provider", imageFile);
                 intent2.putExtra(Intent.EXTRA_STREAM,imageUri);
                 intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
@@ -417,7 +417,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
             Intent intent2;
             File file = new File(docPath);
             intent2 = new Intent(Intent.ACTION_SEND);
-            if(Build.VERSION.SDK_INT >= 24) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri imageUri = FileProvider.getUriForFile(context, context.getPackageName()+".provider", file);
                 intent2.putExtra(Intent.EXTRA_STREAM,imageUri);
                 intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
