@@ -327,7 +327,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
                     conn.setRequestProperty("Charset", "UTF-8");
                     //设置请求方式
                     conn.setRequestMethod("GET");
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream received = conn.getInputStream();
                         FileOutputStream fos = null;
                         try {
