@@ -553,7 +553,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
             String result = "";
             // The result message starts as the failure text and is replaced only after the JPEG
             // has been fully written.
-            String rootPath = getResources().getString(R.string.save_picture_failed);
+            String message = getResources().getString(R.string.save_picture_failed);
             File file = null;
             try {
                 String sdcardPath = Environment.getExternalStorageDirectory().toString();
@@ -570,7 +570,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
                 } finally {
                     fos.close();
                 }
-                rootPath = getResources().getString(R.string.save_picture_success, appDir.getAbsolutePath());
+                message = getResources().getString(R.string.save_picture_success, appDir.getAbsolutePath());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -580,7 +580,7 @@ public class ReleaseNoticeActivity extends BaseActivity implements View.OnClickL
             Uri uri = Uri.fromFile(file);
             intent.setData(uri);
             sendBroadcast(intent);
-            result = rootPath;
+            result = message;
             return result;
         }
         @Override
