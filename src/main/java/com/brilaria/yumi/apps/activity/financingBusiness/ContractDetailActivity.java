@@ -182,14 +182,14 @@ public class ContractDetailActivity extends BaseActivity implements View.OnClick
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            String alist = list.get(position);
+            String imageUrl = list.get(position);
             RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.img_browse, null);
             PhotoView img = (PhotoView) layout.findViewById(R.id.img_plan);
             TextView t = (TextView) layout.findViewById(R.id.leftposition);
             TextView z = (TextView) layout.findViewById(R.id.zong);
 
             t.setText(String.valueOf(position + 1));
-            Glide.with(context).load(alist).into(img);
+            Glide.with(context).load(imageUrl).into(img);
             container.addView(layout);
 
 
