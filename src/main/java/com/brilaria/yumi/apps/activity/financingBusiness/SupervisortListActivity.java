@@ -241,11 +241,11 @@ public class SupervisortListActivity extends BaseActivity implements View.OnClic
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int phoneWidth = metrics.widthPixels;
 
-        int width160 = (int) getResources().getDimension(R.dimen.margin_270dp);
-        if (width160 >= phoneWidth * 0.9) {
+        int dialogWidth = (int) getResources().getDimension(R.dimen.margin_270dp);
+        if (dialogWidth >= phoneWidth * 0.9) {
             params.width = (int) (phoneWidth * 0.75);
         } else {
-            params.width = width160;
+            params.width = dialogWidth;
         }
         // 设置高度
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
