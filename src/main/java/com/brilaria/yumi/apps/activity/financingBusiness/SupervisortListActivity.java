@@ -400,14 +400,14 @@ public class SupervisortListActivity extends BaseActivity implements View.OnClic
 
                 // 整理数据：按监管人分组
                 LinkedHashMap<String, List<SupervisorListBean.DataDTO.ContentDTO>> reSupervisorMap = new LinkedHashMap<>();
-                for (SupervisorListBean.DataDTO.ContentDTO supervisorList : supervisorListBeans) {
-                    if (reSupervisorMap.containsKey(supervisorList.getStorageLegwork())) {
-                        List<SupervisorListBean.DataDTO.ContentDTO> beans = reSupervisorMap.get(supervisorList.getStorageLegwork());
-                        beans.add(supervisorList);
+                for (SupervisorListBean.DataDTO.ContentDTO supervisor : supervisorListBeans) {
+                    if (reSupervisorMap.containsKey(supervisor.getStorageLegwork())) {
+                        List<SupervisorListBean.DataDTO.ContentDTO> beans = reSupervisorMap.get(supervisor.getStorageLegwork());
+                        beans.add(supervisor);
                     } else {
                         List<SupervisorListBean.DataDTO.ContentDTO> beans = new ArrayList<>();
-                        beans.add(supervisorList);
-                        reSupervisorMap.put(supervisorList.getStorageLegwork(), beans);
+                        beans.add(supervisor);
+                        reSupervisorMap.put(supervisor.getStorageLegwork(), beans);
 
                     }
 
