@@ -384,11 +384,11 @@ public class FinContractDetailActivity extends BaseActivity implements View.OnCl
 
     class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyViewHolder> {
 
-        List<GoodsPriceItemBean> addressList;
+        List<GoodsPriceItemBean> goodsList;
 
         // 带参数的构造函数
         public MyAddressAdapter(List<GoodsPriceItemBean> goodsList) {
-            this.addressList = goodsList;
+            this.goodsList = goodsList;
         }
 
         @Override
@@ -403,15 +403,15 @@ public class FinContractDetailActivity extends BaseActivity implements View.OnCl
         public void onBindViewHolder(MyViewHolder holder, final int i) {
             //设置View的内容
 
-            holder.title.setText(addressList.get(i).getMoreType() + "的单价");
-            holder.tvName.setText(addressList.get(i).getMorePrice() + "元/吨");
+            holder.title.setText(goodsList.get(i).getMoreType() + "的单价");
+            holder.tvName.setText(goodsList.get(i).getMorePrice() + "元/吨");
 
 
         }
 
         @Override
         public int getItemCount() {
-            return addressList.size();
+            return goodsList.size();
         }
 
         //定义内部类，继承RecyclerView.ViewHolder
