@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void toLogin(String number, String pwd) {
         String model = android.os.Build.BRAND;// 手机厂商
         String systemVersion = android.os.Build.VERSION.RELEASE;
-        OkHttpUtils.get().url("http://api.market.example:8082/api/user/login")
+        OkHttpUtils.post().url("http://api.market.example:8082/api/user/login")
                 .addParams("mobile", number)
                 .addParams("pwd", pwd)
                 .addParams("imei", deviceId)

@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.loginactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.SentRequests;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.zhiying.yumi.R;
 
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -45,7 +49,11 @@ public class LoginActivityTest {
 
         Activity again = ScreenRunner.open(shadowOf(register).getNextStartedActivity());
         assertEquals(LoginActivity.class, again.getClass());
+        SentRequests.record();
         signIn(again, "13912345678", "secret12", true);
+        Request sent = SentRequests.last("/api/user/login");
+        assertNull(sent.url().queryParameter("pwd"));
+        assertEquals("secret12", SentRequests.form(sent, "pwd"));
 
         assertEquals("登录成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());
