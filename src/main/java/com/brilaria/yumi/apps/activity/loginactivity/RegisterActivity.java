@@ -13,7 +13,7 @@ import com.brilaria.yumi.apps.utils.DeviceIdUtil;
 import com.brilaria.yumi.tools.StringUtil;
 import com.brilaria.zhiying.yumi.R;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -53,8 +53,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     /** The request that registers the phone with the password. */
-    protected GetBuilder request(String number, String pwd) {
-        return OkHttpUtils.get().url(AndroidAPIConfig.URL_ME_REGISTER)
+    protected PostFormBuilder request(String number, String pwd) {
+        return OkHttpUtils.post().url(AndroidAPIConfig.URL_ME_REGISTER)
                 .addParams("mobile", number)
                 .addParams("pwd", pwd)
                 .addParams("imei", DeviceIdUtil.getDeviceId(this));

@@ -6,7 +6,7 @@ import com.brilaria.yumi.apps.activity.loginactivity.RegisterActivity;
 import com.brilaria.yumi.apps.utils.AndroidAPIConfig;
 import com.brilaria.zhiying.yumi.R;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * 忘记密码：为手机号设置新密码，成功后回到登录界面。表单与注册界面相同。
@@ -28,8 +28,8 @@ public class FrogetPwdActivity extends RegisterActivity {
     }
 
     @Override
-    protected GetBuilder request(String number, String pwd) {
-        return OkHttpUtils.get().url(AndroidAPIConfig.URL_ME_FINDPWD)
+    protected PostFormBuilder request(String number, String pwd) {
+        return OkHttpUtils.post().url(AndroidAPIConfig.URL_ME_FINDPWD)
                 .addParams("mobile", number)
                 .addParams("newPwd", pwd);
     }

@@ -2,6 +2,7 @@ package com.brilaria.yumi.apps.activity.loginactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.SentRequests;
 import com.brilaria.zhiying.yumi.R;
 
 import org.junit.Test;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.Request;
 import stubserver.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +41,12 @@ public class RegisterActivityTest {
     @Test
     public void aPhoneAlreadyRegisteredGetsTheServersRefusal() throws Exception {
         Activity first = ScreenRunner.open(ScreenRunner.intent(RegisterActivity.class.getName()));
+        SentRequests.record();
         register(first, "13912340002", "secret12");
         assertTrue(first.isFinishing());
+        Request sent = SentRequests.last("/api/user/register");
+        assertNull(sent.url().queryParameter("pwd"));
+        assertEquals("secret12", SentRequests.form(sent, "pwd"));
 
         Activity second = ScreenRunner.open(ScreenRunner.intent(RegisterActivity.class.getName()));
         register(second, "13912340002", "other123");
