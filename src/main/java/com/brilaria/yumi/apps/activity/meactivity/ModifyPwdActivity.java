@@ -90,7 +90,7 @@ public class ModifyPwdActivity extends BaseActivity implements
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
         // "token" is the placeholder stored when the user is not logged in
         if (token != null && !token.equals("token") && !token.isEmpty()) {
-            OkHttpUtils.get()
+            OkHttpUtils.post()
                     .url("http://api.exchange.example:8082/api/user/updatePwd?")
                     .addParams("token",token)
                     .addParams("oldPwd",old)

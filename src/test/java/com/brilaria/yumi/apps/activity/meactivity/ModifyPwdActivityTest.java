@@ -2,6 +2,7 @@ package com.brilaria.yumi.apps.activity.meactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.SentRequests;
 import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.activity.loginactivity.LoginActivity;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import okhttp3.Request;
 import stubserver.StandInServer;
 
 /** Password change (from the settings screen), forgotten password (from the login screen) and its checks. */
@@ -38,8 +41,12 @@ public class ModifyPwdActivityTest {
         assertEquals("修改失败!原密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("secret12", user("13822220001").get("pwd"));
 
+        SentRequests.record();
         change(modify, "secret12", "newpass9");
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+        Request sent = SentRequests.last("/api/user/updatePwd");
+        assertNull(sent.url().queryParameter("newPwd"));
+        assertEquals("newpass9", SentRequests.form(sent, "newPwd"));
         assertTrue(modify.isFinishing());
         assertEquals("newpass9", user("13822220001").get("pwd"));
     }
@@ -63,8 +70,12 @@ public class ModifyPwdActivityTest {
 
         reset(forget, "13822229999", "fresh123");
         assertEquals("修改失败!该手机号未注册", ShadowToast.getTextOfLatestToast());
+        SentRequests.record();
         reset(forget, "13822220002", "fresh123");
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+        Request sent = SentRequests.last("/api/user/forgotPssword");
+        assertNull(sent.url().queryParameter("newPwd"));
+        assertEquals("fresh123", SentRequests.form(sent, "newPwd"));
         assertEquals("fresh123", user("13822220002").get("pwd"));
         assertEquals(LoginActivity.class.getName(), shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
     }
