@@ -304,7 +304,7 @@ public class BindVipActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         String mUrl = "http://api.service.example:8082/api/vip/user/register?";
-        OkHttpUtils.get().url(mUrl).addParams("token",token)
+        OkHttpUtils.post().url(mUrl).addParams("token",token)
                 .addParams("name","")
                 .addParams("pwd","")
                 .build().execute(new StringCallback() {
@@ -343,7 +343,7 @@ public class BindVipActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         String mUrl = "http://api.service.example:8082/api/vip/user/bind?";
-        OkHttpUtils.get().url(mUrl).addParams("token",token)
+        OkHttpUtils.post().url(mUrl).addParams("token",token)
                 .addParams("username",strName)
                 .addParams("password",strPwd)
                 .addParams("flag","1")

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.SentRequests;
 import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.activity.homeactivity.VipListDetailActivity;
 import com.brilaria.zhiying.yumi.R;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Request;
 import stubserver.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +41,12 @@ public class BindVipActivityTest {
         Activity bind = ScreenRunner.open(ScreenRunner.intent(BindVipActivity.class.getName()));
         assertEquals(View.VISIBLE, bind.findViewById(R.id.ll_show).getVisibility());
 
+        SentRequests.record();
         bindWith(bind, "reader7", "vippass");
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        Request sent = SentRequests.last("/api/vip/user/bind");
+        assertNull(sent.url().queryParameter("password"));
+        assertEquals("vippass", SentRequests.form(sent, "password"));
         assertEquals(View.VISIBLE, bind.findViewById(R.id.ll_hide).getVisibility());
         assertEquals("vip7", ModifyPwdActivityTest.user("13833330001").get("vip_sid"));
 
@@ -101,9 +107,13 @@ public class BindVipActivityTest {
         String token = SignedInUser.signIn("13833330004");
         Activity bind = ScreenRunner.open(ScreenRunner.intent(BindVipActivity.class.getName()));
         bind.findViewById(R.id.tv_register).performClick();
+        SentRequests.record();
         bind.findViewById(R.id.tv_register_submit).performClick();
         ScreenRunner.settle();
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        Request sent = SentRequests.last("/api/vip/user/register");
+        assertNull(sent.url().queryParameter("pwd"));
+        assertEquals("", SentRequests.form(sent, "pwd"));
         assertTrue(StandInServer.start().items("vip-accounts").stream().anyMatch(v -> token.equals(v.get("token"))));
         assertEquals(View.VISIBLE, bind.findViewById(R.id.ll_show).getVisibility());
     }
