@@ -155,7 +155,7 @@ public class BiddingLogin extends BaseActivity implements View.OnClickListener{
 
     private void verifyTradeAcontPWD( final String TRADER_ID, final String PASSWORD) {
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
-        OkHttpUtils.get().url("http://trading.example:8081/trade/trade/login?").addParams("token",token)
+        OkHttpUtils.post().url("http://trading.example:8081/trade/trade/login?").addParams("token",token)
                 .addParams("TRADER_ID",TRADER_ID).addParams("PASSWORD", PASSWORD).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -258,7 +258,7 @@ public class BiddingLogin extends BaseActivity implements View.OnClickListener{
     private void updatePwd(String account, String sessionID, String oldPWD, String newPWD) {
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
 
-        OkHttpUtils.get().url("http://trading.example:8081/trade/trade/changePassword?").addParams("token",token)
+        OkHttpUtils.post().url("http://trading.example:8081/trade/trade/changePassword?").addParams("token",token)
                 .addParams("TRADER_ID",account).addParams("SESSION_ID",sessionID)
                 .addParams("OLD_PASSWORD",oldPWD).addParams("NEW_PASSWORD",newPWD).build().execute(new StringCallback() {
                     @Override

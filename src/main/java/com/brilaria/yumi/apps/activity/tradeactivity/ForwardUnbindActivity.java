@@ -63,7 +63,7 @@ public class ForwardUnbindActivity extends BaseActivity implements View.OnClickL
     private void tradeUnBind(String pwd) {
         String token = SharedPreferencesUtil.getinstance(ForwardUnbindActivity.this)
                 .getString(SharedPreferencesUtil.TOKEN);
-        OkHttpUtils.get().url("http://203.0.113.10:8080/deal/unbind?")
+        OkHttpUtils.post().url("http://203.0.113.10:8080/deal/unbind?")
                 .addParams("token", token)
                 .addParams("password", pwd)
                 .addParams("company_id", company_id)

@@ -1,11 +1,13 @@
 package com.brilaria.yumi.apps.activity.tradeactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.widget.EditText;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.SentRequests;
 import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.zhiying.yumi.R;
 
@@ -13,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Request;
 
 /** Unbinding a forward account (nothing in the app opens it: started with the extras it reads). */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +29,11 @@ public class ForwardUnbindActivityTest {
                 .putExtra("userIdCtp", "F1001").putExtra("brokerId", "B01").putExtra("company_id", "company-2"));
         unbindWith(unbind, "wrong1");
         assertEquals("交易账号或密码错误", ShadowToast.getTextOfLatestToast());
+        SentRequests.record();
         unbindWith(unbind, "forward1");
+        Request sent = SentRequests.last("/deal/unbind");
+        assertNull(sent.url().queryParameter("password"));
+        assertEquals("forward1", SentRequests.form(sent, "password"));
         assertEquals("解绑成功!", ShadowToast.getTextOfLatestToast());
     }
 
