@@ -216,7 +216,7 @@ public class MyCapitalActivity extends BaseActivity implements View.OnClickListe
      */
     private void sentLog(String content, JSONObject sendContent) {
         String token = SharedPreferencesUtil.getinstance(MyCapitalActivity.this).getString(SharedPreferencesUtil.TOKEN);
-        String uid = SharedPreferencesUtil.getinstance(MyCapitalActivity.this).getString(SharedPreferencesUtil.UID);
+        String uid = sendContent.getString("U"); // the request's user: the logout has cleared UID
         OkHttpUtils.post().url("http://console.trade.example:8086/bid/log?")
                 .addParams("token", token)
                 .addParams("createUser", uid)

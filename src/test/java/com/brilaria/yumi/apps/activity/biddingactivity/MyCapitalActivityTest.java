@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.SentRequests;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.zhiying.yumi.R;
 
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The bidding funds (from the bidding screen) and the bidding logout, which closes the bidding screen. */
+/** The bidding funds (from the bidding screen) and the bidding logout, which closes the bidding screen and is logged under the bidder's id. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCapitalActivityTest {
 
@@ -28,11 +29,13 @@ public class MyCapitalActivityTest {
         assertEquals("480000.00", ((TextView) capital.findViewById(R.id.tv_kyzj)).getText().toString());
         assertEquals("0.00", ((TextView) capital.findViewById(R.id.tv_djzj)).getText().toString());
 
+        SentRequests.record();
         capital.findViewById(R.id.rl_log_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         ScreenRunner.settle();
         assertEquals("退出成功!!!", ShadowToast.getTextOfLatestToast());
         assertEquals("", SharedPreferencesUtil.getinstance(capital).getString(SharedPreferencesUtil.UID));
+        assertEquals("T1408", SentRequests.form(SentRequests.last("/bid/log"), "createUser")); // the log names who logged out
         assertTrue(bidding.isFinishing());
     }
 }
