@@ -337,6 +337,7 @@ public class SupplementaryProvisionActivity extends BaseActivity implements View
         CommResultBean data = commResultBean(result);
         if (data.isSuccess()) {
             showCusToast("删除成功!");
+            supplementaryProvisionAdapter.clear();
             page = 0;
             getData();
         } else {
