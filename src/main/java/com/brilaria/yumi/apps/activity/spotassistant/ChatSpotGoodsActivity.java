@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -96,7 +97,11 @@ public class ChatSpotGoodsActivity extends BaseActivity implements View.OnClickL
         recyclerView.setAdapter(chatSpotGoodsListAdapter);
 
         IntentFilter intentFilter = new IntentFilter(BROADCAST_ACTION);
-        registerReceiver(broadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
         getTime();
         getChatData();
     }
