@@ -506,7 +506,7 @@ public class UpdateGoldenArrOrderActivity extends BaseActivity implements View.O
                 .addParams("type", type)
                 .addParams("wetPrice", wetPrice)
                 .addParams("price", price)
-                .addParams("special_gold_data_id", id)
+                .addParams("special_gold_data_id", sellId != null ? sellId : id)
                 .addParams("id", ids)
                 .build().execute(new StringCallback() {
             @Override

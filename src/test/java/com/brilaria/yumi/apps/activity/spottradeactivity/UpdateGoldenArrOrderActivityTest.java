@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.SentRequests;
 import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.yumi.view.pulltorefresh.PullToRefreshListView;
@@ -41,9 +42,15 @@ public class UpdateGoldenArrOrderActivityTest {
         Dialog weight = ShadowDialog.getLatestDialog();
         ((EditText) weight.findViewById(R.id.iv_location)).setText("31");
         weight.findViewById(R.id.btn_sure).performClick();
+        edit.findViewById(R.id.ll_update_buy).performClick(); // the buyer's other contract
+        ScreenRunner.settle();
+        ListView buyers = ShadowDialog.getLatestDialog().findViewById(R.id.goods_recyclerview);
+        buyers.performItemClick(buyers.getAdapter().getView(1, null, buyers), 1, 1);
+        SentRequests.record();
         edit.findViewById(R.id.rl_submit_update).performClick();
         ScreenRunner.settle();
         assertEquals(true, edit.isFinishing());
+        assertEquals("g4", SentRequests.form(SentRequests.last("/freight/edit"), "special_gold_data_id"));
 
         reports = ScreenRunner.open(ScreenRunner.intent(GoldenCornDeliveryReport.class.getName()));
         rows = rowsOf(reports);
