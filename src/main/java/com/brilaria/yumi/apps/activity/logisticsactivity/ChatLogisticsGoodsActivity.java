@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -72,7 +73,11 @@ public class ChatLogisticsGoodsActivity extends BaseActivity implements View.OnC
         // Reload the conversation whenever "broadcast.action" is sent
         IntentFilter filter = new IntentFilter();
         filter.addAction("broadcast.action");
-        registerReceiver(broadcastReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, filter);
+        }
         getTime();
         getChatData();
     }
