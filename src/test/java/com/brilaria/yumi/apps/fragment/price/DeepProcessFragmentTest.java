@@ -3,6 +3,7 @@ package com.brilaria.yumi.apps.fragment.price;
 import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.laidOut;
 import static com.brilaria.yumi.apps.fragment.PriceFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,8 @@ public class DeepProcessFragmentTest {
         ScreenRunner.settle();
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, page.findViewById(R.id.ll_attention_item).getVisibility());
+        assertFalse(page.findViewById(R.id.tv_atten_account).isShown()); // the count and the row go with it
+        assertFalse(followed.isShown());
     }
 
     @Test
