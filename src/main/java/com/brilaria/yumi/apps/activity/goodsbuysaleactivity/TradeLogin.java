@@ -72,7 +72,7 @@ public class TradeLogin extends BaseActivity implements View.OnClickListener {
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
         String tradeAddress = "http://spot.trade.example:8085/login?";
 
-        OkHttpUtils.get()
+        OkHttpUtils.post()
                 .url(tradeAddress)
                 .addParams("token", token)
                 .addParams("TRADER_ID", account)

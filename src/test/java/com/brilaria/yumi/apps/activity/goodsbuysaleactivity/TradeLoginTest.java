@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.SentRequests;
 import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.zhiying.yumi.R;
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.Request;
+
 /** The spot trade sign-in, opened from the goods screen when no trade token is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeLoginTest {
@@ -27,8 +31,12 @@ public class TradeLoginTest {
         Activity login = openFromGoods();
         login(login, "T1001", "wrong");
         assertEquals("交易账号或密码错误", ShadowToast.getTextOfLatestToast());
+        SentRequests.record();
         login(login, "T1001", "123456");
         assertEquals("登录成功!", ShadowToast.getTextOfLatestToast());
+        Request r = SentRequests.last("/login");
+        assertNull(r.url().queryParameter("PASSWORD"));
+        assertEquals("123456", SentRequests.form(r, "PASSWORD"));
         assertEquals("token-T1001", prefs().getString(SharedPreferencesUtil.TRADETOKEN));
         assertEquals(GoodsBuySaleActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
