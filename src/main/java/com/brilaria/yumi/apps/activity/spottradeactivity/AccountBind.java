@@ -78,7 +78,7 @@ public class AccountBind extends BaseActivity implements View.OnClickListener {
         String token = SharedPreferencesUtil.getinstance(AccountBind.this).getString(SharedPreferencesUtil.TOKEN);
         String url = "http://trade.example:8081/trade/trade/bind?";
         OkHttpUtils
-                .get()
+                .post()
                 .url(url)
                 .addParams("TRADER_ID", account)
                 .addParams("PASSWORD", pwd)

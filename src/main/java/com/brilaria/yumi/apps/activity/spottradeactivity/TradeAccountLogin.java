@@ -62,7 +62,7 @@ public class TradeAccountLogin extends BaseActivity implements View.OnClickListe
     private void initData(final String pwd) {
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
         OkHttpUtils
-                .get()
+                .post()
                 .url("http://trade.example:8081/trade/trade/login?")
                 .addParams("token",token)
                 .addParams("TRADER_ID",ids)
@@ -177,7 +177,7 @@ public class TradeAccountLogin extends BaseActivity implements View.OnClickListe
     private void updatePwd(final String sessionID, String oldPwd, String newPwd) {
         String token = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
         OkHttpUtils
-                .get()
+                .post()
                 .url("http://trade.example:8081/trade/trade/changePassword?")
                 .addParams("token",token)
                 .addParams("TRADER_ID",ids)

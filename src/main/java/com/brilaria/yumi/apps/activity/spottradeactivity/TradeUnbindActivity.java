@@ -59,7 +59,7 @@ public class TradeUnbindActivity extends BaseActivity implements View.OnClickLis
     private void tradeUnBind(String traderId, String pwd) {
         String mSessionId = SharedPreferencesUtil.getinstance(this).getString(SharedPreferencesUtil.TOKEN);
         OkHttpUtils
-                .get()
+                .post()
                 .url("http://trade.spot.example:8081/trade/trade/unbind?")
                 .addParams("TRADER_ID", traderId)
                 .addParams("PASSWORD", pwd)

@@ -73,7 +73,7 @@ public class TradeUpdatePwdActivity extends BaseActivity implements View.OnClick
         String id = SharedPreferencesUtil.getinstance(TradeUpdatePwdActivity.this).getString(SharedPreferencesUtil.TRADER_ID);
         String SESSION_ID = SharedPreferencesUtil.getinstance(TradeUpdatePwdActivity.this).getString(SharedPreferencesUtil.SESSION_ID);
         OkHttpUtils
-                .get()
+                .post()
                 .url("http://trade.example:8081/trade/trade/changePassword?")
                 .addParams("token", token)
                 .addParams("TRADER_ID", id)

@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.spottradeactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.SentRequests;
 import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.activity.loginactivity.NewMainActivity;
 import com.brilaria.yumi.apps.fragment.spottrade.BuyOutFragment;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Request;
 
 /**
  * The spot trade accounts (opened from the me tab): bind one, log in to it, change its password, unbind it; at a phone's
@@ -42,7 +46,11 @@ public class TradeAccountListTest {
         Activity bind = ScreenRunner.open(shadowOf(list).getNextStartedActivity());
         bind.findViewById(R.id.tv_account_bind).performClick();
         assertEquals("交易账号不能为空!", ShadowToast.getTextOfLatestToast());
+        SentRequests.record();
         Activity trade = ScreenRunner.open(bind(bind, "T1401", "pass1401"));
+        Request r = SentRequests.last("/trade/trade/bind");
+        assertNull(r.url().queryParameter("PASSWORD"));
+        assertEquals("pass1401", SentRequests.form(r, "PASSWORD"));
         assertEquals("交易账号-T1401", text(trade, R.id.tv_trade_id));
         assertEquals("100000.00", text(trade, R.id.tv_present_interest));
         assertEquals("0.00", text(trade, R.id.tv_occupy));
@@ -66,21 +74,31 @@ public class TradeAccountListTest {
         ScreenRunner.settle();
         assertEquals("交易账号或密码错误", ShadowToast.getTextOfLatestToast());
         ((EditText) login.findViewById(R.id.et_trade_pwd)).setText("pass1402");
+        SentRequests.record();
         login.findViewById(R.id.tv_trade_commit).performClick();
         ScreenRunner.settle();
         assertEquals("登录成功!", ShadowToast.getTextOfLatestToast());
+        Request r = SentRequests.last("/trade/trade/login");
+        assertNull(r.url().queryParameter("PASSWORD"));
+        assertEquals("pass1402", SentRequests.form(r, "PASSWORD"));
 
         Activity pwd = ScreenRunner.open(ScreenRunner.intent(TradeUpdatePwdActivity.class.getName()));
         change(pwd, "wrong1", "next1402");
         assertEquals("原交易密码错误", ShadowToast.getTextOfLatestToast());
         change(pwd, "pass1402", "next1402");
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+        r = SentRequests.last("/trade/trade/changePassword");
+        assertNull(r.url().queryParameter("OLD_PASSWORD"));
+        assertEquals("pass1402", SentRequests.form(r, "OLD_PASSWORD"));
 
         Activity unbind = ScreenRunner.open(ScreenRunner.intent(TradeUnbindActivity.class.getName()).putExtra("TRADER_ID", "T1402"));
         ((EditText) unbind.findViewById(R.id.et_unbind_pwd)).setText("next1402");
         unbind.findViewById(R.id.tv_account_unbind).performClick();
         ScreenRunner.settle();
         assertEquals("解绑成功!", ShadowToast.getTextOfLatestToast());
+        r = SentRequests.last("/trade/trade/unbind");
+        assertNull(r.url().queryParameter("PASSWORD"));
+        assertEquals("next1402", SentRequests.form(r, "PASSWORD"));
         list = ScreenRunner.open(ScreenRunner.intent(TradeAccountList.class.getName()));
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_show).getVisibility());
     }
@@ -117,9 +135,13 @@ public class TradeAccountListTest {
         ((EditText) reset.findViewById(R.id.et_acount_old_pwd)).setText("pwT1417");
         ((EditText) reset.findViewById(R.id.et_acount_new_pwd)).setText("next1417");
         ((EditText) reset.findViewById(R.id.et_acount_new_again_pwd)).setText("next1417");
+        SentRequests.record();
         reset.findViewById(R.id.btn_t_acount_pwd_submit).performClick();
         ScreenRunner.settle();
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+        Request r = SentRequests.last("/trade/trade/changePassword");
+        assertNull(r.url().queryParameter("OLD_PASSWORD"));
+        assertEquals("pwT1417", SentRequests.form(r, "OLD_PASSWORD"));
         login = ScreenRunner.open(ScreenRunner.intent(TradeAccountLogin.class.getName()).putExtra("TRADER_ID", "T1417"));
         ((EditText) login.findViewById(R.id.et_trade_pwd)).setText("next1417");
         login.findViewById(R.id.tv_trade_commit).performClick();
