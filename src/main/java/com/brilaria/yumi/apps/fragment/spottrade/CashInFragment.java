@@ -65,7 +65,7 @@ public class CashInFragment extends BaseFragment implements View.OnClickListener
         String token = SharedPreferencesUtil.getinstance(getActivity()).getString(SharedPreferencesUtil.TOKEN);
         String traderId = SharedPreferencesUtil.getinstance(getActivity()).getString(SharedPreferencesUtil.TRADER_ID);
         String sessionId = SharedPreferencesUtil.getinstance(getActivity()).getString(SharedPreferencesUtil.SESSION_ID);
-        OkHttpUtils.get().url(actionUrl())
+        OkHttpUtils.post().url(actionUrl())
                 .addParams("token", token)
                 .addParams("TRADER_ID", traderId)
                 .addParams("SESSION_ID", sessionId)

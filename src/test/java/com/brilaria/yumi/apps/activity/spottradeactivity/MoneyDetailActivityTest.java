@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.spottradeactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brilaria.yumi.ScreenRunner;
+import com.brilaria.yumi.SentRequests;
 import com.brilaria.yumi.apps.activity.meactivity.CapitalActivityTest;
 import com.brilaria.yumi.apps.fragment.spottrade.CashInFragment;
 import com.brilaria.yumi.apps.fragment.spottrade.CashOutFragment;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Request;
 
 /**
  * The deposit and withdrawal of the spot trade screen (its funds page): amount and fund password are asked for; each
@@ -44,9 +48,13 @@ public class MoneyDetailActivityTest {
         deposit.findViewById(R.id.tv_cash_submit).performClick();
         assertEquals("请输入资金密码", ShadowToast.getTextOfLatestToast());
         ((EditText) deposit.findViewById(R.id.et_cash_pwd)).setText("fund1413");
+        SentRequests.record();
         deposit.findViewById(R.id.tv_cash_submit).performClick();
         ScreenRunner.settle();
         assertEquals("入金成功", ShadowToast.getTextOfLatestToast());
+        Request r = SentRequests.last("/trade/trade/cashIn");
+        assertNull(r.url().queryParameter("pwd"));
+        assertEquals("fund1413", SentRequests.form(r, "pwd"));
         assertEquals("", ((EditText) deposit.findViewById(R.id.et_cash_money)).getText().toString());
     }
 
