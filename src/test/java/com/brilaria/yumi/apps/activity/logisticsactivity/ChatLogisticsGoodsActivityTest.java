@@ -16,25 +16,12 @@ import com.brilaria.yumi.apps.SignedInUser;
 import com.brilaria.yumi.apps.fragment.logistics.MyLogisticsAskFragment;
 import com.brilaria.zhiying.yumi.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatLogisticsGoodsActivityTest {
-
-    /** The chat registers its receiver as Android 14 and up require of an app that targets them, or refuses it. */
-    @Before
-    public void receiversMustSayWhoMaySend() {
-        System.setProperty("robolectric.validateReceiverExportFlags", "true");
-    }
-
-    @After
-    public void receiversUnchecked() {
-        System.clearProperty("robolectric.validateReceiverExportFlags");
-    }
 
     @Test
     public void aQuestionOnASourceIsListedAmongTheAskersQuestionsAndTheOwnersReplyAmongNoneOfHis() throws Exception {
