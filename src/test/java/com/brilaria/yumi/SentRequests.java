@@ -33,6 +33,13 @@ public final class SentRequests {
         throw new AssertionError("nothing sent to " + path);
     }
 
+    /** The field NAME of the newest request to PATH, checked to travel in its form body and not in its URL. */
+    public static String formOnly(String path, String name) {
+        Request request = last(path);
+        if (request.url().queryParameter(name) != null) throw new AssertionError(name + " sent in the URL of " + path);
+        return form(request, name);
+    }
+
     /** A field of the request's form body, or null. */
     public static String form(Request request, String name) {
         if (request.body() instanceof FormBody) {

@@ -1,7 +1,6 @@
 package com.brilaria.yumi.apps.activity.biddingactivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.Request;
-
 /** The bidding login (opened from the bidding screens with the trade type): a bound trade account signs in, or first changes its password when the account must. */
 @RunWith(RobolectricTestRunner.class)
 public class BiddingLoginTest {
@@ -43,9 +40,7 @@ public class BiddingLoginTest {
         assertEquals("交易账号或密码错误", ShadowToast.getTextOfLatestToast());
         SentRequests.record();
         login(login, R.id.tv_login, "T1403", "pass1403");
-        Request sent = SentRequests.last("/trade/trade/login");
-        assertNull(sent.url().queryParameter("PASSWORD"));
-        assertEquals("pass1403", SentRequests.form(sent, "PASSWORD"));
+        assertEquals("pass1403", SentRequests.formOnly("/trade/trade/login", "PASSWORD"));
         assertEquals("登录成功!", ShadowToast.getTextOfLatestToast());
         Intent bidding = shadowOf(login).getNextStartedActivity();
         assertEquals(BiddingActivity.class.getName(), bidding.getComponent().getClassName());
@@ -66,9 +61,7 @@ public class BiddingLoginTest {
         reset.findViewById(R.id.btn_t_acount_pwd_submit).performClick();
         ScreenRunner.settle();
         assertEquals("修改成功，请去登录!", ShadowToast.getTextOfLatestToast());
-        Request sent = SentRequests.last("/trade/trade/changePassword");
-        assertNull(sent.url().queryParameter("NEW_PASSWORD"));
-        assertEquals("next1438", SentRequests.form(sent, "NEW_PASSWORD"));
+        assertEquals("next1438", SentRequests.formOnly("/trade/trade/changePassword", "NEW_PASSWORD"));
     }
 
     private static void login(Activity screen, int button, String account, String pwd) throws Exception {

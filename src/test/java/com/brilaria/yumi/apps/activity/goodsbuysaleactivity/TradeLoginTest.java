@@ -1,7 +1,6 @@
 package com.brilaria.yumi.apps.activity.goodsbuysaleactivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.Request;
-
 /** The spot trade sign-in, opened from the goods screen when no trade token is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeLoginTest {
@@ -34,9 +31,7 @@ public class TradeLoginTest {
         SentRequests.record();
         login(login, "T1001", "123456");
         assertEquals("登录成功!", ShadowToast.getTextOfLatestToast());
-        Request r = SentRequests.last("/login");
-        assertNull(r.url().queryParameter("PASSWORD"));
-        assertEquals("123456", SentRequests.form(r, "PASSWORD"));
+        assertEquals("123456", SentRequests.formOnly("/login", "PASSWORD"));
         assertEquals("token-T1001", prefs().getString(SharedPreferencesUtil.TRADETOKEN));
         assertEquals(GoodsBuySaleActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,7 +1,6 @@
 package com.brilaria.yumi.apps.activity.loginactivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import okhttp3.Request;
-
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -51,9 +48,7 @@ public class LoginActivityTest {
         assertEquals(LoginActivity.class, again.getClass());
         SentRequests.record();
         signIn(again, "13912345678", "secret12", true);
-        Request sent = SentRequests.last("/api/user/login");
-        assertNull(sent.url().queryParameter("pwd"));
-        assertEquals("secret12", SentRequests.form(sent, "pwd"));
+        assertEquals("secret12", SentRequests.formOnly("/api/user/login", "pwd"));
 
         assertEquals("登录成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());

@@ -2,7 +2,6 @@ package com.brilaria.yumi.apps.activity.loginactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.Request;
 import stubserver.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +42,7 @@ public class RegisterActivityTest {
         SentRequests.record();
         register(first, "13912340002", "secret12");
         assertTrue(first.isFinishing());
-        Request sent = SentRequests.last("/api/user/register");
-        assertNull(sent.url().queryParameter("pwd"));
-        assertEquals("secret12", SentRequests.form(sent, "pwd"));
+        assertEquals("secret12", SentRequests.formOnly("/api/user/register", "pwd"));
 
         Activity second = ScreenRunner.open(ScreenRunner.intent(RegisterActivity.class.getName()));
         register(second, "13912340002", "other123");

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.Request;
 import stubserver.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +43,7 @@ public class BindVipActivityTest {
         SentRequests.record();
         bindWith(bind, "reader7", "vippass");
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        Request sent = SentRequests.last("/api/vip/user/bind");
-        assertNull(sent.url().queryParameter("password"));
-        assertEquals("vippass", SentRequests.form(sent, "password"));
+        assertEquals("vippass", SentRequests.formOnly("/api/vip/user/bind", "password"));
         assertEquals(View.VISIBLE, bind.findViewById(R.id.ll_hide).getVisibility());
         assertEquals("vip7", ModifyPwdActivityTest.user("13833330001").get("vip_sid"));
 
@@ -111,9 +108,7 @@ public class BindVipActivityTest {
         bind.findViewById(R.id.tv_register_submit).performClick();
         ScreenRunner.settle();
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        Request sent = SentRequests.last("/api/vip/user/register");
-        assertNull(sent.url().queryParameter("pwd"));
-        assertEquals("", SentRequests.form(sent, "pwd"));
+        assertEquals("", SentRequests.formOnly("/api/vip/user/register", "pwd"));
         assertTrue(StandInServer.start().items("vip-accounts").stream().anyMatch(v -> token.equals(v.get("token"))));
         assertEquals(View.VISIBLE, bind.findViewById(R.id.ll_show).getVisibility());
     }

@@ -2,7 +2,6 @@ package com.brilaria.yumi.apps.activity.meactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import okhttp3.Request;
 import stubserver.StandInServer;
 
 /** Password change (from the settings screen), forgotten password (from the login screen) and its checks. */
@@ -44,9 +42,7 @@ public class ModifyPwdActivityTest {
         SentRequests.record();
         change(modify, "secret12", "newpass9");
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
-        Request sent = SentRequests.last("/api/user/updatePwd");
-        assertNull(sent.url().queryParameter("newPwd"));
-        assertEquals("newpass9", SentRequests.form(sent, "newPwd"));
+        assertEquals("newpass9", SentRequests.formOnly("/api/user/updatePwd", "newPwd"));
         assertTrue(modify.isFinishing());
         assertEquals("newpass9", user("13822220001").get("pwd"));
     }
@@ -73,9 +69,7 @@ public class ModifyPwdActivityTest {
         SentRequests.record();
         reset(forget, "13822220002", "fresh123");
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
-        Request sent = SentRequests.last("/api/user/forgotPssword");
-        assertNull(sent.url().queryParameter("newPwd"));
-        assertEquals("fresh123", SentRequests.form(sent, "newPwd"));
+        assertEquals("fresh123", SentRequests.formOnly("/api/user/forgotPssword", "newPwd"));
         assertEquals("fresh123", user("13822220002").get("pwd"));
         assertEquals(LoginActivity.class.getName(), shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,7 +1,6 @@
 package com.brilaria.yumi.apps.activity.spottradeactivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -22,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.Request;
 
 /**
  * The deposit and withdrawal of the spot trade screen (its funds page): amount and fund password are asked for; each
@@ -52,9 +49,7 @@ public class MoneyDetailActivityTest {
         deposit.findViewById(R.id.tv_cash_submit).performClick();
         ScreenRunner.settle();
         assertEquals("入金成功", ShadowToast.getTextOfLatestToast());
-        Request r = SentRequests.last("/trade/trade/cashIn");
-        assertNull(r.url().queryParameter("pwd"));
-        assertEquals("fund1413", SentRequests.form(r, "pwd"));
+        assertEquals("fund1413", SentRequests.formOnly("/trade/trade/cashIn", "pwd"));
         assertEquals("", ((EditText) deposit.findViewById(R.id.et_cash_money)).getText().toString());
     }
 

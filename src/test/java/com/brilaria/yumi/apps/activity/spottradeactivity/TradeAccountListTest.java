@@ -1,7 +1,6 @@
 package com.brilaria.yumi.apps.activity.spottradeactivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,8 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.Request;
-
 /**
  * The spot trade accounts (opened from the me tab): bind one, log in to it, change its password, unbind it; at a phone's
  * size the trade screen it opens shows each entry, and its 买入 page places an order.
@@ -48,9 +45,7 @@ public class TradeAccountListTest {
         assertEquals("交易账号不能为空!", ShadowToast.getTextOfLatestToast());
         SentRequests.record();
         Activity trade = ScreenRunner.open(bind(bind, "T1401", "pass1401"));
-        Request r = SentRequests.last("/trade/trade/bind");
-        assertNull(r.url().queryParameter("PASSWORD"));
-        assertEquals("pass1401", SentRequests.form(r, "PASSWORD"));
+        assertEquals("pass1401", SentRequests.formOnly("/trade/trade/bind", "PASSWORD"));
         assertEquals("交易账号-T1401", text(trade, R.id.tv_trade_id));
         assertEquals("100000.00", text(trade, R.id.tv_present_interest));
         assertEquals("0.00", text(trade, R.id.tv_occupy));
@@ -78,27 +73,21 @@ public class TradeAccountListTest {
         login.findViewById(R.id.tv_trade_commit).performClick();
         ScreenRunner.settle();
         assertEquals("登录成功!", ShadowToast.getTextOfLatestToast());
-        Request r = SentRequests.last("/trade/trade/login");
-        assertNull(r.url().queryParameter("PASSWORD"));
-        assertEquals("pass1402", SentRequests.form(r, "PASSWORD"));
+        assertEquals("pass1402", SentRequests.formOnly("/trade/trade/login", "PASSWORD"));
 
         Activity pwd = ScreenRunner.open(ScreenRunner.intent(TradeUpdatePwdActivity.class.getName()));
         change(pwd, "wrong1", "next1402");
         assertEquals("原交易密码错误", ShadowToast.getTextOfLatestToast());
         change(pwd, "pass1402", "next1402");
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
-        r = SentRequests.last("/trade/trade/changePassword");
-        assertNull(r.url().queryParameter("OLD_PASSWORD"));
-        assertEquals("pass1402", SentRequests.form(r, "OLD_PASSWORD"));
+        assertEquals("pass1402", SentRequests.formOnly("/trade/trade/changePassword", "OLD_PASSWORD"));
 
         Activity unbind = ScreenRunner.open(ScreenRunner.intent(TradeUnbindActivity.class.getName()).putExtra("TRADER_ID", "T1402"));
         ((EditText) unbind.findViewById(R.id.et_unbind_pwd)).setText("next1402");
         unbind.findViewById(R.id.tv_account_unbind).performClick();
         ScreenRunner.settle();
         assertEquals("解绑成功!", ShadowToast.getTextOfLatestToast());
-        r = SentRequests.last("/trade/trade/unbind");
-        assertNull(r.url().queryParameter("PASSWORD"));
-        assertEquals("next1402", SentRequests.form(r, "PASSWORD"));
+        assertEquals("next1402", SentRequests.formOnly("/trade/trade/unbind", "PASSWORD"));
         list = ScreenRunner.open(ScreenRunner.intent(TradeAccountList.class.getName()));
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_show).getVisibility());
     }
@@ -139,9 +128,7 @@ public class TradeAccountListTest {
         reset.findViewById(R.id.btn_t_acount_pwd_submit).performClick();
         ScreenRunner.settle();
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
-        Request r = SentRequests.last("/trade/trade/changePassword");
-        assertNull(r.url().queryParameter("OLD_PASSWORD"));
-        assertEquals("pwT1417", SentRequests.form(r, "OLD_PASSWORD"));
+        assertEquals("pwT1417", SentRequests.formOnly("/trade/trade/changePassword", "OLD_PASSWORD"));
         login = ScreenRunner.open(ScreenRunner.intent(TradeAccountLogin.class.getName()).putExtra("TRADER_ID", "T1417"));
         ((EditText) login.findViewById(R.id.et_trade_pwd)).setText("next1417");
         login.findViewById(R.id.tv_trade_commit).performClick();

@@ -1,7 +1,6 @@
 package com.brilaria.yumi.apps.activity.tradeactivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -16,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.Request;
-
 /** Unbinding a forward account (nothing in the app opens it: started with the extras it reads). */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardUnbindActivityTest {
@@ -31,9 +28,7 @@ public class ForwardUnbindActivityTest {
         assertEquals("交易账号或密码错误", ShadowToast.getTextOfLatestToast());
         SentRequests.record();
         unbindWith(unbind, "forward1");
-        Request sent = SentRequests.last("/deal/unbind");
-        assertNull(sent.url().queryParameter("password"));
-        assertEquals("forward1", SentRequests.form(sent, "password"));
+        assertEquals("forward1", SentRequests.formOnly("/deal/unbind", "password"));
         assertEquals("解绑成功!", ShadowToast.getTextOfLatestToast());
     }
 
