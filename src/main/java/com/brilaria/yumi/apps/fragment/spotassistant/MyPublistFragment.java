@@ -124,7 +124,7 @@ public class MyPublistFragment extends BaseFragment implements PullToRefreshBase
                 pullToRefreshLayout.setVisibility(View.VISIBLE);
                 if (content.size() == 0) {
                     pullToRefreshLayout.setVisibility(View.VISIBLE);
-                    if(myPublishAdapter.getCount()!=0){
+                    if(page > 0 && myPublishAdapter.getCount()!=0){
                         showCusToast(getResources().getString(R.string.data_no_more));
                     }else{
                         pullToRefreshLayout.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import static com.brilaria.yumi.apps.activity.spotassistant.GoodsPublishActivity
 import static com.brilaria.yumi.apps.activity.spotassistant.GoodsPublishActivityTest.submit;
 import static com.brilaria.yumi.apps.activity.spotassistant.GoodsPublishActivityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +25,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,13 +51,18 @@ public class UpdateGoodsPublishActivityTest {
         type(update, R.id.et_price, "2600");
         submit(update);
 
-        list = goods(mySpot());
+        ActivityController<MySpotActivity> back = Robolectric.buildActivity(MySpotActivity.class).setup(); // left open under the edit
+        ScreenRunner.settle();
+        list = goods(back.get());
         assertEquals("2600元/吨", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_price)).getText().toString());
         update = ScreenRunner.open(edit);
         update.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         ScreenRunner.settle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        back.pause().resume(); // back on my spot, the deleted goods gone from it
+        ScreenRunner.settle();
+        assertFalse(list.isShown());
         assertEquals(0, goods(mySpot()).getAdapter().getItemCount());
     }
 
