@@ -274,4 +274,10 @@ public class CancelOrderFragment extends BaseFragment implements PullToRefreshBa
             getInformationData();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

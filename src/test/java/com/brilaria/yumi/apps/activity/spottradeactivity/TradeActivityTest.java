@@ -1,6 +1,9 @@
 package com.brilaria.yumi.apps.activity.spottradeactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,11 +21,15 @@ import com.brilaria.yumi.ScreenRunner;
 import com.brilaria.yumi.apps.activity.loginactivity.LoadingActivity;
 import com.brilaria.yumi.apps.fragment.spottrade.BuyInFragment;
 import com.brilaria.yumi.apps.fragment.spottrade.BuyOutFragment;
+import com.brilaria.yumi.apps.fragment.spottrade.CancelOrderFragment;
 import com.brilaria.zhiying.yumi.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +39,7 @@ import java.util.List;
 /**
  * The trade screen (opened from the spot trade screen): buy in, see the order under cancel order (its margin held), withdraw it;
  * the quote its 买入 and 卖出 pages get through the quotation socket; sell part of a holding to close it under its trade
- * code; its price keypad.
+ * code; its price keypad; closed, its cancel order page no longer hears the deal notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeActivityTest {
@@ -168,6 +175,20 @@ public class TradeActivityTest {
             keys.getChildAt(key).performClick();
         }
         assertEquals("2500", ((EditText) trade.findViewById(R.id.et_order_price)).getText().toString());
+    }
+
+    @Test
+    public void aClosedTradeScreensCancelOrderPageNoLongerHearsTheDealNotices() throws Exception {
+        Activity main = SpotTradeScreen.open("13900001601", "T1405");
+        main.findViewById(R.id.ll_buy_in).performClick();
+        ActivityController<TradeActivity> trade = Robolectric.buildActivity(TradeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Fragment cancel = null;
+        for (Fragment page : trade.get().getSupportFragmentManager().getFragments()) {
+            cancel = page instanceof CancelOrderFragment ? page : cancel;
+        }
+        assertTrue(EventBus.getDefault().isRegistered(cancel));
+        trade.pause().stop().destroy(); // back: a later trade screen's deal notice no longer makes it query the orders
+        assertFalse(EventBus.getDefault().isRegistered(cancel));
     }
 
     /** The funds that the spot trade screen shows taken up now. */
