@@ -111,7 +111,7 @@ public class CirclePublish extends BaseActivity implements View.OnClickListener 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == adapterView.getChildCount() - 1) {//点击最后一个添加图片
+                if (i == adapterView.getCount() - 1) {//点击最后一个添加图片
                     if (mPicList.size() == 9) {
                         viewPluImg(i);
                     } else {

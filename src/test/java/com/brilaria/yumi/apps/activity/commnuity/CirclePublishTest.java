@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -94,6 +95,23 @@ public class CirclePublishTest {
         ScreenRunner.settle();
         assertEquals("发布成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(new File(picked.get(0).getCompressPath()).getName(), StandInServer.start().items("community-circles").get(0).get("image"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void withMorePicturesThanTheScreenShowsATapOnTheLastOneShownOpensIt() throws Exception {
+        CirclePublish publish = (CirclePublish) ScreenRunner.open(ScreenRunner.intent(CirclePublish.class.getName()));
+        for (int i = 0; i < 8; i++) {
+            publish.getPictureSelectorResultCallBackListener().onResult(ScreenRunner.picked("lot" + i));
+        }
+        ScreenRunner.settle();
+        GridView grid = publish.findViewById(R.id.gridView);
+        assertTrue(grid.getChildCount() < grid.getAdapter().getCount()); // the add cell is below the screen
+        View last = grid.getChildAt(grid.getChildCount() - 1);
+        ScreenRunner.tap(last);
+        Intent view = shadowOf(publish).getNextStartedActivity();
+        assertEquals(PlusImageActivity.class.getName(), view == null || view.getComponent() == null ? null : view.getComponent().getClassName());
+        assertEquals(grid.getPositionForView(last), view.getIntExtra("position", -1));
     }
 
     /** The view of the hosted page of that class. */
