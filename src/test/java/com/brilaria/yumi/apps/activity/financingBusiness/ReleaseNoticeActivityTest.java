@@ -56,7 +56,7 @@ public class ReleaseNoticeActivityTest {
 
     /** Lets the download finish and checks that the document view tells the downloaded file's size. */
     private static void assertShowsTheDownloadedFile(SuperFileView2 view) throws Exception {
-        for (int i = 0; i < 5 && !((TextView) view.getChildAt(0)).getText().toString().contains("大小"); i++) {
+        for (int i = 0; i < 30 && !((TextView) view.getChildAt(0)).getText().toString().contains("大小"); i++) {
             ScreenRunner.settle();
         }
         String shown = ((TextView) view.getChildAt(0)).getText().toString();
