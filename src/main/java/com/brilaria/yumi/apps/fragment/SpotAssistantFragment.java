@@ -311,9 +311,10 @@ public class SpotAssistantFragment extends BaseFragment implements View.OnClickL
             if (mData != null) {
                 if (mData.size() == 0) { // 如果返回的数据为0，提示没有更多
                     pullToRefreshLayout.setVisibility(View.VISIBLE);
-                    if (realTimeListAdapter.getCount() != 0) {
+                    if (page > 0 && realTimeListAdapter.getCount() != 0) {
                         showCusToast(getResources().getString(R.string.data_no_more));
                     } else {
+                        realTimeListAdapter.clear();
                         pullToRefreshLayout.setVisibility(View.GONE);
                         tvNoData.setVisibility(View.VISIBLE);
                     }
