@@ -222,7 +222,7 @@ public class MeCirclesDetailActivity extends BaseActivity implements PullToRefre
                     ivHint.setVisibility(View.GONE);
                     ivHints.setVisibility(View.GONE);
                     tvShowHint.setVisibility(View.GONE);
-                    detailContent.setVisibility(View.GONE);
+                    detailContent.setVisibility(lock.equals("1") ? View.GONE : View.VISIBLE);
                 }
                 List<String> items = Arrays.asList(img.split(","));
                 List<String> mList = new ArrayList<>();

@@ -111,6 +111,18 @@ public class MeCirclesDetailActivityTest {
         assertEquals("Offer 17", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.comment_content)).getText().toString());
     }
 
+    @Test
+    public void myPublicPostWithAPictureShowsItsText() throws Exception {
+        String token = CommunityUsers.signUp("13700000066");
+        CommunityUsers.post(token, "Dried corn, see the picture");
+        Activity mine = ScreenRunner.open(opened(token).putExtra("img", "corn.jpg"));
+        View header = ((PullToRefreshListView) mine.findViewById(R.id.analysid_detail_pulltorefreshlayout)).getRefreshableView()
+                .getAdapter().getView(0, null, null);
+        TextView content = header.findViewById(R.id.circle_detail_content);
+        assertEquals("Dried corn, see the picture", content.getText().toString());
+        assertEquals(View.VISIBLE, content.getVisibility());
+    }
+
     /** The detail of the newest post, with the extras my page's row passes, for that signed-in user. */
     private static Intent opened(String token) throws Exception {
         SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.TOKEN, token);
