@@ -628,7 +628,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements View.OnClickLi
         showNetLoadingProgressDialog(null);
 
         String tranToken = SharedPreferencesUtil.getinstance(ApplyInvoiceActivity.this).getString(SharedPreferencesUtil.TRADETOKEN);
-        String url = "http://server.example:8085/spot/userInvoice/delete?";
+        String url = "http://server.example:8085/spot/invoice/delete?";
 
         OkHttpUtils
                 .post()

@@ -36,13 +36,7 @@ public class InvoiceInformationTest {
         invoice.findViewById(R.id.tv_submit).performClick();
         assertEquals("请上传发票图片!", ShadowToast.getTextOfLatestToast());
 
-        File picture = File.createTempFile("invoice", ".jpg");
-        Files.write(picture.toPath(), new byte[] {1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        ((InvoiceInformation) invoice).getPictureSelectorResultCallBackListener().onResult(picked); // as the picker hands it back
+        ((InvoiceInformation) invoice).getPictureSelectorResultCallBackListener().onResult(picture()); // as the picker hands it back
         invoice.findViewById(R.id.ll_invoice_type).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_zj_two).performClick();
         invoice.findViewById(R.id.tv_submit).performClick();
@@ -56,5 +50,16 @@ public class InvoiceInformationTest {
         assertEquals("修改", MyInfoActivityTest.text(invoice, R.id.tv_submit));
         assertEquals("增值税专用发票", MyInfoActivityTest.text(invoice, R.id.tv_invoice_name));
         assertEquals("1325", MyInfoActivityTest.text(invoice, R.id.et_money));
+    }
+
+    /** One picture, as the picker hands it back. */
+    static ArrayList<LocalMedia> picture() throws Exception {
+        File picture = File.createTempFile("invoice", ".jpg");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        return picked;
     }
 }
