@@ -639,7 +639,8 @@ public class SpotDeliveryAddCarActivity extends BaseActivity implements View.OnC
 
             float carBornSubmit = Float.parseFloat(carBean.getCarGrossWeight()) - Float.parseFloat(carBean.getCarTare());
 
-            if ((Float.parseFloat(orderBean.getNum()) - Float.parseFloat(orderBean.getReportNum())) < carBornSubmit) {
+            //订单已报备数量中含该车辆原净重
+            if ((Float.parseFloat(orderBean.getNum()) - Float.parseFloat(orderBean.getReportNum()) + Float.parseFloat(carBean.getCarSuttle())) < carBornSubmit) {
                 showCusToast("添加车辆的送货净重已超过了还没有报备的订单数量，无法提交");
                 return;
             }

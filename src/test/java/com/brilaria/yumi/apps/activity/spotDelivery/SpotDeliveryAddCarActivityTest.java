@@ -109,6 +109,15 @@ public class SpotDeliveryAddCarActivityTest {
         assertEquals("吉A12345", ((TextView) views(form, R.id.et_add_car_carNumber).get(0)).getText().toString());
     }
 
+    @Test
+    public void aReportedCarIsSavedAgainWithinItsOrder() throws Exception {
+        SpotDeliveryCarListActivityTest.reportCars("13900001681", "13900001682", "40", "吉A12345"); // 30 t of 50 t
+        Activity car = SpotDeliveryCarListActivityTest.openCar();
+        car.findViewById(R.id.btn_submit_car).performClick();
+        ScreenRunner.settle();
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The views with id under a laid-out list, in order. */
     static List<View> views(View root, int id) {
         List<View> found = new ArrayList<>();
