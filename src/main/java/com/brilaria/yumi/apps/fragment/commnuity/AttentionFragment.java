@@ -356,4 +356,12 @@ public class AttentionFragment extends BaseFragment implements View.OnClickListe
             getInformationData2();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
 }

@@ -1,6 +1,7 @@
 package com.brilaria.yumi.apps.activity.commnuity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,10 +20,13 @@ import com.brilaria.yumi.apps.fragment.commnuity.MeFansFragment;
 import com.brilaria.yumi.apps.utils.SharedPreferencesUtil;
 import com.brilaria.zhiying.yumi.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -104,5 +109,20 @@ public class MeAttentionDetailActivityTest {
         ScreenRunner.settle();
         assertEquals("取消关注成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(StandInServer.start().items("community-concerns").stream().noneMatch(c -> fan.equals(c.get("token"))));
+    }
+
+    @Test
+    public void aClosedMyPagesFollowsNoLongerHearTheRefresh() throws Exception {
+        SharedPreferencesUtil.getinstance(RuntimeEnvironment.getApplication()).setString(SharedPreferencesUtil.TOKEN, CommunityUsers.signUp("13700000036"));
+        ActivityController<MeAttentionDetailActivity> mine = Robolectric.buildActivity(MeAttentionDetailActivity.class,
+                ScreenRunner.intent(MeAttentionDetailActivity.class.getName())).setup();
+        ScreenRunner.settle();
+        Fragment follows = null;
+        for (Fragment page : mine.get().getSupportFragmentManager().getFragments()) {
+            follows = page instanceof AttentionFragment ? page : follows;
+        }
+        assertTrue(EventBus.getDefault().isRegistered(follows));
+        mine.pause().stop().destroy(); // back: a later my page's refresh no longer makes it query the follows
+        assertFalse(EventBus.getDefault().isRegistered(follows));
     }
 }
